@@ -1,0 +1,128 @@
+package app.alert.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.DetailScreenBinding;
+
+import dates.DateUtils2;
+
+import fr.almefen.app.R;
+import fr.almefen.app.api.dto.AlertDTO;
+import fr.almefen.app.api.dto.AlertTypeCategory;
+import fr.almefen.app.api.dto.AlertTypeDTO;
+import fr.almefen.app.api.dto.UserDTO;
+import fr.almefen.app.customviews.ViewAppBar;
+import fr.almefen.app.customviews.ViewAvatarUser;
+import fr.almefen.app.ui.alert.fragments.AlertDetailFragment;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.IllegalFormatConversionException;
+import java.util.Objects;
+
+import text.StringChecks;
+
+/**
+ * Mode 0 fills every detail view from an AlertDTO; any other mode forwards the chat-joining flag
+ * into the binding. A null alert leaves the views untouched.
+ */
+public final class AlertContentObserver implements Observer {
+    public final int mode;
+    public final AlertDetailFragment fragment;
+
+    public AlertContentObserver(AlertDetailFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
+        String typeName;
+        int mode = this.mode;
+        boolean descriptionBlank = true;
+        if (mode != 0) {
+            AlertDetailFragment fragment = this.fragment;
+            Boolean isJoiningChat = (Boolean) o;
+            DetailScreenBinding binding = fragment.binding;
+            binding.setIsJoiningChat(isJoiningChat);
+            return;
+        }
+        AlertDetailFragment fragment = this.fragment;
+        AlertDTO alert = (AlertDTO) o;
+        if (alert != null) {
+            DetailScreenBinding binding = fragment.binding;
+            ViewAppBar appBar = binding.appBar;
+            AlertTypeDTO alertType = alert.getAlertType();
+            String title = "";
+            if (alertType != null && (typeName = alertType.getName()) != null) {
+                title = typeName;
+            }
+            appBar.setTitle(title);
+            TextView dateView = fragment.binding.tvDate;
+            Date date = alert.getCreatedAt();
+            // Day, date and time come from the same creation date; a missing date clears both
+            // views.
+            dateView.setText(date == null ? null : DateUtils2.format(date, "EEEE dd MMMM YYYY"));
+            TextView timeView = fragment.binding.tvTime;
+            Date time = alert.getCreatedAt();
+            timeView.setText(time == null ? null : DateUtils2.format(time, "HH'h'mm"));
+            Double lat = alert.getLat();
+            // Missing coordinates are shown on the map as 0.0, unlike the text below, which leaves
+            // them empty.
+            double latitude = lat == null ? 0.0d : lat.doubleValue();
+            Double lng = alert.getLng();
+            fragment.showAlertLocation(latitude, lng == null ? 0.0d : lng.doubleValue());
+            try {
+                Number latValue = alert.getLat();
+                // Four decimals, e.g. 48.856613 becomes "48.8566".
+                String latText = latValue != null ? String.format("%.4f", Arrays.copyOf(new Object[]{Double.valueOf(latValue.doubleValue())}, 1)) : "";
+                Number lngValue = alert.getLng();
+                String lngText = "";
+                if (lngValue != null) {
+                    lngText = String.format("%.4f", Arrays.copyOf(new Object[]{Double.valueOf(lngValue.doubleValue())}, 1));
+                }
+                fragment.binding.tvLatlng.setText("Lat: " + latText + "; Lng: " + lngText);
+            } catch (IllegalFormatConversionException unused) {
+                View latLngView = fragment.binding.tvLatlng;
+                latLngView.setVisibility(8);
+            }
+            UserDTO user = alert.getUser();
+            String nickname = user == null ? null : user.getNickname();
+            UserDTO author = alert.getUser();
+            String profilePicture = author == null ? null : author.getProfilePicture();
+            ViewAvatarUser avatar = fragment.binding.vauAvatar;
+            // Nickname and picture may both be null when the alert has no user.
+            ViewAvatarUser.loadAvatar(avatar, profilePicture, nickname, null, 12);
+            fragment.binding.tvNickname.setText(nickname);
+            // Only an explicit TRUE counts; a null flag falls back to the witness / not-injured
+            // text.
+            String victimText = fragment.getString(Objects.equals(alert.isUserVictim(), Boolean.TRUE) ? 2131886145 : R.string.alert_witness);
+            String injuredText = fragment.getString(Objects.equals(alert.isUserInjured(), Boolean.TRUE) ? 2131886129 : R.string.alert_not_injured);
+            TextView symptomsView = fragment.binding.tvSymptoms;
+            String symptoms = "";
+            AlertTypeDTO typeOfAlert = alert.getAlertType();
+            AlertTypeCategory category = typeOfAlert == null ? null : typeOfAlert.getCategory();
+            // SOS alerts hide the symptoms line and set it to empty text.
+            if (category == AlertTypeCategory.sos) {
+                View hiddenSymptoms = fragment.binding.tvSymptoms;
+                hiddenSymptoms.setVisibility(8);
+            } else {
+                View shownSymptoms = fragment.binding.tvSymptoms;
+                shownSymptoms.setVisibility(0);
+                symptoms = victimText + ", " + injuredText;
+            }
+            symptomsView.setText(symptoms);
+            fragment.binding.tvDescription.setText(alert.getDescription());
+            View descriptionView = fragment.binding.tvDescription;
+            String description = alert.getDescription();
+            // Description is hidden when null or blank, so whitespace-only text never shows.
+            if (description != null && !StringChecks.isBlank(description)) {
+                descriptionBlank = false;
+            }
+            descriptionView.setVisibility(descriptionBlank ? 8 : 0);
+        }
+    }
+}

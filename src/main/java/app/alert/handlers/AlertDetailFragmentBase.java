@@ -1,0 +1,76 @@
+package app.alert.handlers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.base.BaseFragment;
+
+import fr.almefen.app.ui.alert.fragments.AlertDetailFragment;
+
+import util.DateUtils2;
+
+/**
+ * Hilt base for AlertDetailFragment: wraps the context so injected views see the fragment
+ * component, and injects once on attach.
+ */
+public abstract class AlertDetailFragmentBase extends BaseFragment {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean injected = false;
+
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only before the first attach; once the wrapper exists it is returned even
+        // after detach.
+        if (super.getContext() == null && this.contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        boolean sameActivity = true;
+        // A retained fragment attached to a new activity would keep a wrapper of the old one, so
+        // this state check fails.
+        if (!(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity)) {
+            sameActivity = false;
+        }
+        DateUtils2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void inject() {
+        // The flag makes injection happen once even though both onAttach overloads can run.
+        if (!this.injected) {
+            this.injected = true;
+            ((AlertDetailAttachable) generatedComponent()).attach((AlertDetailFragment) this);
+        }
+    }
+}

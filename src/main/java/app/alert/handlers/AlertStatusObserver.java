@@ -1,0 +1,52 @@
+package app.alert.handlers;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.DetailScreenBinding;
+
+import fr.almefen.app.ui.alert.fragments.AlertDetailFragment;
+
+/**
+ * Mode 0 reacts to the alert's done state; any other mode forwards the emergency-call flag into
+ * the binding.
+ */
+public final class AlertStatusObserver implements Observer {
+    public final int mode;
+    public final AlertDetailFragment fragment;
+
+    public AlertStatusObserver(AlertDetailFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
+        int mode = this.mode;
+        if (mode != 0) {
+            AlertDetailFragment fragment = this.fragment;
+            Boolean isCallingEmergency = (Boolean) o;
+            DetailScreenBinding binding = fragment.binding;
+            binding.setIsCallingEmergency(isCallingEmergency);
+            return;
+        }
+        AlertDetailFragment fragment = this.fragment;
+        // Unboxed without a null check, so a null value here throws.
+        Boolean isDone = (Boolean) o;
+        DetailScreenBinding binding = fragment.binding;
+        View doneCard = binding.cvIsAlertDone;
+        int visibility = 0;
+        // A done alert shows the done card and hides both the message area and the options icon.
+        doneCard.setVisibility(isDone ? 0 : 8);
+        DetailScreenBinding messageBinding = fragment.binding;
+        View messageLayout = messageBinding.llMessage;
+        messageLayout.setVisibility(isDone ? 8 : 0);
+        DetailScreenBinding optionsBinding = fragment.binding;
+        View options = optionsBinding.ivOptions;
+        if (isDone) {
+            visibility = 8;
+        }
+        options.setVisibility(visibility);
+    }
+}

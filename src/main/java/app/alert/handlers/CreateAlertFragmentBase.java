@@ -1,0 +1,74 @@
+package app.alert.handlers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.base.BaseFragment;
+
+import fr.almefen.app.ui.alert.fragments.CreateAlertFragment;
+
+import util.DateUtils2;
+
+/**
+ * Hilt base for CreateAlertFragment; subclasses must be CreateAlertFragment for the cast in inject
+ * to hold.
+ */
+public abstract class CreateAlertFragmentBase extends BaseFragment {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean injected = false;
+
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null is returned only while neither a host context nor a wrapper exists.
+        if (super.getContext() == null && this.contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        boolean sameActivity = true;
+        // Attaching again to a different activity after the wrapper is made fails the state check.
+        if (!(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity)) {
+            sameActivity = false;
+        }
+        DateUtils2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void inject() {
+        // The injected flag keeps the injector from being called more than once per instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((CreateAlertFragmentInjector) generatedComponent()).inject((CreateAlertFragment) this);
+        }
+    }
+}

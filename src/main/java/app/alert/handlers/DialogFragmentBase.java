@@ -1,0 +1,75 @@
+package app.alert.handlers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.base.BaseDialogFragment;
+
+import util.DateUtils2;
+
+/**
+ * Hilt base for AlertDialogFragment; every subclass must be an AlertDialogFragment or the cast in
+ * inject fails.
+ */
+public abstract class DialogFragmentBase extends BaseDialogFragment {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean injected = false;
+
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before the first attach there is no context, so callers get null rather than a wrapper
+        // around null.
+        if (super.getContext() == null && this.contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        boolean sameActivity = true;
+        // A wrapper made for a different activity means the dialog was retained across activities,
+        // which checkState rejects.
+        if (!(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity)) {
+            sameActivity = false;
+        }
+        DateUtils2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void inject() {
+        // The injected flag lets the two onAttach overloads both call this without injecting
+        // twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((AlertDialogFragmentEntryPoint) generatedComponent()).inject((AlertDialogFragment) this);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+import android.app.Service;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import fr.almefen.app.services.ShockDetectionService;
+
+// Hilt base class for the shock detection service
+public abstract class BaseShockDetectionService extends Service implements hc.b_2 {
+
+    public final Object componentLock = new Object();
+    public volatile ServiceComponentManager componentManager;
+    public boolean injected = false;
+    
+    @Override
+    public final Object e() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ServiceComponentManager(this);
+                }
+            }
+        }
+        return componentManager.e();
+    }
+
+    @Override
+    public void onCreate() {
+        // Runs the ready callback once, before super.onCreate, on the first creation.
+        if (!injected) {
+            injected = true;
+            ShockServiceCallback callback = (ShockServiceCallback) e();
+            callback.onShockServiceReady((ShockDetectionService) this);
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import fr.almefen.app.customviews.ViewAppBar;
+
+/**
+ * Same layout shape and id map as OnboardingButtonBindingImpl; the initial bit here is 0x2.
+ */
+public final class ButtonAppBarBindingImpl extends ButtonAppBarBinding  {
+
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131362347, 1);
+        VIEW_IDS.put(2131362883, 2);
+        VIEW_IDS.put(2131362315, 3);
+        VIEW_IDS.put(2131362737, 4);
+        VIEW_IDS.put(2131362783, 5);
+        VIEW_IDS.put(2131361978, 6);
+        VIEW_IDS.put(2131362289, 7);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public ButtonAppBarBindingImpl(androidx.databinding.e bindingComponent, View view) {
+        // 8 slots cover indices 0 to 7.
+        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 8, VIEW_IDS));
+    }
+
+    private ButtonAppBarBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view,
+                (MaterialButton) bindings[6],
+                (ViewAppBar) bindings[2]);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Lets the binding be looked up from its root view.
+        view.setTag(2131362181, this);
+        synchronized(this) {
+            // Only this bit is ever set; no setter adds others.
+            dirtyFlags = 0x2L;
+        }
+        k();
+    }
+
+    @Override
+    public final void b() {
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+    @Override
+    public final boolean d() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean m(java.lang.Object variable) {
+        // Returns false: no variable is accepted.
+        return false;
+    }
+
+}

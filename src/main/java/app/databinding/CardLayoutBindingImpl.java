@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes the root layout, an image and a text view, with no bound variables.
+ */
+public final class CardLayoutBindingImpl extends ItemSummaryBinding  {
+
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131362171, 1);
+        VIEW_IDS.put(2131362366, 2);
+        VIEW_IDS.put(2131362825, 3);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public CardLayoutBindingImpl(androidx.databinding.e bindingComponent, View view) {
+        // 4 slots: the root at 0 and three ids mapped to 1 to 3.
+        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 4, VIEW_IDS));
+    }
+
+    private CardLayoutBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view,
+                (ConstraintLayout) bindings[0],
+                (ImageView) bindings[2],
+                (TextView) bindings[3]);
+
+        layoutRoot.setTag(null);
+        view.setTag(2131362181, this);
+        synchronized(this) {
+            // Marks one pending pass; b() only clears it because no expressions are bound.
+            dirtyFlags = 0x1L;
+        }
+        k();
+    }
+
+    @Override
+    public final void b() {
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+    @Override
+    public final boolean d() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean m(java.lang.Object variable) {
+        // Returns true for any variable while storing nothing.
+        return true;
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public final class CardListItemBinding extends FooterBindingBase {
+  // Maps view ids to their index in the bindings array
+  public static final SparseIntArray VIEW_ID_INDEXES = new SparseIntArray();
+  static {
+    // These map view ids to slots 1 to 4 of the five-slot bindings array, and slot 0 is the root
+    // layout.
+    VIEW_ID_INDEXES.put(2131362160, 1);
+    VIEW_ID_INDEXES.put(2131362835, 2);
+    VIEW_ID_INDEXES.put(2131362417, 3);
+    VIEW_ID_INDEXES.put(2131362393, 4);
+  }
+
+  public long dirtyFlags = -1L;
+
+  public CardListItemBinding(androidx.databinding.e bindingComponent,
+      View root) {
+    // The 5 is the bindings array length and must exceed the largest index used in the map.
+    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, VIEW_ID_INDEXES));
+  }
+
+  private CardListItemBinding(androidx.databinding.e bindingComponent,
+      View root, Object[] bindings) {
+    super(bindingComponent, root
+        , (ConstraintLayout) bindings[0]
+        , (LinearLayout) bindings[3]
+        , (TextView) bindings[2]
+        );
+    this.rootLayout.setTag(null);
+    root.setTag(2131362181, this);
+    synchronized(this) {
+      // This layout has no bound expressions. The single flag only makes d() report pending work
+      // until the first call to b().
+      dirtyFlags = 0x1L;
+    }
+    k();
+  }
+
+  @Override
+  public final boolean d() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void b() {
+    synchronized(this) {
+      // No expressions to apply, so executing bindings just clears the flags.
+      this.dirtyFlags = 0;
+    }
+  }
+  @Override
+  public final boolean m(Object variable) {
+      // Returning true accepts any variable without using it.
+      return true;
+  }
+
+  @Override
+  public final boolean i(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+}

@@ -1,0 +1,98 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.BindingAdapters;
+
+/**
+ * Binds the editor layout. The loading field controls the progress bar at slot 1.
+ */
+public final class EditorBindingImpl extends EditorBinding {
+            public static final SparseIntArray sViewsWithIds;
+            static {
+                sViewsWithIds = new SparseIntArray();
+                // Slots 0 and 1 are read directly. The count of 7 covers slots 0 to 6.
+                sViewsWithIds.put(2131362098, 2);
+                sViewsWithIds.put(2131362701, 3);
+                sViewsWithIds.put(2131362883, 4);
+                sViewsWithIds.put(2131362247, 5);
+                sViewsWithIds.put(2131362241, 6);
+            }
+
+            public long dirtyFlags = -1;
+            /**
+             * It is declared here, not in EditorBinding, so it is reachable only through this
+             * class.
+             */
+            public final ProgressBar progressBar;
+
+            public EditorBindingImpl(DataBindingComponent bindingComponent, View root) {
+                this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
+            }
+            private EditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+                super(bindingComponent, root
+                        , (ConstraintLayout) bindings[0]
+                        );
+                this.container.setTag(null);
+                this.progressBar = (ProgressBar) bindings[1];
+                this.progressBar.setTag(null);
+                // marks the root view as owned by this binding
+                root.setTag(2131362181, this);
+                // 0x2 is the first-bind bit. The 0x3 mask also accepts 0x1, but no method shown
+                // here sets 0x1, so after the first pass the loading field is applied again only
+                // if some other code sets that bit.
+                synchronized(this) {
+                        dirtyFlags = 0x2L;
+                }
+                requestRebind();
+            }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean m(Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // The flags are snapshotted and cleared under the lock before any view work, so bits set
+        // meanwhile are kept for the next pass.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+                    boolean loadingInversed = false;
+                    boolean loading = this.loading;
+
+                    // With loading false, setGone receives true. With loading true, it receives
+                    // false.
+                    if ((dirtyFlags & 0x3L) != 0) {
+                        loadingInversed = !loading;
+                    }
+
+            if ((dirtyFlags & 0x3L) != 0) {
+                BindingAdapters.setGone(this.progressBar, loadingInversed);
+            }
+    }
+}

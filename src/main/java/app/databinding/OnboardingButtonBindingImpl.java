@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import fr.almefen.app.customviews.ViewAppBar;
+
+/**
+ * Has no bound variables; only the initial bit 0x2 is ever set, so b() just clears it.
+ */
+public final class OnboardingButtonBindingImpl extends AppBarButtonBinding  {
+
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131362347, 1);
+        VIEW_IDS.put(2131362883, 2);
+        VIEW_IDS.put(2131362315, 3);
+        VIEW_IDS.put(2131362737, 4);
+        VIEW_IDS.put(2131362783, 5);
+        VIEW_IDS.put(2131361978, 6);
+        VIEW_IDS.put(2131362289, 7);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public OnboardingButtonBindingImpl(androidx.databinding.e bindingComponent, View view) {
+        // 8 slots cover indices 0 to 7 from the id map.
+        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 8, VIEW_IDS));
+    }
+
+    private OnboardingButtonBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view,
+                (MaterialButton) bindings[6],
+                (ViewAppBar) bindings[2]);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Attaches this binding to the root view so it can be found from that view.
+        view.setTag(2131362181, this);
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        k();
+    }
+
+    @Override
+    public final void b() {
+        // No expressions to evaluate; clearing the bits is all a pass does.
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean m(java.lang.Object variable) {
+        // Returns false, so no variable is accepted by this binding.
+        return false;
+    }
+
+}

@@ -1,0 +1,203 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import fr.almefen.app.customviews.ViewAppBar;
+import fr.almefen.app.customviews.ViewAvatarUser;
+
+/**
+ * Binds three boolean flags to three layouts and three progress bars; each flag owns one dirty bit
+ * (hasMore 0x1, loading 0x2, expanded 0x4) and 0x8 marks the initial full pass.
+ */
+public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
+
+    /**
+     * Maps layout view ids to slots in the bindings array; slots 0 to 6 are tagged views and are
+     * not listed here.
+     */
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131362107, 7);
+        VIEW_IDS.put(2131362344, 8);
+        VIEW_IDS.put(2131362356, 9);
+        VIEW_IDS.put(2131362883, 10);
+        VIEW_IDS.put(2131362793, 11);
+        VIEW_IDS.put(2131362807, 12);
+        VIEW_IDS.put(2131362817, 13);
+        VIEW_IDS.put(2131362814, 14);
+        VIEW_IDS.put(2131362163, 15);
+        VIEW_IDS.put(2131362399, 16);
+        VIEW_IDS.put(2131362889, 17);
+        VIEW_IDS.put(2131362825, 18);
+        VIEW_IDS.put(2131362855, 19);
+        VIEW_IDS.put(2131362795, 20);
+        VIEW_IDS.put(2131362340, 21);
+        VIEW_IDS.put(2131362885, 22);
+        VIEW_IDS.put(2131362416, 23);
+        VIEW_IDS.put(2131362886, 24);
+        VIEW_IDS.put(2131362357, 25);
+        VIEW_IDS.put(2131362168, 26);
+        VIEW_IDS.put(2131362400, 27);
+        VIEW_IDS.put(2131362412, 28);
+    }
+
+    public final ProgressBar progressFirst;
+    public final ProgressBar progressSecond;
+    public final ConstraintLayout layoutRoot;
+    public final ProgressBar progressThird;
+
+    /**
+     * Starts as all bits set and is replaced with 0x8 once construction finishes; guarded by this
+     * instance's monitor.
+     */
+    public long dirtyFlags = -1L;
+
+    public ProfileEditBindingImpl2(androidx.databinding.e bindingComponent, View view) {
+        // 29 slots cover indices 0 to 28, the highest slot used in the id map.
+        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 29, VIEW_IDS));
+    }
+
+    private ProfileEditBindingImpl2(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view,
+                (CardView) bindings[26],
+                (ImageView) bindings[9],
+                (ConstraintLayout) bindings[3],
+                (ConstraintLayout) bindings[1],
+                (ConstraintLayout) bindings[23],
+                (TextView) bindings[11],
+                (TextView) bindings[20],
+                (TextView) bindings[12],
+                (TextView) bindings[14],
+                (TextView) bindings[13],
+                (TextView) bindings[18],
+                (TextView) bindings[19],
+                (ViewAppBar) bindings[10],
+                (View) bindings[22],
+                (ViewAvatarUser) bindings[17]);
+
+        headerLayout.setTag(null);
+        contentLayout.setTag(null);
+        ((ScrollView) bindings[0]).setTag(null);
+        progressFirst = (ProgressBar) bindings[2];
+        progressFirst.setTag(null);
+        progressSecond = (ProgressBar) bindings[4];
+        progressSecond.setTag(null);
+        layoutRoot = (ConstraintLayout) bindings[5];
+        layoutRoot.setTag(null);
+        progressThird = (ProgressBar) bindings[6];
+        progressThird.setTag(null);
+        // Registers this binding on the root view so it can be looked up from the view later.
+        view.setTag(2131362181, this);
+        synchronized(this) {
+            // Only 0x8 is set, yet each mask in b() (0x9, 0xa, 0xc) includes it, so the first pass
+            // applies all three flags.
+            dirtyFlags = 0x8L;
+        }
+        k();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Reads and clears under the lock so a setter racing with this pass re-marks its bit
+            // for the next pass instead of being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        boolean hasMore = this.hasMore;
+        boolean loading = this.loading;
+        boolean expanded = this.expanded;
+        boolean hasMore0 = false;
+        boolean loading0 = false;
+        boolean expanded0 = false;
+        if ((dirtyFlags & 0x9L) != 0L) {
+            hasMore0 = !hasMore;
+        }
+        if ((dirtyFlags & 0xaL) != 0L) {
+            loading0 = !loading;
+        }
+        if ((dirtyFlags & 0xcL) != 0L) {
+            expanded0 = !expanded;
+        }
+        // Each view is enabled when its flag is false and its progress bar is passed that same
+        // negated value; for example expanded true gives setEnabled(false).
+        if ((dirtyFlags & 0xcL) != 0L) {
+            this.headerLayout.setEnabled(expanded0);
+            adapters.BindingAdapters.hideIf(this.progressSecond, expanded0);
+        }
+        if ((dirtyFlags & 0xaL) != 0L) {
+            this.contentLayout.setEnabled(loading0);
+            adapters.BindingAdapters.hideIf(this.progressFirst, loading0);
+        }
+        if ((dirtyFlags & 0x9L) != 0L) {
+            this.layoutRoot.setEnabled(hasMore0);
+            adapters.BindingAdapters.hideIf(this.progressThird, hasMore0);
+        }
+    }
+    @Override
+    public final boolean d() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean m(java.lang.Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void setLoading(boolean loading) {
+        // setLoading stores into expanded and marks bit 0x4, so it drives headerLayout and
+        // progressSecond.
+        this.expanded = loading;
+        synchronized(this) {
+            dirtyFlags |= 0x4L;
+        }
+        a(6);
+        k();
+    }
+    @Override
+    public final void setCollapsed(boolean collapsed) {
+        // setCollapsed stores into hasMore and marks bit 0x1, driving layoutRoot and
+        // progressThird.
+        this.hasMore = collapsed;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(7);
+        k();
+    }
+    @Override
+    public final void setEditable(boolean editable) {
+        // setEditable stores into loading and marks bit 0x2, driving contentLayout and
+        // progressFirst.
+        this.loading = editable;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        a(10);
+        k();
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e;
+
+/**
+ * Profile summary card binding; it has no variables, so b just clears the dirty flags.
+ */
+public final class ProfileSummaryBinding extends BaseProfileCardBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        viewIds.put(2131362360, 1);
+        viewIds.put(2131362345, 2);
+        viewIds.put(2131362401, 3);
+        viewIds.put(2131362806, 4);
+        viewIds.put(2131362803, 5);
+    }
+
+    public ProfileSummaryBinding(e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewIds));
+    }
+
+    private ProfileSummaryBinding(e bindingComponent, View root, Object[] bindings) {
+        // Slot 2 becomes icon and slot 1 becomes badge; slot 5 becomes titleText and slot 4
+        // becomes subtitleText.
+        super(bindingComponent, root, (CardView) bindings[0], (ImageView) bindings[2], (ImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[4]);
+        this.dirtyFlags = -1L;
+        // The card is the root at slot 0, so its binding tag is cleared.
+        this.card.setTag((Object) null);
+        root.setTag(2131362181, this);
+        synchronized (this) {
+            // 0x2 marks the initial bind, so d stays true until b runs.
+            this.dirtyFlags = 2L;
+        }
+        k();
+    }
+
+    @Override
+    public final boolean m(Object variable) {
+        // Rejects every variable, since none are declared.
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e;
+
+import binding.BaseTitleSubtitleBinding;
+
+/**
+ * Binding for a title and subtitle layout with no variables; rebinding only clears the flags.
+ */
+public final class TitleSubtitleBinding extends BaseTitleSubtitleBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        viewIds.put(2131362866, 1);
+        viewIds.put(2131362853, 2);
+        viewIds.put(2131362782, 3);
+    }
+
+    public TitleSubtitleBinding(e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, viewIds));
+    }
+
+    private TitleSubtitleBinding(e bindingComponent, View root, Object[] bindings) {
+        // Slot 2 is passed first and slot 1 second; the base constructor's parameter order decides
+        // which one is the title.
+        super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag((Object) null);
+        // Stores this binding on the root for later lookup.
+        root.setTag(2131362181, this);
+        synchronized (this) {
+            // Single initial-bind bit, so d is true until the first b.
+            this.dirtyFlags = 1L;
+        }
+        k();
+    }
+
+    @Override
+    public final boolean m(Object variable) {
+        // Accepts every variable because there is nothing to store.
+        return true;
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+}

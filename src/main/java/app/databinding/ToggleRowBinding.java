@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e;
+
+/**
+ * Binding for a toggle row layout with no variables, so rebinding only clears the dirty state.
+ */
+public final class ToggleRowBinding extends SwitchRowBaseBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        // Maps layout view ids to slots in the bindings array built by h; slot 0 is the root, so
+        // slots 1 to 7 here fill the array of 8.
+        viewIds.put(2131362107, 1);
+        viewIds.put(2131362349, 2);
+        viewIds.put(2131362862, 3);
+        viewIds.put(2131362351, 4);
+        viewIds.put(2131362352, 5);
+        viewIds.put(2131362702, 6);
+        viewIds.put(2131362902, 7);
+    }
+
+    public ToggleRowBinding(e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, viewIds));
+    }
+
+    private ToggleRowBinding(e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ConstraintLayout) bindings[1], (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[5], (SwitchCompat) bindings[6], (TextView) bindings[3]);
+        // All bits set until construction finishes, then narrowed to the single initial-bind bit.
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag((Object) null);
+        // Tags the root with this binding so it can be looked up from the view later.
+        root.setTag(2131362181, this);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        k();
+    }
+
+    @Override
+    public final boolean m(Object variable) {
+        // Accepts any variable, because this layout declares none that need storing.
+        return true;
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package app.dto
+
+/**
+ * Carries only the code string; any validation of it happens elsewhere.
+ */
+data class ActivateReferalCodeDto(
+
+    val accessCode:String,
+)

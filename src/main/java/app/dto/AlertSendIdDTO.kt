@@ -1,0 +1,8 @@
+package app.dto
+
+/**
+ * Wraps a single alert id as a non-null Int.
+ */
+data class AlertSendIdDTO(
+    val alertId:Int,
+)

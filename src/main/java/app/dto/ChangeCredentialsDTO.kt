@@ -1,0 +1,9 @@
+package app.dto
+
+/**
+ * Both values are non-null strings.
+ */
+data class ChangeCredentialsDTO(
+    val oldPassword: String,
+    val password: String
+)

@@ -1,0 +1,10 @@
+package app.dto
+
+/**
+ * Every field is nullable, so callers must handle a missing nickname or picture.
+ */
+data class ChatAlertUserDTO(
+    val id: Int?,
+    val nickname: String?,
+    val profilePicture: String?
+)

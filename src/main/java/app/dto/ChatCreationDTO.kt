@@ -1,0 +1,8 @@
+package app.dto
+
+/**
+ * withUserId is the only required field to open a chat with one user.
+ */
+data class ChatCreationDTO(
+    val withUserId: Int
+)

@@ -1,0 +1,8 @@
+package app.dto
+
+/**
+ * chatId is a non-null Int, so a join always names one chat.
+ */
+data class ChatJoinDTO(
+    val chatId: Int,
+)

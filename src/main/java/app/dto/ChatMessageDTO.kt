@@ -1,0 +1,13 @@
+package app.dto
+
+import java.util.Date
+
+/**
+ * All fields are nullable; sentByUserId and createdAt may be absent.
+ */
+data class ChatMessageDTO(
+    val id: Int?,
+    val sentByUserId: Int?,
+    val text: String?,
+    val createdAt: Date?
+)

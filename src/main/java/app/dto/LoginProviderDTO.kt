@@ -1,0 +1,13 @@
+package app.dto
+
+/**
+ * All three fields are non-null strings; none may be omitted.
+ */
+data class LoginProviderDTO(
+    val email:String,
+
+    val nickname:String,
+
+    val providerId:String,
+
+    )

@@ -1,0 +1,15 @@
+package app.dto
+
+import java.util.Date
+
+/**
+ * Every field is nullable, so a response may omit id or either timestamp.
+ */
+data class NewChatResponseDTO(
+    val id: Int?,
+
+    val updatedAt:Date?,
+
+    val createdAt:Date?
+
+)

@@ -1,0 +1,13 @@
+package app.dto
+
+/**
+ * No field has a default, so all six must be supplied.
+ */
+data class NewSafePlaceDTO(
+    val title:String,
+    val temporary:Boolean,
+    val phoneNumber:String,
+    val comment:String,
+    val lat:Double,
+    val lng:Double
+)

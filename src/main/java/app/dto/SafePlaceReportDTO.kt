@@ -1,0 +1,8 @@
+package app.dto
+
+/**
+ * retreatId is non-null, so every report names exactly one retreat.
+ */
+data class SafePlaceReportDTO(
+    val retreatId: Int
+)

@@ -1,0 +1,12 @@
+package app.dto
+
+import java.util.Date
+
+/**
+ * id is a String here, and both dates are nullable.
+ */
+data class SosChocDTO(
+    val id: String?,
+    val startDate: Date?,
+    val endDate: Date?
+)

@@ -1,0 +1,108 @@
+package app.groups.members;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.gms.auth.api.R;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+
+import fr.almefen.app.api.dto.GroupUserDTO;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import listeners.PropertyClickListener;
+
+import app.balloon.BalloonAnchorPoster;
+
+import util.DisplayUtils;
+
+/**
+ * Builds and shows the per-member options balloon when the more button is tapped.
+ */
+public final class MoreMenuClickListener implements android.view.View.OnClickListener {
+    public final GroupUserAdapter.GroupUserViewHolder holder;
+
+    public final GroupUserAdapter adapter;
+
+    public final GroupUserDTO item;
+
+    public MoreMenuClickListener(GroupUserAdapter.GroupUserViewHolder holder, GroupUserAdapter adapter, GroupUserDTO item) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GroupUserAdapter.GroupUserViewHolder holder = this.holder;
+        GroupUserAdapter adapter = this.adapter;
+        GroupUserDTO item = this.item;
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Context context = holder.binding.e.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
+        Balloon.Builder builder = new Balloon.Builder(context);
+        builder.y_3 = 2131558706;
+        int visible = 0;
+        builder.d = false;
+        builder.m = DisplayUtils.dpToPx(context, 4.0F);
+        builder.l = ContextCompat.getColor(holder.binding.e.getContext(), 2131100037);
+        BalloonAnimation value = BalloonAnimation.OVERSHOOT;
+        Intrinsics.checkNotNullParameter(value, "value");
+        builder.G = value;
+        // Circular animation clears this flag; with OVERSHOOT set just above, the branch never
+        // runs.
+        if (value == BalloonAnimation.CIRCULAR) {
+            builder.N = false;
+        }
+
+        // use the lifecycle owner attached to the root view or to its nearest ancestor
+        View current = holder.binding.e;
+        Intrinsics.checkNotNullExpressionValue(current, "binding.root");
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) current.getTag(R.id.view_tree_lifecycle_owner);
+        if (lifecycleOwner == null) {
+            // traverse the hierarchy to find a LifecycleOwner
+            for (ViewParent parent = current.getParent(); lifecycleOwner == null && parent instanceof View; parent = current.getParent()) {
+                current = (View) parent;
+                lifecycleOwner = (LifecycleOwner) current.getTag(R.id.view_tree_lifecycle_owner);
+            }
+        }
+        // A null owner here means the balloon is not tied to any lifecycle.
+        builder.D = lifecycleOwner;
+
+        Context balloonContext = builder.P;
+        Balloon balloon = new Balloon(balloonContext, builder);
+        View card = balloon.j.m;
+        Intrinsics.checkNotNullExpressionValue(card, "binding.balloonCard");
+        View found = card.findViewById(2131362866);
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_transfer_property)");
+        TextView transferText = (TextView) found;
+        found = card.findViewById(2131362853);
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_start_message)");
+        TextView messageText = (TextView) found;
+        found = card.findViewById(2131362782);
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_ask_geoloc)");
+        TextView geolocText = (TextView) found;
+        // The transfer entry is shown only to group admins, using the flag recomputed on each list
+        // change.
+        transferText.setVisibility(adapter.currentUserIsAdmin ? visible : View.GONE);
+        // The same balloon is passed to every entry so each click can dismiss it.
+        transferText.setOnClickListener(new PropertyClickListener(holder, item, balloon, 1));
+        messageText.setOnClickListener(new PromoteClickListener(holder, item, balloon));
+        geolocText.setOnClickListener(new RemoveClickListener(holder, item, balloon));
+
+        // show the balloon anchored to the more button once it is laid out
+        View moreButton = holder.binding.ivMore;
+        Intrinsics.checkNotNullExpressionValue(moreButton, "binding.ivMore");
+        // Posting delays showing until the button has been laid out, so the anchor has a position
+        // and size.
+        moreButton.post(new BalloonAnchorPoster(moreButton, balloon));
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.base;
+
+import android.widget.NumberPicker;
+
+import functions.Function1;
+
+/**
+ * Any value change recomputes the time from all three pickers.
+ */
+public final class TimePickerUpdateListener implements NumberPicker.OnValueChangeListener {
+
+    public final Function1 onHourChanged;
+    public final NumberPicker secondsPicker;
+    public final NumberPicker minutePicker;
+    public final NumberPicker numberPicker;
+
+    @Override
+    public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+        // The time is recomputed from all pickers together, so the picker and value arguments are
+        // ignored.
+        BaseFragment.updateTime(onHourChanged, secondsPicker, minutePicker, numberPicker);
+    }
+
+    public TimePickerUpdateListener(Function1 onHourChanged, NumberPicker secondsPicker,
+                                    NumberPicker minutePicker, NumberPicker numberPicker) {
+        this.onHourChanged = onHourChanged;
+        this.secondsPicker = secondsPicker;
+        this.minutePicker = minutePicker;
+        this.numberPicker = numberPicker;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import fr.almefen.app.ui.conversations.fragments.MessagesFragment;
+
+/**
+ * Hilt base for the messages fragment, mirroring the conversations base with its own entry point.
+ */
+public abstract class HiltMessagesFragmentBase extends BaseFragment {
+    public boolean injected = false;
+    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+
+    private void initComponentContext() {
+        if (this.fragmentContextWrapper == null) {
+            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void inject() {
+        // Guarded so repeated attach calls do not inject twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((MessagesFragmentEntryPoint) generatedComponent()).inject((MessagesFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only when neither a base context nor a cached wrapper exists.
+        if (super.getContext() == null && this.fragmentContextWrapper == null) {
+            return null;
+        }
+        initComponentContext();
+        return this.fragmentContextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
+        // A retained fragment would still wrap the context of a previous activity
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Wrapper first, then injection, as in the conversations base.
+        initComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.safeplace;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import app.ui.base.BaseFragment;
+
+import fr.almefen.app.ui.safePlace.fragments.NewPlaceFragment;
+
+import checks.DateUtils2;
+
+/** Hilt base of NewPlaceFragment: wraps its context and injects it once on attach. */
+public abstract class HiltNewPlaceFragment extends BaseFragment {
+  /**
+   * Set before injection, so calling injectOnce again leaves the fragment with its first
+   * injection.
+   */
+  public boolean injected = false;
+
+  @Override
+  public final void injectOnce() {
+    if (injected) {
+      return;
+    }
+    injected = true;
+    ((NewPlaceInjector) get()).inject((NewPlaceFragment) this);
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Re-attaching is accepted only to the same activity the existing wrapper was built on.
+    DateUtils2.check(
+        contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    prepareContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    prepareContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null while neither a base context nor a wrapper exists, so the wrapper is never
+    // built around null.
+    if (super.getContext() == null && contextWrapper == null) {
+      return null;
+    }
+    prepareContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context wrapper that keeps a reference to this fragment.
+    return LayoutInflater.from(
+        new FragmentContextWrapper(inflater, this)
+    );
+  }
+
+  private void prepareContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+    }
+  }
+
+  public FragmentContextWrapper contextWrapper;
+}

@@ -1,0 +1,87 @@
+package app.ui.safeplace;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import app.ui.base.BaseBottomDialog;
+
+import fr.almefen.app.ui.safePlace.fragments.ProtectionPlaceBottomDialog;
+
+import checks.DateUtils2;
+
+/** Hilt base of ProtectionPlaceBottomDialog: wraps its context and injects it once on attach. */
+public abstract class HiltProtectionPlaceBottomDialog extends BaseBottomDialog {
+  /**
+   * Marked before the injector is called, so injection happens at most once per instance.
+   */
+  public boolean injected = false;
+
+  @Override
+  public final void injectOnce() {
+    if (injected) {
+      return;
+    }
+    injected = true;
+    // Throws ClassCastException when the component is not a BottomDialogInjector.
+    BottomDialogInjector injector = (BottomDialogInjector) get();
+    // The cast checks that this dialog is a ProtectionPlaceBottomDialog.
+    ProtectionPlaceBottomDialog dialog = (ProtectionPlaceBottomDialog) this;
+    // The injector takes no argument; the dialog is not passed to it.
+    injector.inject();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Attaching again to a different activity fails here, because the wrapper keeps the first
+    // activity's context.
+    DateUtils2.check(
+        contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    prepareContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    prepareContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Without a base context or an existing wrapper there is nothing to wrap, so null is returned.
+    if (super.getContext() == null && contextWrapper == null) {
+      return null;
+    }
+    prepareContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(
+        new FragmentContextWrapper(inflater, this)
+    );
+  }
+
+  /**
+   * Lazily built once; later attaches keep the first wrapper.
+   */
+  private void prepareContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+    }
+  }
+
+  public FragmentContextWrapper contextWrapper;
+}

@@ -1,0 +1,39 @@
+package fr.almefen.app.api.dto
+
+import app.dto.GroupInfo
+import java.util.Date
+
+data class NotificationDTO(
+    val id: Int?,
+    val type: String?,
+    val otherUser: UserDTO?,
+    val group: GroupInfo?,
+    val alert: AlertDTO?,
+    val createdAt: Date?
+) {
+    /**
+     * The lookup in notifType uses the constant names, not the value strings.
+     */
+    enum class NotificationType(val value: String) {
+        newAlert("newAlert"),
+        askGeoloc("askGeoloc"),
+        joinGroup("joinGroup"),
+        leaveGroup("leaveGroup"),
+        newReferent("newReferent"),
+        groupChangeAdmin("groupChangeAdmin"),
+        newSosTimer("newSosTimer"),
+        sosChoc("newSosChoc")
+    }
+
+    // Resolved by constant name; unknown or missing types give null
+    val notifType : NotificationType? get () = try {
+        // A null type becomes an empty name, which matches no constant and so yields null.
+        NotificationType.valueOf(type ?: "")
+    } catch (ignored : IllegalArgumentException) {
+        null
+    }
+
+    override fun toString(): String {
+        return "NotificationDTO(id=$id, type=$type, otherUser=$otherUser, group=$group, alert=$alert, createdAt=$createdAt)"
+    }
+}

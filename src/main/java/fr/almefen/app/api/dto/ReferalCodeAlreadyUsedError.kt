@@ -1,0 +1,6 @@
+package fr.almefen.app.api.dto
+
+/**
+ * Carries the error text given by the caller as its message.
+ */
+class ReferalCodeAlreadyUsedError(message: String) : java.lang.Exception(message)

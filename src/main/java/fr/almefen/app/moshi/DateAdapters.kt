@@ -1,0 +1,39 @@
+package fr.almefen.app.moshi
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZonedDateTime
+import java.util.Date
+
+import ub.e
+import ub.k_2
+
+class DateAdapters {
+    @k_2
+    fun localDateToJson(value: LocalDate): String = value.toString()
+    @e
+    fun localDateFromJson(value: String): LocalDate = LocalDate.parse(value)
+
+    @k_2
+    fun dateToJson(value: Date): String = value.toString()
+    @e
+    @Throws(ParseException::class)
+    fun dateFromJson(value: String) : Date = try {
+        Date.from(Instant.parse(value))
+    } catch (e: Exception) {
+        try {
+            // Both SimpleDateFormat parses use the device default time zone and locale, so the
+            // month-name form depends on locale.
+            SimpleDateFormat("yyyy-MM-dd").parse(value)
+        } catch (e: Exception) {
+            SimpleDateFormat("MMM dd, yyyy HH:mm:ss").parse(value)
+        }
+    }
+
+    @k_2
+    fun instantToJson(value: Instant): String = value.toString()
+    @e
+    fun instantFromJson(value: String): Instant = ZonedDateTime.parse(value).toInstant()
+}

@@ -1,0 +1,32 @@
+package fr.almefen.app.services;
+
+import com.google.android.play.core.install.InstallState;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Relays install state changes from the update manager to AppUpdateService.
+ */
+public final class InstallStateListener implements i8.a_2 {
+    public final AppUpdateService service;
+
+    public InstallStateListener(AppUpdateService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void a(Object o) {
+        InstallState installState = (InstallState) o;
+        Intrinsics.checkNotNullParameter(installState, "installState");
+        // Status 11 prompts the user through the service's snackbar, and status 4 unregisters this
+        // listener. Every other status is only logged.
+        if (installState.c() == 11) {
+            this.service.showUpdateSnackbar();
+        } else if (installState.c() == 4) {
+            // Unregisters itself, so no further callbacks arrive after this status.
+            this.service.getAppUpdateManager().e(this);
+        } else {
+            th.a_2.a("InstallStateUpdatedListener: state: %s", Integer.valueOf(installState.c()));
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package jalviza;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import fr.almefen.app.ui.sos.sosChoc.fragments.SosChocTutorialFragment;
+
+import app.ui.base.BaseFragment;
+
+import utils.DateUtils2;
+
+/**
+ * Hilt base for the tutorial fragment; it wraps the context and inflater, and on first attach it
+ * calls startTutorial instead of an inject method.
+ */
+public abstract class HiltTutorialFragmentBase extends BaseFragment {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    /**
+     * Ensures startTutorial runs at most once per instance.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final void injectFragment() {
+        if (!injected) {
+            // Set before the component call so any re-entrant attach skips it.
+            injected = true;
+            TutorialComponent component = (TutorialComponent) generatedComponent();
+            SosChocTutorialFragment fragment = (SosChocTutorialFragment) this;
+            // Only startTutorial is called; the cast fragment is never passed to the component.
+            component.startTutorial();
+        }
+    }
+
+    /**
+     * Builds the wrapper once from the parent context and reuses it on later calls.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context parentContext = super.getContext();
+
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+                    parentContext,
+                    this
+            );
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Wraps the inflater so views inflated here use the Hilt fragment context.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+
+        Context wrapperContext =
+                new ViewComponentManager.FragmentContextWrapper(inflater, this);
+
+        return LayoutInflater.from(wrapperContext);
+    }
+
+    // Returns the Hilt-wrapped context, or null while the fragment is detached.
+    @Override
+    public final Context getContext() {
+        // Null only until the wrapper exists; afterwards the wrapper is returned even while
+        // detached.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+
+        // Rejects a second attach to a different activity while the old wrapper is still held.
+        DateUtils2.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained."
+        );
+
+        ensureContextWrapper();
+        // Calls after the wrapper exists so the component sees a valid context.
+        injectFragment();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        ensureContextWrapper();
+        injectFragment();
+    }
+}

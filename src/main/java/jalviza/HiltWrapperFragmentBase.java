@@ -1,0 +1,101 @@
+package jalviza;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import fr.almefen.app.ui.sos.sosChoc.fragments.SosChocWrapperFragment;
+
+import app.ui.base.BaseFragment;
+
+import utils.DateUtils2;
+
+/**
+ * Hilt base for the wrapper fragment; it wraps the context and inflater and injects once on
+ * attach.
+ */
+public abstract class HiltWrapperFragmentBase extends BaseFragment {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    /**
+     * Prevents injecting twice when onAttach runs more than once.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final void injectFragment() {
+        // The flag is set before injecting to block re-entrant injection.
+        if (!injected) {
+            injected = true;
+            ((WrapperFragmentComponent) generatedComponent()).injectWrapperFragment((SosChocWrapperFragment) this);
+        }
+    }
+
+    /**
+     * Creates the context wrapper lazily from the parent context and keeps the first one.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context parentContext = super.getContext();
+
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+                    parentContext,
+                    this
+            );
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Inflated views receive the wrapped context so they can reach Hilt bindings.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+
+        Context wrapperContext =
+                new ViewComponentManager.FragmentContextWrapper(inflater, this);
+
+        return LayoutInflater.from(wrapperContext);
+    }
+
+    // Returns the Hilt-wrapped context, or null while the fragment is detached.
+    @Override
+    public final Context getContext() {
+        // Null only before any wrapper is built; after that the cached one is returned.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+
+        // A retained fragment re-attached to another activity fails here instead of keeping the
+        // old context.
+        DateUtils2.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained."
+        );
+
+        ensureContextWrapper();
+        // Injection follows wrapper creation so dependencies can use the context.
+        injectFragment();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        ensureContextWrapper();
+        injectFragment();
+    }
+}

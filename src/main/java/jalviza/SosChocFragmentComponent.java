@@ -1,0 +1,8 @@
+package jalviza;
+
+/**
+ * Injection entry point that HiltSosChocFragmentBase uses for SosChocScreenFragment.
+ */
+public interface SosChocFragmentComponent {
+    void injectSosChocFragment(SosChocScreenFragment fragment);
+}

@@ -1,0 +1,8 @@
+package jalviza;
+
+/**
+ * Component that HiltTutorialFragmentBase calls once on first attach.
+ */
+public interface TutorialComponent {
+    void startTutorial();
+}

@@ -1,0 +1,75 @@
+package login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import fr.almefen.app.ui.login.fragments.ReferalCodeFragment;
+
+import util.DateUtils2;
+
+/**
+ * Base for ReferalCodeFragment. It supplies a Hilt fragment context wrapper and injects the
+ * fragment once, on the first attach.
+ */
+public abstract class ReferalCodeFragmentBase extends BaseFragment {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    // This check runs before ensureContextWrapper because an existing wrapper is kept and never
+    // rebuilt for a new activity.
+    DateUtils2.checkState(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null while neither the fragment nor the wrapper has a context, so no wrapper is
+    // built around a null base.
+    if (super.getContext() == null && contextWrapper == null) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+    }
+  }
+
+  @Override
+  public final void inject() {
+    // Injection runs only once per fragment instance
+    if (!injected) {
+      // The flag is set before the call, so the two onAttach overloads never inject twice.
+      injected = true;
+      ((ReferalCodeFragmentComponent) generatedComponent()).injectReferalCodeFragment((ReferalCodeFragment) this);
+    }
+  }
+}

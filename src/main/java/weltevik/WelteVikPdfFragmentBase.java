@@ -1,0 +1,77 @@
+package weltevik;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import fr.almefen.app.ui.trip.fragments.WelteVikPdfFragment;
+
+import util.DateUtils2;
+
+/**
+ * Base for the PDF screen, with the same wrapped-context and inject-once rules as the travel form
+ * base.
+ */
+public abstract class WelteVikPdfFragmentBase extends BaseFragment {
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean injected = false;
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void inject() {
+        if (!injected) {
+            // Set before injecting so a second onAttach overload does not inject again.
+            injected = true;
+            ((WelteVikPdfFragmentInjector) generatedComponent())
+                    .inject((WelteVikPdfFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // No context yet and no wrapper means the fragment is not attached; return null rather
+        // than wrap nothing.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails if this fragment is attached again to a different activity than the wrapper was
+        // built for.
+        DateUtils2.checkState(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+}
