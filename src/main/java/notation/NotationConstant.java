@@ -10,7 +10,7 @@ public final class NotationConstant {
             if (o instanceof NotationConstant) {
                 NotationConstant notation = (NotationConstant) o;
                 Objects.requireNonNull(notation);
-                if (y.c_2.c(null, null)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null)) {
                     return true;
                 }
             }

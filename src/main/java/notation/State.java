@@ -23,7 +23,7 @@ public abstract class State {
 	public State getParentOrThrow() {
 		State state = this.parent;
 		if (state == null) {
-			y.c_2.A();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 			throw null;
 		}
 		return state;

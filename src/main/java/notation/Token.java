@@ -15,7 +15,7 @@ public final class Token {
 
 	public Token(State state, Character character, boolean isOptional, Character characterSet) {
 		// state is required to be non-null; the other three fields may be null.
-		y.c_2.l(state, "state");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
 		this.state = state;
 		this.character = character;
 		this.isOptional = isOptional;

@@ -1,36 +1,36 @@
 package types;
 
-import gg.h_2;
-import gg.j0_2;
-import gg.m0_2;
-import gg.t_2;
+import kotlin.reflect.jvm.internal.impl.types.DelegatedTypeSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt;
 
-import ve.b0;
-import ve.e;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
-public final class CapturedTypeWrapper extends h_2 {
+public final class CapturedTypeWrapper extends DelegatedTypeSubstitution {
     public final boolean allowApproximation;
 
-    public CapturedTypeWrapper(boolean allowApproximation, m0_2 typeConstructor) {
+    public CapturedTypeWrapper(boolean allowApproximation, kotlin.reflect.jvm.internal.impl.types.TypeSubstitution typeConstructor) {
         super(typeConstructor);
         this.allowApproximation = allowApproximation;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean approximateContravariantCapturedTypes() {
         return allowApproximation;
     }
 
     @Override
-    public final j0_2 d(t_2 rawType) {
+    public final TypeProjection get(KotlinType rawType) {
         // A null result from the delegate is returned as null without wrapping.
-        j0_2 projected = b.d(rawType);
+        TypeProjection projected = super.get(rawType);
         if (projected != null) {
-            e biType = rawType.V0().B();
+            ClassifierDescriptor biType = rawType.getConstructor().getDeclarationDescriptor();
             // The classifier is passed on only when it is a b0; any other classifier becomes null.
-            return CapturedTypeConstructorKt.a(projected, (b0) (biType instanceof b0 ? biType : null));
+            return CapturedTypeConstructorKt.wrapWithCapturingSubstitution(TypeConstructorSubstitution.Companion.createByConstructorsMap(java.util.Collections.singletonMap(rawType.getConstructor(), projected)), false).get(rawType);
         }
         return null;
     }

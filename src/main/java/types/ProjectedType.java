@@ -1,13 +1,13 @@
 package types;
 
-import gg.g0_2;
-import gg.j0_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
-import jg.i_2;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker;
 
 /**
  * Adds access to a projection on top of both supertypes.
  */
-public interface ProjectedType extends g0_2, i_2 {
-    j0_2 getProjection();
+public interface ProjectedType extends TypeConstructor, CapturedTypeConstructorMarker {
+    TypeProjection getProjection();
 }

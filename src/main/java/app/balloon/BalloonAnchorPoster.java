@@ -6,7 +6,7 @@ import com.skydoves.balloon.Balloon;
 
 import java.util.Objects;
 
-import y.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that shows the balloon against an anchor view once that view has been laid out.
@@ -26,7 +26,7 @@ public final class BalloonAnchorPoster implements Runnable {
         Intrinsics.checkNotNullParameter(mAnchor, "anchor");
         // Posting to the anchor defers showing until the anchor's pending layout pass, when its
         // size and position are known.
-        mAnchor.post(new BalloonShowRunnable(currentBalloon, mAnchor, currentBalloon, mAnchor, 0, 0));
+        currentBalloon.showAsDropDown(mAnchor, 0, 0);
     }
 
     public final View anchor;

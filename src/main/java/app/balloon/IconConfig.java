@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.skydoves.balloon.IconGravity;
 
-import j5.DateUtils2;
+import com.skydoves.balloon.extensions.SizeExtensionKt;
 
 /**
  * Immutable icon settings copied from an IconConfigBuilder.
@@ -26,12 +26,12 @@ public final class IconConfig {
 
         public IconConfigBuilder(Context context) {
             super();
-            this.iconGravity = IconGravity.LEFT;
+            this.iconGravity = IconGravity.START;
             // Sizes are converted from dp, so on a 2.0 density screen 28 dp gives 56 px and the 8
             // dp spacing gives 16 px.
-            this.iconWidth = DateUtils2.dpToPx(context, 28);
-            this.iconHeight = DateUtils2.dpToPx(context, 28);
-            this.iconSpace = DateUtils2.dpToPx(context, 8);
+            this.iconWidth = SizeExtensionKt.getDp(28);
+            this.iconHeight = SizeExtensionKt.getDp(28);
+            this.iconSpace = SizeExtensionKt.getDp(8);
             // -1 is the ARGB int 0xFFFFFFFF, opaque white.
             this.iconColor = -1;
         }

@@ -2,7 +2,7 @@ package app.mask;
 
 import java.util.Comparator;
 
-import util.Checks;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders mask candidates by descending affinity.
@@ -14,6 +14,6 @@ public final class AffinityComparator<T> implements Comparator<T> {
      */
     @Override
     public final int compare(T t1, T t2) {
-        return Checks.compareValues(((MaskAffinity) t2).affinity, ((MaskAffinity) t1).affinity);
+        return ComparisonsKt.compareValues(((MaskAffinity) t2).affinity, ((MaskAffinity) t1).affinity);
     }
 }

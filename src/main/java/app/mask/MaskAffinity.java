@@ -2,7 +2,7 @@ package app.mask;
 
 import com.redmadrobot.inputmask.helper.Mask;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a mask with its affinity for the current input; equality compares both fields.

@@ -5,7 +5,6 @@ import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import utils.DateUtils2;
 
 /**
  * Uniform wrapper over a reflective member: its parameter types, return type and an invocation
@@ -19,8 +18,8 @@ public interface ReflectCallable<M extends Member> {
          * arguments for a three-parameter callable, before any reflective invocation.
          */
         public static <M extends Member> void validateArguments(ReflectCallable<? extends M> callable, Object[] args) {
-            if (DateUtils2.arity(callable) != args.length) {
-                throw new IllegalArgumentException(new StringBuilder("Callable expects ").append(DateUtils2.arity(callable)).append(" arguments, but ").append(args.length).append(" were provided.").toString());
+            if (callable.getParameterTypes().size() != args.length) {
+                throw new IllegalArgumentException(new StringBuilder("Callable expects ").append(callable.getParameterTypes().size()).append(" arguments, but ").append(args.length).append(" were provided.").toString());
             }
         }
     }

@@ -3,8 +3,8 @@ package app.ui.helpers;
 import android.widget.EditText;
 
 import ah.FocusListener;
-import he.Function1;
-import yd.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Passes the EditText's text to a callback when focus is reported lost.

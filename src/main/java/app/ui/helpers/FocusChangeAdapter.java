@@ -3,8 +3,8 @@ package app.ui.helpers;
 import android.view.View;
 import android.widget.EditText;
 
-import he.Function1;
-import y.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus listener that passes the EditText's current text to one callback on focus gain and another

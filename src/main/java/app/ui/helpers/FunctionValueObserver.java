@@ -3,16 +3,16 @@ package app.ui.helpers;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import he.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same behaviour as MappedValueObserver: each source value is mapped and set on liveData.
  */
 public final class FunctionValueObserver implements Observer {
    public final MediatorLiveData liveData;
-   public final l_2 mapper;
+   public final Function1 mapper;
 
-   public FunctionValueObserver(MediatorLiveData liveData, l_2 mapper) {
+   public FunctionValueObserver(MediatorLiveData liveData, Function1 mapper) {
       this.liveData = liveData;
       this.mapper = mapper;
    }
@@ -20,9 +20,9 @@ public final class FunctionValueObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       MediatorLiveData target = this.liveData;
-      l_2 func = this.mapper;
-      y.c_2.j(target, "$this_apply");
-      y.c_2.j(func, "$func");
-      target.j(func.invoke(value));
+      Function1 func = this.mapper;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this_apply");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(func, "$func");
+      target.setValue(func.invoke(value));
    }
 }

@@ -3,16 +3,16 @@ package app.ui.helpers;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import he.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pushes each source value through mapper and sets the result on liveData.
  */
 public final class MappedValueObserver implements Observer {
    public final MediatorLiveData liveData;
-   public final l_2 mapper;
+   public final Function1 mapper;
 
-   public MappedValueObserver(MediatorLiveData liveData, l_2 mapper) {
+   public MappedValueObserver(MediatorLiveData liveData, Function1 mapper) {
       this.liveData = liveData;
       this.mapper = mapper;
    }
@@ -20,11 +20,11 @@ public final class MappedValueObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       MediatorLiveData target = this.liveData;
-      l_2 func = this.mapper;
-      y.c_2.j(target, "$this_apply");
-      y.c_2.j(func, "$func");
+      Function1 func = this.mapper;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this_apply");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(func, "$func");
       // Every source emission produces a new value, including when the mapper returns the same
       // result.
-      target.j(func.invoke(value));
+      target.setValue(func.invoke(value));
    }
 }

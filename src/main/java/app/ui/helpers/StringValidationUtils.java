@@ -17,7 +17,7 @@ public final class StringValidationUtils {
     * character outside the allowed set fails all three checks.
     */
    public static final boolean isStrongPassword(String text) {
-      y.c_2.j(text, "<this>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "<this>");
       boolean result;
       if (text.length() >= 8) {
          result = true;
@@ -27,7 +27,7 @@ public final class StringValidationUtils {
 
       // Each pattern uses one lookahead for a required class and also limits the whole string to
       // letters, digits, space and the listed symbols.
-      if (result && (new Regex("^(?=.*\\d)[ 0-9a-zA-Z!@#$%^&*()\\-_=+{}|?>.<,:;~`’]{1,}$")).b(text) && (new Regex("^(?=.*[a-z])[ 0-9a-zA-Z!@#$%^&*()\\-_=+{}|?>.<,:;~`’]{1,}$")).b(text) && (new Regex("^(?=.*[A-Z])[ 0-9a-zA-Z!@#$%^&*()\\-_=+{}|?>.<,:;~`’]{1,}$")).b(text)) {
+      if (result && (new Regex("^(?=.*\\d)[ 0-9a-zA-Z!@#$%^&*()\\-_=+{}|?>.<,:;~`’]{1,}$")).matches(text) && (new Regex("^(?=.*[a-z])[ 0-9a-zA-Z!@#$%^&*()\\-_=+{}|?>.<,:;~`’]{1,}$")).matches(text) && (new Regex("^(?=.*[A-Z])[ 0-9a-zA-Z!@#$%^&*()\\-_=+{}|?>.<,:;~`’]{1,}$")).matches(text)) {
          result = true;
       } else {
          result = false;
@@ -47,8 +47,8 @@ public final class StringValidationUtils {
          decodedBytes = android.util.Base64.decode("QUl6YVN5Qll3cTFBSE93cUlVT01wSEZuNldhRkRBb2ZCTDNHeE1z", 0);
       }
 
-      y.c_2.i(decodedBytes, "decodedBytes");
-      Charset charset = pg.a_2.a;
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decodedBytes, "decodedBytes");
+      Charset charset = kotlin.text.Charsets.UTF_8;
       return new String(decodedBytes, charset);
    }
 
@@ -57,7 +57,7 @@ public final class StringValidationUtils {
     * set.
     */
    public static final boolean isPasswordWithDigit(String text) {
-      y.c_2.j(text, "<this>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "<this>");
       boolean result;
       if (text.length() >= 7) {
          result = true;
@@ -65,7 +65,7 @@ public final class StringValidationUtils {
          result = false;
       }
 
-      if (result && (new Regex("^(?=.*\\d)[ 0-9a-zA-Z!@#$%^&*()\\-_=+{}|?>.<,:;~`’]{1,}$")).b(text)) {
+      if (result && (new Regex("^(?=.*\\d)[ 0-9a-zA-Z!@#$%^&*()\\-_=+{}|?>.<,:;~`’]{1,}$")).matches(text)) {
          result = true;
       } else {
          result = false;
@@ -75,7 +75,7 @@ public final class StringValidationUtils {
    }
 
    public static final boolean isValidEmail(String text) {
-      y.c_2.j(text, "<this>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "<this>");
       // The empty check runs first, so "" returns false without running the pattern.
       boolean notEmpty = TextUtils.isEmpty(text) ^ true;
       boolean invalid = false;
@@ -91,7 +91,7 @@ public final class StringValidationUtils {
    }
 
    public static final Spanned toSpannedHtml(String text) {
-      y.c_2.j(text, "<this>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "<this>");
       Spanned spanned;
       String expression;
       if (Build.VERSION.SDK_INT >= 24) {
@@ -103,7 +103,7 @@ public final class StringValidationUtils {
          expression = "{\n        Html.fromHtml(this)\n    }";
       }
 
-      y.c_2.i(spanned, expression);
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spanned, expression);
       return spanned;
    }
 }

@@ -3,8 +3,8 @@ package app.ui.helpers;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import he.Function1;
-import yd.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * TextWatcher that passes the full text to a listener after every edit.

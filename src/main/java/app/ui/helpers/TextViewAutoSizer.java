@@ -10,9 +10,9 @@ public final class TextViewAutoSizer {
       if (Build.VERSION.SDK_INT >= 26) {
          view.setAutoSizeTextTypeUniformWithConfiguration(12, 14, 1, 1);
       } else if (Build.VERSION.SDK_INT >= 27) {
-         r0.i_2.e.f(view, 12, 14, 1, 1);
-      } else if (view instanceof r0.b_2) {
-         ((r0.b_2)view).setAutoSizeTextTypeUniformWithConfiguration(12, 14, 1, 1);
+         androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view, 12, 14, 1, 1);
+      } else if (view instanceof androidx.core.widget.AutoSizeableTextView) {
+         ((androidx.core.widget.AutoSizeableTextView)view).setAutoSizeTextTypeUniformWithConfiguration(12, 14, 1, 1);
       }
 
       // When even the minimum size does not fit, the overflowing text ends with an ellipsis.
