@@ -1,6 +1,6 @@
 package masking;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import notation.MaskInput;
 
@@ -17,6 +17,6 @@ public final class CaretAtEndString extends CaretStringBase {
 
     public CaretAtEndString(MaskInput caretString) {
         super(caretString);
-        NullChecks.checkParameterIsNotNull(caretString, "caretString");
+        Intrinsics.checkParameterIsNotNull(caretString, "caretString");
     }
 }

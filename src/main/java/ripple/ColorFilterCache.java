@@ -6,12 +6,12 @@ import java.lang.reflect.Method;
 
 public final class ColorFilterCache {
     private final static ColorFilterLruCache COLOR_FILTER_CACHE = new ColorFilterLruCache();
-    public static s.g_2<String, Method> methodCache = new s.g_2<>();
+    public static androidx.collection.SimpleArrayMap<String, Method> methodCache = new androidx.collection.SimpleArrayMap<>();
 
     /**
      * Keyed by an integer, with 6 passed to the superclass constructor.
      */
-    public static final class ColorFilterLruCache extends s.e<Integer, PorterDuffColorFilter> {
+    public static final class ColorFilterLruCache extends androidx.collection.LruCache<Integer, PorterDuffColorFilter> {
         public ColorFilterLruCache() {
             super(6);
         }

@@ -75,8 +75,8 @@ public final class DrawableCompat {
     }
 
     static {
-        new s.d_2<>();
-        new s.d_2<>();
+        new androidx.collection.LongSparseArray<>();
+        new androidx.collection.LongSparseArray<>();
         // Maps the name "ripple" to a drawable class.
         drawableClasses.put("ripple", carbon.drawable.ripple.b_2.class);
         // Chosen once when the class loads. The platform theme methods are reached only on API 21

@@ -11,8 +11,7 @@ import carbon.widget.RecyclerView;
 
 import java.util.WeakHashMap;
 
-import viewsupport.ViewAnimation;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import dispatch.RevealTarget;
 
@@ -60,22 +59,19 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 TintableView tintableView = (TintableView) this.target;
                 int[] tintableViewIds = TintableView.IDS;
                 tintableView.updateTint();
-                WeakHashMap<View, ViewAnimation> tintableViewAnimations = ViewSupport.animations;
-                ViewSupport.Invalidator.invalidateOnAnimation(tintableView);
+                ViewCompat.postInvalidateOnAnimation((View) tintableView);
                 return;
             case 5:
                 ImageView imageView = (ImageView) this.target;
                 int[] imageViewIds = ImageView.L;
                 imageView.h();
-                WeakHashMap<View, ViewAnimation> imageViewAnimations = ViewSupport.animations;
-                ViewSupport.Invalidator.invalidateOnAnimation(imageView);
+                ViewCompat.postInvalidateOnAnimation(imageView);
                 return;
             case 6:
                 RecyclerView recyclerView = (RecyclerView) this.target;
                 int[] recyclerViewIds = RecyclerView.H1;
                 recyclerView.D0();
-                WeakHashMap<View, ViewAnimation> recyclerViewAnimations = ViewSupport.animations;
-                ViewSupport.Invalidator.invalidateOnAnimation(recyclerView);
+                ViewCompat.postInvalidateOnAnimation(recyclerView);
                 return;
             default:
                 TextView textView = (carbon.widget.TextView) this.target;

@@ -13,8 +13,7 @@ import carbon.widget.RecyclerView;
 
 import java.util.WeakHashMap;
 
-import viewsupport.ViewAnimation;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import views.TintableView;
 
@@ -53,8 +52,7 @@ public final class DrawableUpdateListener implements ValueAnimator.AnimatorUpdat
                 // This case updates the background tint, not the foreground tint used by the other
                 // listeners' tint case.
                 tintableView.updateBackgroundTint();
-                WeakHashMap<View, ViewAnimation> tintableViewAnimations = ViewSupport.animations;
-                ViewSupport.Invalidator.invalidateOnAnimation(tintableView);
+                ViewCompat.postInvalidateOnAnimation((View) tintableView);
                 return;
             case 4:
                 TextView button = (Button) this.target;
@@ -67,24 +65,21 @@ public final class DrawableUpdateListener implements ValueAnimator.AnimatorUpdat
                 EditText editText = (EditText) this.target;
                 int[] editTextIds = EditText.s0;
                 editText.o();
-                WeakHashMap<View, ViewAnimation> editTextAnimations = ViewSupport.animations;
                 // As in the other cases, the widget is updated before invalidation so the
                 // scheduled frame draws the new state.
-                ViewSupport.Invalidator.invalidateOnAnimation(editText);
+                ViewCompat.postInvalidateOnAnimation(editText);
                 return;
             case 6:
                 ImageView imageView = (ImageView) this.target;
                 int[] imageViewIds = ImageView.L;
                 imageView.j();
-                WeakHashMap<View, ViewAnimation> imageViewAnimations = ViewSupport.animations;
-                ViewSupport.Invalidator.invalidateOnAnimation(imageView);
+                ViewCompat.postInvalidateOnAnimation(imageView);
                 return;
             default:
                 RecyclerView recyclerView = (RecyclerView) this.target;
                 int[] recyclerViewIds = RecyclerView.H1;
                 recyclerView.F0();
-                WeakHashMap<View, ViewAnimation> recyclerViewAnimations = ViewSupport.animations;
-                ViewSupport.Invalidator.invalidateOnAnimation(recyclerView);
+                ViewCompat.postInvalidateOnAnimation(recyclerView);
                 return;
         }
     }

@@ -11,8 +11,7 @@ import carbon.widget.TextView;
 
 import java.util.WeakHashMap;
 
-import viewsupport.ViewAnimation;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import views.TintableView;
 
@@ -52,30 +51,26 @@ public final class ShadowUpdateListener implements ValueAnimator.AnimatorUpdateL
                 TintableView tintableView = (TintableView) this.target;
                 int[] tintableViewIds = TintableView.IDS;
                 tintableView.updateBackgroundTint();
-                WeakHashMap<View, ViewAnimation> tintableViewAnimations = ViewSupport.animations;
-                ViewSupport.Invalidator.invalidateOnAnimation(tintableView);
+                ViewCompat.postInvalidateOnAnimation((View) tintableView);
                 return;
             case 4:
                 Button button = (Button) this.target;
                 int[] buttonIds = Button.W;
                 button.l();
-                WeakHashMap<View, ViewAnimation> buttonAnimations = ViewSupport.animations;
-                ViewSupport.Invalidator.invalidateOnAnimation(button);
+                ViewCompat.postInvalidateOnAnimation(button);
                 // The same update-then-invalidate order as in the other widget cases.
                 return;
             case 5:
                 ImageView imageView = (ImageView) this.target;
                 int[] imageViewIds = ImageView.L;
                 imageView.j();
-                WeakHashMap<View, ViewAnimation> imageViewAnimations = ViewSupport.animations;
-                ViewSupport.Invalidator.invalidateOnAnimation(imageView);
+                ViewCompat.postInvalidateOnAnimation(imageView);
                 return;
             case 6:
                 RecyclerView recyclerView = (RecyclerView) this.target;
                 int[] recyclerViewIds = RecyclerView.H1;
                 recyclerView.F0();
-                WeakHashMap<View, ViewAnimation> recyclerViewAnimations = ViewSupport.animations;
-                ViewSupport.Invalidator.invalidateOnAnimation(recyclerView);
+                ViewCompat.postInvalidateOnAnimation(recyclerView);
                 return;
             default:
                 TextView.f((TextView) this.target);

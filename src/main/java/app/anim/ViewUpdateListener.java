@@ -12,8 +12,7 @@ import carbon.widget.RecyclerView;
 
 import java.util.WeakHashMap;
 
-import viewsupport.ViewAnimation;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import views.TintableView;
 
@@ -63,17 +62,15 @@ public final class ViewUpdateListener implements ValueAnimator.AnimatorUpdateLis
                 TintableView tintableView = (TintableView) this.target;
                 int[] tintableViewIds = TintableView.IDS;
                 tintableView.updateTint();
-                WeakHashMap<View, ViewAnimation> tintableViewAnimations = ViewSupport.animations;
                 // The widget's own state is updated first, then a redraw is scheduled on the next
                 // animation frame.
-                ViewSupport.Invalidator.invalidateOnAnimation(tintableView);
+                ViewCompat.postInvalidateOnAnimation((View) tintableView);
                 return;
             case 5:
                 Button button = (Button) this.target;
                 int[] buttonIds = Button.W;
                 button.j();
-                WeakHashMap<View, ViewAnimation> buttonAnimations = ViewSupport.animations;
-                ViewSupport.Invalidator.invalidateOnAnimation(button);
+                ViewCompat.postInvalidateOnAnimation(button);
                 return;
             case 6:
                 TextView editText = (EditText) this.target;
@@ -84,15 +81,13 @@ public final class ViewUpdateListener implements ValueAnimator.AnimatorUpdateLis
                 ImageView imageView = (ImageView) this.target;
                 int[] imageViewIds = ImageView.L;
                 imageView.h();
-                WeakHashMap<View, ViewAnimation> imageViewAnimations = ViewSupport.animations;
-                ViewSupport.Invalidator.invalidateOnAnimation(imageView);
+                ViewCompat.postInvalidateOnAnimation(imageView);
                 return;
             default:
                 RecyclerView recyclerView = (RecyclerView) this.target;
                 int[] recyclerViewIds = RecyclerView.H1;
                 recyclerView.D0();
-                WeakHashMap<View, ViewAnimation> recyclerViewAnimations = ViewSupport.animations;
-                ViewSupport.Invalidator.invalidateOnAnimation(recyclerView);
+                ViewCompat.postInvalidateOnAnimation(recyclerView);
                 return;
         }
     }

@@ -19,9 +19,10 @@ import kotlin.NoWhenBranchMatchedException;
  * settings.
  */
 public final class BalloonAnimationStarter implements Runnable {
-    public BalloonAnimationStarter(Balloon balloon) {
+    public BalloonAnimationStarter(Balloon balloon, Balloon.Builder builder) {
         super();
         this.balloon = balloon;
+        this.builder = builder;
     }
 
     @Override  // java.lang.Runnable
@@ -35,33 +36,33 @@ public final class BalloonAnimationStarter implements Runnable {
                 int animationRes;
                 Animation animation = null;
                 Balloon mBalloon = BalloonAnimationStarter.this.balloon;
-                Balloon.a_2 mBuilder = mBalloon.q;
-                int configuredRes = mBuilder.K;
+                Balloon.Builder mBuilder = BalloonAnimationStarter.this.builder;
+                int configuredRes = mBuilder.getBalloonHighlightAnimationStyle();
                 // Integer.MIN_VALUE means no explicit animation resource was configured
                 if(configuredRes == 0x80000000) {
-                    BalloonHighlightAnimation highlightAnimation = mBuilder.J;
+                    BalloonHighlightAnimation highlightAnimation = mBuilder.getBalloonHighlightAnimation();
                     // Only the first mapped highlight animation kind picks a built-in resource;
                     // every other kind returns without starting anything.
                     switch(WhenMappings.$SwitchMap$com$skydoves$balloon$BalloonHighlightAnimation[highlightAnimation.ordinal()]) {
                         case 1: {
                             // When the arrow is shown, the resource depends on the arrow
                             // orientation; otherwise a single orientation-free resource is used.
-                            if(mBalloon.q.d) {
-                                switch(WhenMappings.$SwitchMap$com$skydoves$balloon$ArrowOrientation$$[mBalloon.q.j.ordinal()]) {
+                            if(mBuilder.isVisibleArrow()) {
+                                switch(WhenMappings.$SwitchMap$com$skydoves$balloon$ArrowOrientation$$[mBuilder.getArrowOrientation().ordinal()]) {
                                     case 1: {
-                                        animationRes = 2130772010;
+                                        animationRes = com.skydoves.balloon.R.anim.balloon_heartbeat_bottom;
                                         break;
                                     }
                                     case 2: {
-                                        animationRes = 2130772014;
+                                        animationRes = com.skydoves.balloon.R.anim.balloon_heartbeat_top;
                                         break;
                                     }
                                     case 3: {
-                                        animationRes = 2130772013;
+                                        animationRes = com.skydoves.balloon.R.anim.balloon_heartbeat_right;
                                         break;
                                     }
                                     case 4: {
-                                        animationRes = 2130772012;
+                                        animationRes = com.skydoves.balloon.R.anim.balloon_heartbeat_left;
                                         break;
                                     }
                                     default: {
@@ -73,7 +74,7 @@ public final class BalloonAnimationStarter implements Runnable {
                                 }
                             }
                             else {
-                                animationRes = 2130772011;
+                                animationRes = com.skydoves.balloon.R.anim.balloon_heartbeat_center;
                             }
                             break;
                         }
@@ -86,20 +87,21 @@ public final class BalloonAnimationStarter implements Runnable {
                 else {
                     animationRes = configuredRes;
                 }
-                animation = AnimationUtils.loadAnimation(mBalloon.p, animationRes);
+                animation = AnimationUtils.loadAnimation(mBalloon.getBodyWindow().getContentView().getContext(), animationRes);
 
                 // Guards the start call so no animation is applied when none was loaded.
                 if(animation != null) {
-                    ((FrameLayout)BalloonAnimationStarter.this.balloon.j.k).startAnimation(animation);
+                    ((FrameLayout)BalloonAnimationStarter.this.balloon.getBodyWindow().getContentView()).startAnimation(animation);
                 }
             }
         };
 
-        Objects.requireNonNull(this.balloon.q);
+        Objects.requireNonNull(this.builder);
         // A zero delay still defers the start to a later pass of the main looper rather than
         // running it inline.
         handler.postDelayed(showAnimation, 0);
     }
 
     public final Balloon balloon;
+    public final Balloon.Builder builder;
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.skydoves.balloon.IconGravity;
 
-import com.skydoves.balloon.extensions.SizeExtensionKt;
+import android.util.TypedValue;
 
 /**
  * Immutable icon settings copied from an IconConfigBuilder.
@@ -29,9 +29,9 @@ public final class IconConfig {
             this.iconGravity = IconGravity.START;
             // Sizes are converted from dp, so on a 2.0 density screen 28 dp gives 56 px and the 8
             // dp spacing gives 16 px.
-            this.iconWidth = SizeExtensionKt.getDp(28);
-            this.iconHeight = SizeExtensionKt.getDp(28);
-            this.iconSpace = SizeExtensionKt.getDp(8);
+            this.iconWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, context.getResources().getDisplayMetrics());
+            this.iconHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, context.getResources().getDisplayMetrics());
+            this.iconSpace = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
             // -1 is the ARGB int 0xFFFFFFFF, opaque white.
             this.iconColor = -1;
         }

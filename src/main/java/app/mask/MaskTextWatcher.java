@@ -5,14 +5,13 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import collections.ListSorting;
 
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy;
 import com.redmadrobot.inputmask.helper.Mask;
 
 import format.FormatKeys;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import masking.KeyedMask;
 
@@ -140,7 +139,7 @@ public final class MaskTextWatcher implements TextWatcher, View.OnFocusChangeLis
 
         // A single candidate needs no sorting.
         if (masks.size() > 1) {
-            ListSorting.sortWith(masks, new AffinityComparator());
+            CollectionsKt.sortWith(masks, new AffinityComparator());
         }
 
         int insertBefore = -1;
@@ -168,7 +167,7 @@ public final class MaskTextWatcher implements TextWatcher, View.OnFocusChangeLis
 
         // Takes the head of the list, which is the highest affinity, with the default winning
         // ties.
-        return ((MaskAffinity) CollectionsKt___CollectionsKt.C0(masks)).mask;
+        return ((MaskAffinity) CollectionsKt.first(masks)).mask;
 
     }
 

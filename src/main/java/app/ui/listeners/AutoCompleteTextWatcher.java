@@ -7,7 +7,7 @@ import carbon.widget.AutoCompleteEditText;
 /**
  * Only afterTextChanged is overridden; other watcher callbacks come from the base class.
  */
-public final class AutoCompleteTextWatcher extends v2.h_2 {
+public final class AutoCompleteTextWatcher extends text.TextWatcherAdapter {
     public final AutoCompleteEditText editText;
 
     @Override

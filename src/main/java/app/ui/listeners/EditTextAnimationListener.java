@@ -7,8 +7,7 @@ import carbon.widget.EditText;
 
 import java.util.WeakHashMap;
 
-import n0.d0_2;
-import n0.j0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Animator update hook; kind 0 calls o() and any other kind calls m() on every frame, then passes
@@ -30,17 +29,15 @@ public final class EditTextAnimationListener implements ValueAnimator.AnimatorUp
                 // Static reads that make sure the classes are initialised
                 int[] editTextStates = EditText.s0;
                 this.editText.o();
-                WeakHashMap<View, j0_2> animatorMap = d0_2.a_5;
                 // Runs on each animation frame, after the edit text has been updated for that
                 // frame.
-                d0_2.d_2.k(this.editText);
+                ViewCompat.postInvalidateOnAnimation(this.editText);
                 return;
             }
             default: {
                 int[] editTextStates = EditText.s0;
                 this.editText.m();
-                WeakHashMap<View, j0_2> animatorMap = d0_2.a_5;
-                d0_2.d_2.k(this.editText);
+                ViewCompat.postInvalidateOnAnimation(this.editText);
                 return;
             }
         }

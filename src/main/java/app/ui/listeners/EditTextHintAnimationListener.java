@@ -7,8 +7,7 @@ import carbon.widget.EditText;
 
 import java.util.WeakHashMap;
 
-import n0.d0_2;
-import n0.j0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Hint animator hook; kind 0 calls m() and then d0_2.d_2.k each frame, while other kinds only
@@ -30,8 +29,7 @@ public final class EditTextHintAnimationListener implements ValueAnimator.Animat
                 // Static reads that make sure the classes are initialised
                 int[] editTextStates = EditText.s0;
                 this.editText.m();
-                WeakHashMap<View, j0_2> animatorMap = d0_2.a_5;
-                d0_2.d_2.k(this.editText);
+                ViewCompat.postInvalidateOnAnimation(this.editText);
                 return;
             }
             default: {
