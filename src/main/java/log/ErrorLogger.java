@@ -50,6 +50,10 @@ public final class ErrorLogger {
         composite.info(message, variations);
     }
 
+    public static void log(String message) {
+        composite.info(message);
+    }
+
     public static void logThrowable(Throwable throwable) {
         composite.logThrowable(throwable);
     }

@@ -12,7 +12,7 @@ import app.dto.ChatDto;
 
 import fr.almefen.app.customviews.ViewAvatarUser;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 
 public final class AlertItemBinding extends AlertItemBaseBinding {
   // Maps view ids to their index in the bindings array

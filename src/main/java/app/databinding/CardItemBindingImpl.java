@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.e;
 
 public final class CardItemBindingImpl extends BaseCardRowBinding {
   /**
@@ -21,12 +21,12 @@ public final class CardItemBindingImpl extends BaseCardRowBinding {
 
   public long dirtyFlags = -1L;
 
-  public CardItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public CardItemBindingImpl(e bindingComponent, View root) {
     // 5 slots cover indices 0 to 4.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIdToIndex));
   }
 
-  private CardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
+  private CardItemBindingImpl(e bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) objects[0],
         (android.widget.ImageView) objects[2], (android.widget.TextView) objects[4], (android.widget.TextView) objects[3]);
     final androidx.cardview.widget.CardView cardView = (androidx.cardview.widget.CardView) objects[1];

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.e;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
@@ -32,10 +32,10 @@ public final class EditorBindingImpl extends EditorBinding {
              */
             public final ProgressBar progressBar;
 
-            public EditorBindingImpl(DataBindingComponent bindingComponent, View root) {
+            public EditorBindingImpl(e bindingComponent, View root) {
                 this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
             }
-            private EditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+            private EditorBindingImpl(e bindingComponent, View root, Object[] bindings) {
                 super(bindingComponent, root
                         , (ConstraintLayout) bindings[0]
                         );

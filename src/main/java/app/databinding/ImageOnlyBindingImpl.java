@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.e;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class ImageOnlyBindingImpl extends ImageOnlyBinding {
             public long dirtyFlags = -1;
-            public ImageOnlyBindingImpl(DataBindingComponent bindingComponent, View root) {
+            public ImageOnlyBindingImpl(e bindingComponent, View root) {
                 this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 1, null));
             }
-            private ImageOnlyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+            private ImageOnlyBindingImpl(e bindingComponent, View root, Object[] bindings) {
                 super(bindingComponent, root
                         , (ImageView) bindings[0]
                         );

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.e;
 
 import adapters.BindingAdapters;
 
@@ -27,12 +27,12 @@ public final class LoadingButtonBindingImpl extends BaseButtonProgressBinding {
    */
   public long dirtyFlags = -1L;
 
-  public LoadingButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public LoadingButtonBindingImpl(e bindingComponent, View root) {
     // The array has 7 slots, enough for indices 0 to 6.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIdToIndex));
   }
 
-  private LoadingButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
+  private LoadingButtonBindingImpl(e bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, (com.google.android.material.button.MaterialButton) objects[5],
         (androidx.constraintlayout.widget.ConstraintLayout) objects[0], (androidx.core.widget.ContentLoadingProgressBar) objects[1], (android.widget.TextView) objects[6]);
     final android.widget.ImageView iconView = (android.widget.ImageView) objects[3];

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.e;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -27,10 +27,10 @@ public final class LoginFormBindingImpl extends LoginFormBinding {
             }
 
             public long dirtyFlags = -1;
-            public LoginFormBindingImpl(DataBindingComponent bindingComponent, View root) {
+            public LoginFormBindingImpl(e bindingComponent, View root) {
                 this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, sViewsWithIds));
             }
-            private LoginFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+            private LoginFormBindingImpl(e bindingComponent, View root, Object[] bindings) {
                 super(bindingComponent, root
                         , (MaterialButton) bindings[1]
                         , (ContentLoadingProgressBar) bindings[2]

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import fr.almefen.app.customviews.ViewAppBar;
 import fr.almefen.app.customviews.ViewAvatarUser;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 
 public final class ProfileDetailBinding extends ProfileBaseBinding {
   // Maps view ids to their index in the bindings array

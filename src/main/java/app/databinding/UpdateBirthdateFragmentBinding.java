@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import fr.almefen.app.ui.login.viewModels.UpdateBirthdateViewModel;
 
 import drawables.DrawableLoader;
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 
 public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
   // Maps view ids to their index in the bindings array

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.z;
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.e;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -23,13 +23,13 @@ import app.databinding.CardListItemBinding;
 import app.databinding.ContentBindingImpl;
 import app.databinding.EditAccountBinding;
 import app.databinding.EditorBindingImpl;
-import app.databinding.FormScreenBinding;
-import app.databinding.FragmentSosChocWrapperBinding;
-import app.databinding.FragmentSplashBinding;
-import app.databinding.FragmentTimerBinding;
-import app.databinding.FragmentWelteVikBinding;
-import app.databinding.FragmentWelteVikPdfBinding;
-import app.databinding.FragmentUpdateBirthdateBinding;
+import app.databinding.FormScreenBindingImpl;
+import app.databinding.ButtonAppBarBindingImpl;
+import app.databinding.LoadingOverlayBinding;
+import app.databinding.SettingsBindingImpl;
+import app.databinding.ScrollFormBindingImpl;
+import app.databinding.ToolbarBindingImpl;
+import app.databinding.UpdateBirthdateFragmentBinding;
 import app.databinding.HomeBindingImpl;
 import app.databinding.ImageOnlyBindingImpl;
 import app.databinding.LoadingButtonBindingImpl;
@@ -65,12 +65,12 @@ import app.databinding.TabbedPagerBinding;
 import app.databinding.TabsAppBarBindingImpl;
 import app.databinding.TextRowBinding;
 import app.databinding.UserHeaderBindingImpl;
-import app.databinding.ViewAppBarBinding;
-import app.databinding.ViewAvatarUserBinding;
+import app.databinding.ImageRowBinding;
+import app.databinding.ImageCardBinding;
 import app.databinding.ViewPagerBindingImpl;
 import app.databinding.ViewPagerIndicatorBinding;
-import app.databinding.ViewPremiumOptionBinding;
-import app.databinding.ViewTooltipGroupMembersBinding;
+import app.databinding.ToggleRowBinding;
+import app.databinding.TitleSubtitleBinding;
 
 /**
  * Turns a layout resource id plus its inflated root view into the binding class for that layout.
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * throws when the id belongs here but the view's tag is missing or names another layout.
    */
   @Override
-  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(e bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, and every local index starts at 1,
     // so 0 always means "not a layout of this module". Such ids fall through to the null return,
     // which lets the caller go on to the mappers from collectDependencies.
@@ -468,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCREATEALERT: {
           if("layout/fragment_create_alert_0".equals(tag)) {
-            return new FormScreenBinding(bindingComponent, view);
+            return new FormScreenBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(z.d("The tag for fragment_create_alert is invalid. Received: ", tag));
         }
@@ -612,37 +612,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSOSCHOCWRAPPER: {
           if("layout/fragment_sos_choc_wrapper_0".equals(tag)) {
-            return new FragmentSosChocWrapperBinding(bindingComponent, view);
+            return new ButtonAppBarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(z.d("The tag for fragment_sos_choc_wrapper is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSPLASH: {
           if("layout/fragment_splash_0".equals(tag)) {
-            return new FragmentSplashBinding(bindingComponent, view);
+            return new LoadingOverlayBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(z.d("The tag for fragment_splash is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTTIMER: {
           if("layout/fragment_timer_0".equals(tag)) {
-            return new FragmentTimerBinding(bindingComponent, view);
+            return new SettingsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(z.d("The tag for fragment_timer is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTTRAVELFORM: {
           if("layout/fragment_travel_form_0".equals(tag)) {
-            return new FragmentWelteVikBinding(bindingComponent, view);
+            return new ScrollFormBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(z.d("The tag for fragment_travel_form is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTTRAVELFORMPDF: {
           if("layout/fragment_travel_form_pdf_0".equals(tag)) {
-            return new FragmentWelteVikPdfBinding(bindingComponent, view);
+            return new ToolbarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(z.d("The tag for fragment_travel_form_pdf is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTUPDATEBIRTHDATE: {
           if("layout/fragment_update_birthdate_0".equals(tag)) {
-            return new FragmentUpdateBirthdateBinding(bindingComponent, view);
+            return new UpdateBirthdateFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(z.d("The tag for fragment_update_birthdate is invalid. Received: ", tag));
         }
@@ -650,25 +650,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // must keep the "layout/<name>_0" tag on its root to bind here.
         case  LAYOUT_VIEWAPPBAR: {
           if("layout/view_app_bar_0".equals(tag)) {
-            return new ViewAppBarBinding(bindingComponent, view);
+            return new ImageRowBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(z.d("The tag for view_app_bar is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWAVATARUSER: {
           if("layout/view_avatar_user_0".equals(tag)) {
-            return new ViewAvatarUserBinding(bindingComponent, view);
+            return new ImageCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(z.d("The tag for view_avatar_user is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWPREMIUMOPTION: {
           if("layout/view_premium_option_0".equals(tag)) {
-            return new ViewPremiumOptionBinding(bindingComponent, view);
+            return new ToggleRowBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(z.d("The tag for view_premium_option is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWTOOLTIPGROUPMEMBERS: {
           if("layout/view_tooltip_group_members_0".equals(tag)) {
-            return new ViewTooltipGroupMembersBinding(bindingComponent, view);
+            return new TitleSubtitleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(z.d("The tag for view_tooltip_group_members is invalid. Received: ", tag));
         }
@@ -684,7 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * for any layout it returns null or throws.
    */
   @Override
-  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+  public final ViewDataBinding getDataBinder(e bindingComponent, View[] views,
       int layoutId) {
     // An empty array returns null before the lookup, so views[0] below is never read out of
     // bounds. A null array is not checked and fails on .length.

@@ -3,7 +3,7 @@ package fr.almefen.app.customviews
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.widget.NestedScrollView
-import logging.ErrorLogger
+import log.ErrorLogger
 
 /**
  * Limits its measured height to maxHeight; with the default of -1 it measures like a plain

@@ -49,7 +49,7 @@ class ViewAppBar(context: Context, attrs: AttributeSet?) :
         // Defaults to 4 when the attribute is absent. Only the fourth padding argument is set and
         // the others are left null.
         val horizontalPaddingDp = styledAttributes.getInt(R.styleable.ViewAppBar_horizontalPaddingDp, 4)
-        binding.llMain.setPaddingDp(null, null, null, horizontalPaddingDp)
+        binding.contentLayout.setPaddingDp(null, null, null, horizontalPaddingDp)
 
         // The typed array must be recycled once read, and nothing reads it after this point.
         styledAttributes.recycle()

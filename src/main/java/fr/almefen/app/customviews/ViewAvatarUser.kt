@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import coil.load
 import app.databinding.ImageCardBaseBinding
 import fr.almefen.app.R
-import o3.a_2
+import coil.transform.CircleCropTransformation
 import java.util.Locale
 
 /**
@@ -39,7 +39,7 @@ class ViewAvatarUser @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // The font size is read as a raw float, so the default of 20 is applied as 20sp by
         // textSize.
-        binding.tvName.textSize = styledAttributes.getFloat(R.styleable.ViewAvatarUser_fontSize, 20f)
+        binding.titleText.textSize = styledAttributes.getFloat(R.styleable.ViewAvatarUser_fontSize, 20f)
 
         setAttrRadius(styledAttributes.getDimension(R.styleable.ViewAvatarUser_innerRadius, 20f))
 
@@ -51,20 +51,20 @@ class ViewAvatarUser @JvmOverloads constructor(context: Context, attrs: Attribut
      * icon is shown.
      */
     fun bindUser(profilePictureUrl: String?, name: String?, @DrawableRes placeholder: Int? = null, circleCrop: Boolean = false) {
-        binding.ivUser.isVisible = placeholder == null
-        binding.tvName.isVisible = placeholder == null
-        binding.ivGroup.isVisible = placeholder != null
+        binding.rightImage.isVisible = placeholder == null
+        binding.titleText.isVisible = placeholder == null
+        binding.leftImage.isVisible = placeholder != null
 
         if (placeholder != null) {
-            binding.ivGroup.setImageResource(placeholder)
+            binding.leftImage.setImageResource(placeholder)
             binding.imageCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.azure))
             // Returning here leaves the picture and initial from any earlier bind unchanged.
             return
         }
 
         profilePictureUrl?.let {
-            binding.ivUser.load(buildPictureUrl(profilePictureUrl)) {
-                if (circleCrop) e(a_2())
+            binding.rightImage.load(buildPictureUrl(profilePictureUrl)) {
+                if (circleCrop) transformations(CircleCropTransformation())
             }
         }
 
@@ -75,7 +75,7 @@ class ViewAvatarUser @JvmOverloads constructor(context: Context, attrs: Attribut
                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
             }
 
-            displayName.getOrNull(0)?.let { firstLetter -> binding.tvName.text = firstLetter.toString() }
+            displayName.getOrNull(0)?.let { firstLetter -> binding.titleText.text = firstLetter.toString() }
         }
     }
 
