@@ -8,9 +8,9 @@ import a.rgpd.rgpd.activity.StringBuilderFactory;
 
 import java.util.Objects;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments of the access-code screen. When built through fromBundle, phone is never null.

@@ -8,9 +8,9 @@ import a.rgpd.rgpd.activity.StringBuilderFactory;
 
 import fr.almefen.app.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions out of RegisterFragment. Companion is an empty holder.

@@ -7,9 +7,9 @@ import androidx.lifecycle.k0_2;
 import a.rgpd.rgpd.activity.BuilderAppender;
 import a.rgpd.rgpd.activity.StringBuilderFactory;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the travel form screen: a position, a place name and a country code, all required.
@@ -84,9 +84,9 @@ public final class WelteVikFragmentArgs implements NavArgs {
         } else {
             WelteVikFragmentArgs otherArgs = (WelteVikFragmentArgs) other;
             // Floats are compared as boxed values, so equality follows Float.equals, not ==.
-            if (!Intrinsics.areEqual(this.lat, otherArgs.lat)) {
+            if (!Intrinsics.areEqual(Float.valueOf(this.lat), Float.valueOf(otherArgs.lat))) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.lng, otherArgs.lng)) {
+            } else if (!Intrinsics.areEqual(Float.valueOf(this.lng), Float.valueOf(otherArgs.lng))) {
                 return false;
             } else {
                if (!Intrinsics.areEqual(this.placeName, otherArgs.placeName)) {

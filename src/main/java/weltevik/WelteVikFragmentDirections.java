@@ -9,9 +9,9 @@ import a.rgpd.rgpd.activity.StringBuilderFactory;
 
 import fr.almefen.app.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation actions leaving the travel form screen.

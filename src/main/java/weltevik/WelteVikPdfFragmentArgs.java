@@ -7,9 +7,9 @@ import androidx.lifecycle.k0_2;
 import a.rgpd.rgpd.activity.BuilderAppender;
 import a.rgpd.rgpd.activity.StringBuilderFactory;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the PDF screen; every field is required and the strings must be non-null.

@@ -10,13 +10,13 @@ import fr.almefen.app.api.dto.AlertDTO;
 import java.io.Serializable;
 import java.util.Objects;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed navigation arguments for the alert detail screen; the alert is required and never null
  * once built.
  */
-public final class AlertDetailArgs implements NavigationArgs {
+public final class AlertDetailArgs implements NavArgs {
     public static final Companion Companion = new Companion();
     public final AlertDTO alert;
 

@@ -10,7 +10,7 @@ import fr.almefen.app.R;
 
 import java.util.Objects;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions leaving the alert detail screen.
@@ -21,7 +21,7 @@ public final class AlertDetailDirections {
     /**
      * Opens the messages screen for one chat, passing its id and display name.
      */
-    public static final class ActionToMessages implements NavigationAction {
+    public static final class ActionToMessages implements NavDirections {
         public final int actionId;
         public final int chatId;
         public final String name;

@@ -11,14 +11,14 @@ import fr.almefen.app.api.dto.GroupDTO;
 import java.io.Serializable;
 import java.util.Objects;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the group detail screen: a required group and an optional join flag.
  */
-public final class GroupDetailFragmentArgs implements NavigationArgs {
+public final class GroupDetailFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion();
     public final boolean fromJoinGroup;
     public final GroupDTO groupDto;
@@ -31,7 +31,7 @@ public final class GroupDetailFragmentArgs implements NavigationArgs {
     public static GroupDetailFragmentArgs fromBundle(Bundle bundle) {
         boolean z;
         Objects.requireNonNull(Companion);
-        Checks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Uses this class's loader so the parcelled GroupDTO can be read back from the bundle.
         bundle.setClassLoader(GroupDetailFragmentArgs.class.getClassLoader());
         // A missing fromJoinGroup key defaults to false.
@@ -63,7 +63,7 @@ public final class GroupDetailFragmentArgs implements NavigationArgs {
             return false;
         }
         GroupDetailFragmentArgs groupDetailFragmentArgs = (GroupDetailFragmentArgs) obj;
-        if (!Checks.areEqual(this.groupDto, groupDetailFragmentArgs.groupDto) || this.fromJoinGroup != groupDetailFragmentArgs.fromJoinGroup) {
+        if (!Intrinsics.areEqual(this.groupDto, groupDetailFragmentArgs.groupDto) || this.fromJoinGroup != groupDetailFragmentArgs.fromJoinGroup) {
             return false;
         }
         return true;

@@ -8,9 +8,9 @@ import a.rgpd.rgpd.activity.StringBuilderFactory;
 
 import fr.almefen.app.R;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupDetailFragmentDirections {
     public static final Companion Companion = new Companion();
@@ -21,7 +21,7 @@ public final class GroupDetailFragmentDirections {
     /**
      * Navigation action from group detail to messages that carries the chat id and name.
      */
-    public static final class ActionGroupDetailToMessages implements NavigationAction {
+    public static final class ActionGroupDetailToMessages implements NavDirections {
         public final int actionId;
         public final int chatId;
         public final String name;
@@ -45,7 +45,7 @@ public final class GroupDetailFragmentDirections {
                 return false;
             }
             ActionGroupDetailToMessages actionGroupDetailToMessages = (ActionGroupDetailToMessages) obj;
-            if (this.chatId != actionGroupDetailToMessages.chatId || !Checks.areEqual(this.name, actionGroupDetailToMessages.name)) {
+            if (this.chatId != actionGroupDetailToMessages.chatId || !Intrinsics.areEqual(this.name, actionGroupDetailToMessages.name)) {
                 return false;
             }
             return true;

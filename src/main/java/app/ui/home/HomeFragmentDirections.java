@@ -13,10 +13,10 @@ import java.io.Serializable;
 import a.rgpd.rgpd.activity.BuilderAppender;
 import a.rgpd.rgpd.activity.StringBuilderFactory;
 
-import g1.ActionOnlyNavDirections;
-import g1.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import y.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation actions leaving the home screen, each carrying its arguments as Bundle keys that the

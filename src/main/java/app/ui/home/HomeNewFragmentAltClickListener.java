@@ -52,7 +52,7 @@ public final class HomeNewFragmentAltClickListener implements android.view.View.
                     if (found == null) {
                         return;
                     }
-                    fragment.navigate(new HomeNewDirections.AlertTypeAction(found));
+                    fragment.navigate(new HomeFragmentDirections.ActionToCreateAlert(found));
                     return;
                 }
                 return;

@@ -53,7 +53,7 @@ public final class HomeNewFragmentClickListener implements android.view.View.OnC
                     if (found == null) {
                         return;
                     }
-                    fragment.navigate(new HomeNewDirections.AlertTypeAction(found));
+                    fragment.navigate(new HomeFragmentDirections.ActionToCreateAlert(found));
                     return;
                 }
                 return;
@@ -63,7 +63,7 @@ public final class HomeNewFragmentClickListener implements android.view.View.OnC
                 // Navigates only while a current alert is set.
                 AlertDTO alert = fragment.getAlertViewModel().currentAlert.getValue();
                 if (alert != null) {
-                    fragment.navigate(HomeNewDirections.Companion.alertAction(alert));
+                    fragment.navigate(HomeFragmentDirections.Companion.toAlertDetail(alert));
                 }
                 return;
             }

@@ -8,9 +8,9 @@ import java.util.Objects;
 
 import a.rgpd.rgpd.activity.StringBuilderFactory;
 
-import g1.NavArgs;
+import androidx.navigation.NavArgs;
 
-import y.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the join-group arguments; groupId and code are both required keys.

@@ -7,9 +7,9 @@ import java.util.Objects;
 import a.rgpd.rgpd.activity.BuilderAppender;
 import a.rgpd.rgpd.activity.StringBuilderFactory;
 
-import g1.NavArgs;
+import androidx.navigation.NavArgs;
 
-import y.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileUserFragmentArgs implements NavArgs {
     public static final Factory Companion = new Factory();

@@ -14,7 +14,7 @@ import app.api.service.ApiService
 import app.core.BaseMessagingService
 import app.core.PreferencesService
 import app.dto.NotificationTokenRequest
-import util.Event
+import events.Event
 import com.google.firebase.messaging.RemoteMessage
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.service.ApiService
 import app.dto.AlertSendIdDto
-import event.Event
+import events.Event
 import fr.almefen.app.api.dto.AlertDTO
 import fr.almefen.app.api.dto.AlertTypeDTO
 import kotlinx.coroutines.GlobalScope

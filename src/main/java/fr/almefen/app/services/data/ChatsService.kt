@@ -9,7 +9,7 @@ import app.dto.ChatCreationDto
 import app.dto.ChatDto
 import app.dto.ChatJoinDto
 import app.dto.NewChatResponseDto
-import td.Event
+import events.Event
 
 /**
  * Holds the user's chat list and refreshes it from the API after every create, join and leave, and

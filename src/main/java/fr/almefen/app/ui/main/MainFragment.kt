@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import event.EventObserver
+import events.EventObserver
 import fr.almefen.app.R
 import fr.almefen.app.databinding.FragmentMainBinding
 import fr.almefen.app.services.InAppPurchaseService

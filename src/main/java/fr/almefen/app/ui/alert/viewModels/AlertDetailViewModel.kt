@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.service.ApiService
 import app.dto.AlertSendIdDto
-import event.Event
+import events.Event
 import fr.almefen.app.api.dto.AlertDTO
 import fr.almefen.app.services.data.AlertsService
 import fr.almefen.app.services.data.ChatsService

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import l5.ImageLoader
 import l5.ImageLoader.combineWith
 import app.databinding.ProgressButtonBinding
-import td.EventObserver
+import events.EventObserver
 import app.ui.home.JoinGroupFragmentArgs
 import app.ui.home.JoinGroupFragmentBase
 import java.util.Date

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.service.ApiService
 import fr.almefen.app.api.dto.UserDTO
 import kotlinx.coroutines.launch
-import utils.Event
+import events.Event
 import java.util.Date
 
 class BecomeReferentViewModel(private val appService: ApiService) : ViewModel() {

@@ -11,7 +11,7 @@ import fr.almefen.app.api.dto.GroupDTO
 import fr.almefen.app.api.dto.GroupIncorrectCodeError
 import fr.almefen.app.services.data.GroupsService
 import kotlinx.coroutines.launch
-import utils.Event
+import events.Event
 
 class JoinGroupViewModel(
     private val appService: ApiService,

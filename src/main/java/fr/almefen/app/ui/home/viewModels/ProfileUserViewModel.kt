@@ -7,7 +7,7 @@ import app.api.service.ApiService
 import app.dto.ChatCreationDto
 import app.dto.ProfileUserDto
 import fr.almefen.app.services.data.ChatsService
-import fr.almefen.app.utils.Event
+import events.Event
 import kotlinx.coroutines.launch
 
 class ProfileUserViewModel(private val appService: ApiService, private val chatsService: ChatsService) : ViewModel() {

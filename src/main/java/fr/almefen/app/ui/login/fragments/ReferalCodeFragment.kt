@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import base.BaseFragment
 import app.callbacks.CallbackDispatcher
 import app.databinding.PrimaryButtonBaseBinding
-import events.FunctionObserver
+import events.EventObserver as FunctionObserver
 import fr.almefen.app.R
 import fr.almefen.app.services.BranchService
 import fr.almefen.app.services.OnBoardingStep

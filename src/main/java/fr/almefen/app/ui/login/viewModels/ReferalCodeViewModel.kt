@@ -8,7 +8,7 @@ import app.api.service.ApiService
 import app.dto.ActivateReferralCodeDto
 import fr.almefen.app.api.dto.ReferalCodeAlreadyUsedError
 import kotlinx.coroutines.launch
-import util.Event
+import events.Event
 
 /**
  * Turns a referral code into one of three one-shot outcomes; loading is true only while the

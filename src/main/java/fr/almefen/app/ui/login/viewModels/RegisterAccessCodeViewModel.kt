@@ -9,7 +9,7 @@ import app.dto.CodeActivationDTO
 import app.dto.ResetPasswordDto
 import fr.almefen.app.services.data.UserService
 import kotlinx.coroutines.launch
-import util.Event
+import events.Event
 
 class RegisterAccessCodeViewModel(
     private val appService: ApiService,

@@ -13,7 +13,7 @@ import fr.almefen.app.api.dto.PhoneNumberAlreadyExists
 import kotlinx.coroutines.launch
 import l5.k_2
 import m5.c_2
-import util.Event
+import events.Event
 
 class RegisterViewModel(
     authenticationTokenInterceptor: AuthTokenInterceptor,

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.service.ApiService
 import app.dto.UpdateBirthDateDto
-import event.Event
+import events.Event
 import kotlinx.coroutines.launch
 import utils.format
 import java.util.Date

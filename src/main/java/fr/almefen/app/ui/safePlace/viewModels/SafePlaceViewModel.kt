@@ -9,7 +9,7 @@ import app.dto.NewSafePlaceDto
 import app.dto.SafePlaceReportDto
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import util.Event
+import events.Event
 
 /**
  * Holds safe-place form state and sends create and report requests through the injected

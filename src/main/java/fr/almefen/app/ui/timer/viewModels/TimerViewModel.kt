@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.service.ApiService
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.Event
+import events.Event
 import fr.almefen.app.services.data.TimerService
 import javax.inject.Inject
 import kotlinx.coroutines.launch

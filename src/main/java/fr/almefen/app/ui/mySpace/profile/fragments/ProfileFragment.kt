@@ -38,7 +38,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.databinding.ProfileEditBindingBase
-import td.EventObserver
+import events.EventObserver
 
 /**
  * Profile screen: edits username, email, password and avatar, manages the referent link and lists
