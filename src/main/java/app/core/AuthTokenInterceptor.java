@@ -2,19 +2,18 @@ package app.core;
 
 import android.content.SharedPreferences;
 
-import bh.u_2;
-import bh.y_2;
-import bh.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class AuthTokenInterceptor implements bh.q {
+public final class AuthTokenInterceptor implements okhttp3.Interceptor {
 
     public static final AuthTokenInterceptorCompanion Companion = new AuthTokenInterceptorCompanion();
     public final PreferencesService sharedPreferencesService;
-    public String authToken = null;
+    private String authToken = null;
     public String authHeader = null;
 
     public AuthTokenInterceptor(PreferencesService sharedPreferencesService) {
@@ -27,51 +26,32 @@ public final class AuthTokenInterceptor implements bh.q {
 
     // Replaces an Authorization header already present on the request with the stored bearer token
     @Override
-    public final z a(final bh.q.a_2 chain) {
-        final gh.f_2 realChain = (gh.f_2) chain;
+    public final Response intercept(final okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        final okhttp3.Interceptor.Chain realChain = chain;
 
-        u_2 originalRequest = realChain.e;
+        Request originalRequest = realChain.request();
 
         // Only requests that already carry a non-empty Authorization header are rewritten; others
         // pass through unchanged.
-        String authHeader = originalRequest.c.a("Authorization");
+        String authHeader = originalRequest.header("Authorization");
         boolean hasAuthHeader = authHeader != null && !authHeader.isEmpty();
 
-        u_2 newRequest;
+        Request newRequest;
         String bearerHeader = hasAuthHeader ? this.authHeader : null;
         if (hasAuthHeader && bearerHeader != null) {
-            new LinkedHashMap<>();
-            bh.p_2 url = originalRequest.a_5;
-            String method = originalRequest.b;
-            y_2 body = originalRequest.d;
-            Map tags;
-            if (originalRequest.e_3.isEmpty()) {
-                tags = new LinkedHashMap<>();
-            } else {
-                tags = kotlin.collections.a_2.V(originalRequest.e_3);
-            }
-            bh.o_2.a_2 headersBuilder = originalRequest.c.c();
+            Request.Builder headersBuilder = originalRequest.newBuilder();
             // Replaces any existing Authorization value rather than adding a second one.
-            headersBuilder.g("Authorization", bearerHeader);
-            if (url == null) {
-                throw new IllegalStateException("url == null");
-            }
-            bh.o_2 headers = headersBuilder.d();
-            byte[] emptyBytes = ch.b_2.a;
-            Map immutableTags;
-            // Tags are copied into an unmodifiable map so the new request cannot be changed
-            // through the builder's map.
-            if (tags.isEmpty()) {
-                immutableTags = kotlin.collections.a_2.N();
-            } else {
-                immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-            }
-            newRequest = new u_2(url, method, headers, body, immutableTags);
+            headersBuilder.header("Authorization", bearerHeader);
+            newRequest = headersBuilder.build();
         } else {
             newRequest = originalRequest;
         }
 
-        return realChain.c(newRequest);
+        return realChain.proceed(newRequest);
+    }
+
+    public final String getAuthToken() {
+        return this.authToken;
     }
 
     public final void setAuthToken(String token) {

@@ -17,7 +17,7 @@ import com.karumi.dexter.PermissionToken;
 
 import app.ui.base.TokenClickListener;
 
-import d0.a_2;
+import androidx.core.content.ContextCompat;
 
 import fr.almefen.app.R;
 
@@ -63,13 +63,13 @@ public final class LocationHelper {
                 Location location = locationResult.getLastLocation();
 
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                mutableLocation.k(latLng);
+                mutableLocation.postValue(latLng);
 
                 // Enabled state is re-checked only while it is not already true, so it is never
                 // set back to false here.
-                boolean isEnabled = Objects.equals(mutableLocationEnabled.d(), Boolean.TRUE);
+                boolean isEnabled = Objects.equals(mutableLocationEnabled.getValue(), Boolean.TRUE);
                 if (!isEnabled) {
-                    mutableLocationEnabled.k(isLocationEnabled());
+                    mutableLocationEnabled.postValue(isLocationEnabled());
                 }
             }
         };
@@ -77,7 +77,7 @@ public final class LocationHelper {
 
     public final boolean isLocationEnabled() {
         Context appContext = this.context;
-        Object locationManager = a_2.c(appContext, LocationManager.class);
+        Object locationManager = ContextCompat.getSystemService(appContext, LocationManager.class);
 
         LocationManager manager = (LocationManager) locationManager;
         if (manager != null) {

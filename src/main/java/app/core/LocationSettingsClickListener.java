@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import com.karumi.dexter.PermissionToken;
 
-import app.logging.ErrorLogger;
+import log.ErrorLogger;
 
 public final class LocationSettingsClickListener implements DialogInterface.OnClickListener {
 
@@ -46,7 +46,7 @@ public final class LocationSettingsClickListener implements DialogInterface.OnCl
             sb.append("Settings.ACTION_APPLICATION_DETAILS_SETTINGS. Exception: ");
             sb.append(e);
             String errorMessage = sb.toString();
-            ErrorLogger.log(errorMessage);
+            ErrorLogger.info(errorMessage);
         }
     }
 }

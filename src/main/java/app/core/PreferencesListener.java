@@ -20,7 +20,7 @@ public final class PreferencesListener implements SharedPreferences.OnSharedPref
         // Objects.equals tolerates a null key, which some platform versions pass when preferences
         // are cleared.
         if (Objects.equals(key, "BACKGROUND_LOCATION")) {
-            preferencesLiveData.j(preferencesLiveData.service.isBackgroundLocation());
+            preferencesLiveData.setValue(preferencesLiveData.service.isBackgroundLocation());
         }
     }
 }

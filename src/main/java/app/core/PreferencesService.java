@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonIOException;
 
 import fr.almefen.app.services.OnBoardingStep;
 import fr.almefen.app.services.ShockDetectionService;
 
-import iterables.IterableUtils;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -21,9 +21,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import json.JsonMapper;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
@@ -38,7 +37,7 @@ public final class PreferencesService {
     public final PreferencesLiveData changes;
 
     /** Holds the background location flag and follows its changes while observed. */
-    public final class PreferencesLiveData extends LiveData<Boolean> {
+    public final class PreferencesLiveData extends MutableLiveData<Boolean> {
         public final PreferencesService service;
         public final PreferencesListener listener = new PreferencesListener(this);
 
@@ -47,13 +46,13 @@ public final class PreferencesService {
          * change to get a value.
          */
         @Override
-        public final void g() {
-            j(this.service.isBackgroundLocation());
+        public final void onActive() {
+            setValue(this.service.isBackgroundLocation());
             this.service.prefs.registerOnSharedPreferenceChangeListener(this.listener);
         }
 
         @Override
-        public final void h() {
+        public final void onInactive() {
             this.service.prefs.unregisterOnSharedPreferenceChangeListener(this.listener);
         }
 
@@ -96,10 +95,10 @@ public final class PreferencesService {
         Iterable<String> iterable;
         Set<String> stringSet = this.prefs.getStringSet("SEEN_NOTIF_IDS", null);
         // A missing set yields an empty list; the stored set is copied to a list before iterating.
-        if (stringSet == null || (iterable = CollectionsKt___CollectionsKt.g1(stringSet)) == null) {
+        if (stringSet == null || (iterable = CollectionsKt.toList(stringSet)) == null) {
             iterable = EmptyList.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String id : iterable) {
             // Entries are parsed as decimal ints; a non-numeric entry throws
             // NumberFormatException.
@@ -112,7 +111,7 @@ public final class PreferencesService {
         // The linked set keeps first-seen order and drops duplicates, so [3, 3, 5] is stored as
         // {"3", "5"}.
         Set linkedHashSet = new LinkedHashSet();
-        ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<Integer> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(String.valueOf(it.next().intValue()));
@@ -129,7 +128,7 @@ public final class PreferencesService {
         if (string != null) {
             // The type token keeps the element type so the JSON is read back as PurchaseWaiting
             // objects rather than generic maps.
-            Object parsed = new JsonMapper().fromJson(string, new PurchaseWaitingListType().type);
+            Object parsed = new Gson().fromJson(string, new PurchaseWaitingListType().getType());
             return (List) parsed;
         }
         // Absent key means no pending purchases, returned as the shared immutable empty list.
@@ -164,14 +163,14 @@ public final class PreferencesService {
     public final List<ConversationSeen> getSeenConversations() {
         String string = this.prefs.getString("SEEN_CONVS", null);
         if (string != null) {
-            Object parsed = new JsonMapper().fromJson(string, new SeenConversationsType().type);
+            Object parsed = new Gson().fromJson(string, new SeenConversationsType().getType());
             return (List) parsed;
         }
         return EmptyList.INSTANCE;
     }
 
     public final <T> void saveList(String key, List<? extends T> list) {
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         // The runtime class of the list is used for serialization, so element type information
         // comes only from the elements themselves.
         Class listClass = list.getClass();

@@ -2,10 +2,10 @@ package app.core;
 
 import java.util.List;
 
-import typeinfo.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic list type for reading seen conversations from JSON.
  */
-public final class SeenConversationsType extends TypeCapture<List<? extends ConversationSeen>> {
+public final class SeenConversationsType extends TypeToken<List<? extends ConversationSeen>> {
 }

@@ -4,12 +4,13 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import inject.ProviderFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-public final class ContextProvider implements ProviderFactory {
-    public static Context provideContext(ContextModule instance) {
+public final class ContextProvider {
+    public static Context provideContext(ApplicationContextModule instance) {
         // Fails fast with a NullPointerException when the module holds no context, so callers
         // never receive null.
-        return Objects.requireNonNull(instance.context, "Cannot return null from a non-@Nullable @Provides method");
+        return Objects.requireNonNull(ApplicationContextModule_ProvideContextFactory.provideContext(instance), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

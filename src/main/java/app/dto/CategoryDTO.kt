@@ -1,6 +1,6 @@
 package app.dto
 
-import fr.almefen.app.api.AlmefenConfig.ServerSupportedLanguage
+import fr.almefen.app.api.ServerSupportedLanguage
 
 data class CategoryDTO (
     val id: Int,
@@ -18,7 +18,7 @@ data class CategoryDTO (
      * mapping to be updated.
      */
     fun getDescription(): String? {
-        return when (ServerSupportedLanguage.currentLanguageCode) {
+        return when (ServerSupportedLanguage.getCurrentLanguageCode()) {
             ServerSupportedLanguage.fr -> description_fr
             ServerSupportedLanguage.en -> description_en
             // The es code maps to the fields suffixed sp.
@@ -31,7 +31,7 @@ data class CategoryDTO (
      * language.
      */
     fun getTitle(): String? {
-        return when (ServerSupportedLanguage.currentLanguageCode) {
+        return when (ServerSupportedLanguage.getCurrentLanguageCode()) {
             ServerSupportedLanguage.fr -> title_fr
             ServerSupportedLanguage.en -> title_en
             ServerSupportedLanguage.es -> title_sp

@@ -5,5 +5,5 @@ package app.dto
  */
 data class ChatAlertDTO (
     val id: Int?,
-    val user: ChatAlertUserDTO?
+    val user: ChatAlertUserDto?
 )

@@ -7,6 +7,6 @@ import fr.almefen.app.api.dto.MessageEnumType
  */
 data class ChatMessageUi(
     val user: ChatAlertUserDto,
-    val message: ChatMessageDTO,
+    val message: ChatMessageDto,
     val messageType: MessageEnumType
 )

@@ -1,9 +1,9 @@
 package app.dto
 
 /**
- * Both phoneInfo and code are non-null strings sent together for activation.
+ * Both phone and code are non-null strings sent together for activation.
  */
 data class CodeActivationDTO (
-    val phoneInfo : String,
+    val phone : String,
     val code : String
 )

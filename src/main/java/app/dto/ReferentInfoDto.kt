@@ -4,7 +4,7 @@ import java.util.Date
 
 /**
  * Every field is nullable, so a partial payload still builds; phoneNumber is an Int, unlike
- * RegisterDTO.
+ * RegisterDto.
  */
 data class ReferentInfoDto(
     val id: Int?,

@@ -278,7 +278,7 @@ interface ApiService {
 
     @Headers("Authorization: dummy")
     @PATCH("/groups/joinByAccessCode")
-    suspend fun joinGroupByAccessCode(@Body data: GroupAccessCodeRequest): GroupDTO
+    suspend fun joinGroupByAccessCode(@Body body: GroupAccessCodeRequest): GroupDTO
 
     /**
      * Both ids are path segments, so the order of the arguments must match the order of the
@@ -315,14 +315,14 @@ interface ApiService {
     @POST("/groups/{groupId}/accessCode")
     suspend fun addAccessCode(
         @Path("groupId") groupId: Int,
-        @Body data: GroupAccessCodeRequest
+        @Body body: GroupAccessCodeRequest
     ): GroupAccessCodeResponseDto
 
     @Headers("Authorization: dummy")
     @PUT("/groups/{groupId}/name")
     suspend fun updateGroupInfo(
         @Path("groupId") groupId: Int,
-        @Body data: GroupInfoRequest
+        @Body body: GroupInfoRequest
     )
 
     /**
@@ -369,7 +369,7 @@ interface ApiService {
 
     @Headers("Authorization: dummy")
     @PATCH("/alerts/report")
-    suspend fun patchAlertReport(@Body data: AlertSendIdDto)
+    suspend fun patchAlertReport(@Body alertId: AlertSendIdDto)
 
     @Headers("Authorization: dummy")
     @GET("/retreats")
@@ -388,7 +388,7 @@ interface ApiService {
 
     @Headers("Authorization: dummy")
     @PATCH("/users/notificationToken")
-    suspend fun patchNotificationToken(@Body data: NotificationTokenRequest)
+    suspend fun patchNotificationToken(@Body body: NotificationTokenRequest)
 
     /**
      * countryCode is inserted as a path segment, and Retrofit URL-encodes it by default.
@@ -470,7 +470,7 @@ interface ApiService {
         @Url url: String = "https://emergencynumberapi.com/api/country/"
     ): EmergencyNumbersDto
 
-    // Runs the given API call without handling its errors.
+    // Runs the given API call; a failure is logged and comes back as null.
     suspend fun <T> callApiNoCatch(
         block: suspend () -> T
     ): T

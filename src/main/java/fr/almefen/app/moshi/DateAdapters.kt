@@ -7,8 +7,8 @@ import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.util.Date
 
-import ub.e
-import ub.k_2
+import com.squareup.moshi.FromJson as e
+import com.squareup.moshi.ToJson as k_2
 
 class DateAdapters {
     @k_2

@@ -49,7 +49,7 @@ import fr.almefen.app.api.dto.GroupDTO
 import fr.almefen.app.api.dto.NotificationDTO
 import fr.almefen.app.api.dto.SafePlaceInfoDTO
 import fr.almefen.app.api.dto.UserDTO
-import http.MultipartPayload
+import okhttp3.MultipartBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -64,9 +64,9 @@ class AppServiceWrapper(val delegate: ApiService) : ApiService {
     suspend fun <T> runOnIo(block: suspend () -> T): T {
         // withContext suspends the caller until the block finishes and then returns its result on
         // the caller's original dispatcher, so callers on the main thread get values back without
-        // blocking it. Exceptions thrown by the block propagate unchanged to the caller, and
-        // cancelling the caller also cancels the block.
-        return withContext(Dispatchers.IO) {
+        // blocking it. Exceptions thrown by the block reach the caller as the typed errors of
+        // ioContextExecutor, and cancelling the caller also cancels the block.
+        return ioContextExecutor {
             block()
         }
     }
@@ -161,7 +161,7 @@ class AppServiceWrapper(val delegate: ApiService) : ApiService {
         return runOnIo { delegate.getMyReferees() }
     }
 
-    override suspend fun getMyReferent(): ReferentDto {
+    override suspend fun getMyReferent(): ReferentDto? {
         return runOnIo { delegate.getMyReferent() }
     }
 
@@ -179,7 +179,7 @@ class AppServiceWrapper(val delegate: ApiService) : ApiService {
         return runOnIo { delegate.createGroup(dto) }
     }
 
-    override suspend fun getOneGroup(groupId: Int): GroupDTO {
+    override suspend fun getOneGroup(groupId: Int): GroupDTO? {
         return runOnIo { delegate.getOneGroup(groupId) }
     }
 
@@ -267,7 +267,7 @@ class AppServiceWrapper(val delegate: ApiService) : ApiService {
 
     override suspend fun postAlertUploadSosAudio(
         alertId: Int,
-        audio: MultipartPayload.Part
+        audio: MultipartBody.Part?
     ): AlertDTO {
         // The multipart part is built by the caller and passed through as is. Only the network
         // call itself runs on the IO dispatcher, not the work of preparing the part.
@@ -292,7 +292,7 @@ class AppServiceWrapper(val delegate: ApiService) : ApiService {
         return runOnIo { delegate.postSendSos() }
     }
 
-    override suspend fun getSosChoc(): SosChocDto {
+    override suspend fun getSosChoc(): SosChocDto? {
         return runOnIo { delegate.getSosChoc() }
     }
 
@@ -314,7 +314,7 @@ class AppServiceWrapper(val delegate: ApiService) : ApiService {
         return runOnIo { delegate.startSosTimer(dto) }
     }
 
-    override suspend fun getSosTimer(): SosTimerDTO {
+    override suspend fun getSosTimer(): SosTimerDTO? {
         return runOnIo { delegate.getSosTimer() }
     }
 
@@ -328,24 +328,24 @@ class AppServiceWrapper(val delegate: ApiService) : ApiService {
     // ==================== Geolocation ====================
 
     override suspend fun getTimezone(
-        country: String,
-        latitude: Double,
-        longitude: Double,
-        city: String,
-        postalCode: String,
-        address: String
+        url: String,
+        lat: Double,
+        lng: Double,
+        format: String,
+        by: String,
+        key: String
     ): TimezoneDto {
         return runOnIo {
             // Named arguments keep the four String parameters lined up with the delegate even if
             // its parameter order changes. Passing them by position would not catch a swap between
-            // city, postalCode, address or country.
+            // url, format, by or key.
             delegate.getTimezone(
-                country = country,
-                latitude = latitude,
-                longitude = longitude,
-                city = city,
-                postalCode = postalCode,
-                address = address
+                url = url,
+                lat = lat,
+                lng = lng,
+                format = format,
+                by = by,
+                key = key
             )
         }
     }
@@ -361,14 +361,14 @@ class AppServiceWrapper(val delegate: ApiService) : ApiService {
     }
 
     override suspend fun postUserUploadPicture(
-        picture: MultipartPayload.Part
+        picture: MultipartBody.Part?
     ): UserDTO {
         return runOnIo { delegate.postUserUploadPicture(picture) }
     }
 
     // ==================== Chat ====================
 
-    override suspend fun getChatsUser(): List<ChatDto> {
+    override suspend fun getChatsUser(): List<ChatDto?>? {
         return runOnIo { delegate.getChatsUser() }
     }
 
@@ -387,7 +387,7 @@ class AppServiceWrapper(val delegate: ApiService) : ApiService {
         return runOnIo { delegate.postChatCreation(dto) }
     }
 
-    override suspend fun patchChatJoin(code: String, groupId: Int?): ChatJoinDto {
+    override suspend fun patchChatJoin(code: String, groupId: Int?): ChatJoinDto? {
         // A null groupId is passed to the delegate as null, not replaced with a default value.
         return runOnIo { delegate.patchChatJoin(code, groupId) }
     }
@@ -447,13 +447,9 @@ class AppServiceWrapper(val delegate: ApiService) : ApiService {
      * Runs the given block itself on the IO dispatcher, without going through the delegate.
      */
     override suspend fun <T> callApiNoCatch(block: suspend () -> T): T {
-        // Does the same thing as runOnIo but is written out in full. Because this method is an
-        // override, it does not forward to the delegate's callApiNoCatch, so any handling the
-        // delegate adds there is not applied to blocks run through this wrapper.
-        return withContext(Dispatchers.IO) {
-            // The block runs as given, with no catch around it. Any exception it throws reaches
-            // the caller after the switch back from the IO dispatcher.
-            block()
-        }
+        // Because this method is an override, it does not forward to the delegate's
+        // callApiNoCatch, so any handling the delegate adds there is not applied to blocks run
+        // through this wrapper. A failure is logged and comes back as null.
+        return fr.almefen.app.services.callApiNoCatch(block) as T
     }
 }

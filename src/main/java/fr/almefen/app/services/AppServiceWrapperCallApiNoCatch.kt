@@ -3,7 +3,7 @@ package fr.almefen.app.services
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import logging.ErrorLogger
+import log.ErrorLogger
 
 /**
  * Runs on the IO dispatcher; any Exception is logged and becomes null, so callers cannot tell a
@@ -13,7 +13,7 @@ internal suspend fun <T> callApiNoCatch(v: suspend () -> T?): T? = withContext(D
     try {
         v()
     } catch (e: Exception) {
-        ErrorLogger.log(e)
+        ErrorLogger.logThrowable(e)
         null
     }
 }

@@ -1,6 +1,6 @@
 package fr.almefen.app.api.dto
 
-import app.dto.GroupInfo
+import fr.almefen.app.api.dto.GroupInfoDTO as GroupInfo
 import java.util.Date
 
 data class NotificationDTO(

@@ -52,7 +52,7 @@ class ChatsService(private val appService: ApiService) {
     }
 
     suspend fun fetchChats(): List<ChatDto> {
-        val response = appService.getChatsUser()
+        val response = appService.getChatsUser().orEmpty().filterNotNull()
         // Setting value directly must happen on the main thread; a background caller would fail
         // here.
         mutableChats.value = response
@@ -60,7 +60,7 @@ class ChatsService(private val appService: ApiService) {
     }
 
     suspend fun joinChat(chatId: Int?): ChatJoinDto {
-        val response = appService.patchChatJoin("", chatId)
+        val response = appService.patchChatJoin("", chatId)!!
         GlobalScope.launch {
             appService.callApiNoCatch {
                 fetchChats()

@@ -180,7 +180,7 @@ class GroupsService(
         val newGroups = groupsView.value?.map {
             if (it.groupInfo?.id == groupId) {
                 it.copy(users = it.users?.map { user ->
-                    if (user.id == currentUser.id) user.copy(geoloc = if (isChecked) 1 else 0)
+                    if (user.id == currentUser.id) user.copy(isUserActivatedGeoloc = if (isChecked) 1 else 0)
                     else user
                 })
             } else it
@@ -194,7 +194,7 @@ class GroupsService(
         scope.launch {
             appService.callApiNoCatch {
                 appService.patchGroupToggleGeoloc(
-                    UserToNotifyDto(id = userId, geoEnable = isChecked),
+                    UserToNotifyDto(notifyOtherUserId = userId, toActivate = isChecked),
                     groupId = groupId
                 )
             }
@@ -271,11 +271,11 @@ class GroupsService(
                 null -> {
                     newPurchaseCreation(
                         GroupCreationDto(
-                            currentUser = userId,
-                            subscriptionDurationMonth = if (subType == SubscriptionType.temporary) nbPeople else 0,
-                            subscriptionDurationDate = if (subType == SubscriptionType.temporary) date else null,
-                            durationOfUse = duration - 1,
-                            groupName = name
+                            price = userId,
+                            nbMonths = if (subType == SubscriptionType.temporary) nbPeople else 0,
+                            endingDate = if (subType == SubscriptionType.temporary) date else null,
+                            nbAccess = duration - 1,
+                            subPurchaseToken = name
                         )
                     )
                 }

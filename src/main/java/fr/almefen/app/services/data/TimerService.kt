@@ -38,7 +38,7 @@ class TimerService(context: Context, private val appService: ApiService) {
                 // published value.
                 return
             }
-            countDownJob = launchPeriodicAsync(CoroutineScope(Dispatchers.Main)) {
+            countDownJob = CoroutineScope(Dispatchers.Main).launchPeriodicAsync(1000) {
                 // Once the end passes, the timer is cleared and the job cancels itself.
                 if (end - Instant.now().epochSecond < 0) {
                     postTimer(null)
@@ -51,7 +51,7 @@ class TimerService(context: Context, private val appService: ApiService) {
     }
 
     suspend fun getCurrentTimer(): SosTimerDTO? =
-        appService.getSosTimer().takeIf { it.id != null }?.also {
+        appService.getSosTimer()?.takeIf { it.id != null }?.also {
             postTimer(it)
             endDate = it.endDate
 

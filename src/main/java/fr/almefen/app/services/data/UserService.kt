@@ -22,7 +22,7 @@ import app.dto.RadiusOfActionRequest
 import app.dto.UserInfoDto
 import app.dto.UserPositionRequest
 import session.CurrentUser
-import upload.UploadRequest
+import okhttp3.MultipartBody
 
 class UserService(
     locationHelperService: LocationHelper,
@@ -103,7 +103,7 @@ class UserService(
         }
         return notifications
     }
-    suspend fun updateProfilePic(picture: UploadRequest.FilePart): UserDTO {
+    suspend fun updateProfilePic(picture: MultipartBody.Part): UserDTO {
         val newUserFromApi= apiService.postUserUploadPicture(picture)
         // When no user is loaded yet, the upload result is returned but local state stays null.
         userState.value?.let { userState.value = it.copy(profilePicture = newUserFromApi.profilePicture) }

@@ -3,7 +3,7 @@ package app.dto
 /**
  * Carries only the code string; any validation of it happens elsewhere.
  */
-data class ActivateReferalCodeDto(
+data class ActivateReferralCodeDto(
 
     val accessCode:String,
 )

@@ -3,7 +3,7 @@ package app.dto
 /**
  * No field has a default, so all six must be supplied.
  */
-data class NewSafePlaceDTO(
+data class NewSafePlaceDto(
     val title:String,
     val temporary:Boolean,
     val phoneNumber:String,

@@ -3,6 +3,6 @@ package app.dto
 /**
  * retreatId is non-null, so every report names exactly one retreat.
  */
-data class SafePlaceReportDTO(
+data class SafePlaceReportDto(
     val retreatId: Int
 )

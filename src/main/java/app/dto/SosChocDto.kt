@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * id is a String here, and both dates are nullable.
  */
-data class SosChocDTO(
+data class SosChocDto(
     val id: String?,
     val startDate: Date?,
     val endDate: Date?

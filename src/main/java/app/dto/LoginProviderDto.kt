@@ -3,7 +3,7 @@ package app.dto
 /**
  * All three fields are non-null strings; none may be omitted.
  */
-data class LoginProviderDTO(
+data class LoginProviderDto(
     val email:String,
 
     val nickname:String,

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Every field is nullable, so a response may omit id or either timestamp.
  */
-data class NewChatResponseDTO(
+data class NewChatResponseDto(
     val id: Int?,
 
     val updatedAt:Date?,

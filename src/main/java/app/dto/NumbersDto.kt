@@ -4,7 +4,7 @@ package app.dto
  * All three flags and all four numbers are non-null, so a payload missing any of them cannot map
  * to this type.
  */
-data class NumbersDTO (
+data class NumbersDto (
     val ambulance: NumberDTO,
     val police: NumberDTO,
     val fire: NumberDTO,

@@ -3,6 +3,6 @@ package app.dto
 /**
  * withUserId is the only required field to open a chat with one user.
  */
-data class ChatCreationDTO(
+data class ChatCreationDto(
     val withUserId: Int
 )

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * All fields are nullable; sentByUserId and createdAt may be absent.
  */
-data class ChatMessageDTO(
+data class ChatMessageDto(
     val id: Int?,
     val sentByUserId: Int?,
     val text: String?,

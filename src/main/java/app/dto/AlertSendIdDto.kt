@@ -3,6 +3,6 @@ package app.dto
 /**
  * Wraps a single alert id as a non-null Int.
  */
-data class AlertSendIdDTO(
+data class AlertSendIdDto(
     val alertId:Int,
 )

@@ -3,7 +3,7 @@ package app.dto
 /**
  * Only description is nullable; lat and lng are raw doubles with no range check.
  */
-data class AlertCreationDTO(
+data class AlertCreationDto(
 
     val description:String?,
 

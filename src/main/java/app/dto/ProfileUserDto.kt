@@ -3,7 +3,7 @@ package app.dto
 /**
  * Coordinates are nullable; check both lat and lng before placing this user on a map.
  */
-data class ProfileUserDTO(
+data class ProfileUserDto(
     val id: Int?,
     val nickname: String?,
     val profilePicture: String?,

@@ -3,11 +3,11 @@ package app.dto
 /**
  * Every field is non-null, so all six must be supplied to build one.
  */
-data class RegisterDTO(
-    val nickname: String,
+data class RegisterDto(
+    val name: String,
     val password: String,
     val email: String,
-    val phoneNumber: String,
-    val dialCode: String,
-    val cgu: Boolean
+    val phone: String,
+    val country_code: String,
+    val accept_terms_conditions: Boolean
 )

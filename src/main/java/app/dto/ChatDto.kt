@@ -2,7 +2,7 @@ package app.dto
 
 import java.util.Date
 
-data class ChatDTO(
+data class ChatDto(
     val id: Int?,
     val groupId: Int?,
     val alertId: Int?,
@@ -11,7 +11,7 @@ data class ChatDTO(
     val lastMessage: String?,
     val group: ChatGroupDto?,
     val alert: ChatAlertDTO?,
-    val otherUser: ChatAlertUserDTO?
+    val otherUser: ChatAlertUserDto?
 ) {
     /**
      * Falls back from last message date to updatedAt, then to the current time, so the result is

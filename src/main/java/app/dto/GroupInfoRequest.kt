@@ -1,0 +1,6 @@
+package app.dto
+
+data class GroupInfoRequest(
+    val name: String?,
+    val iconName: String?
+)

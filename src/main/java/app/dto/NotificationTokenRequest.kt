@@ -1,0 +1,5 @@
+package app.dto
+
+data class NotificationTokenRequest(
+    val notificationToken: String?
+)

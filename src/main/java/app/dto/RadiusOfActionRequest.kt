@@ -1,0 +1,5 @@
+package app.dto
+
+data class RadiusOfActionRequest(
+    val radiusOfAction: Int
+)

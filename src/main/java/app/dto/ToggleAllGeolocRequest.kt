@@ -1,0 +1,5 @@
+package app.dto
+
+data class ToggleAllGeolocRequest(
+    val toActivate: Boolean
+)

@@ -1,0 +1,6 @@
+package app.dto
+
+data class UserPositionRequest(
+    val lat: Double,
+    val lng: Double
+)
