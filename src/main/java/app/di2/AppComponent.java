@@ -5,10 +5,10 @@ import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.SavedStateHandle;
 
-import bh.p_2;
-import bh.t_2;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.Moshi;
@@ -18,6 +18,7 @@ import app.core.AuthTokenInterceptor;
 import app.core.LocationHelper;
 import app.core.PreferencesService;
 import app.core.SharedConstants;
+import app.di.ContextProvider;
 import app.alert.handlers.AlertDialogFragment;
 import jalviza.SosChocScreenFragment;
 
@@ -102,52 +103,63 @@ import java.util.concurrent.Executor;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import qh.u_2;
-import qh.v_2;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 public final class AppComponent extends AppComponentBase {
   public final AppComponent self = this;
-  public final gc.a_2 appModule;
-  public xd.a_2<PreferencesService> preferencesProvider;
-  public xd.a_2<LocationHelper> sessionStoreProvider;
-  public xd.a_2<AuthTokenInterceptor> authInterceptorProvider;
-  public xd.a_2<t_2> okHttpClientProvider;
-  public xd.a_2<Moshi> moshiProvider;
-  public xd.a_2<ApiService> networkApiProvider;
-  public xd.a_2<SharedConstants> repositoryProvider;
-  public xd.a_2<UserService> userServiceProvider;
-  public xd.a_2<BranchService> branchServiceProvider;
-  public xd.a_2<InAppPurchaseService> inAppPurchaseServiceProvider;
-  public xd.a_2<ChatsService> chatsServiceProvider;
-  public xd.a_2<GroupsService> groupsServiceProvider;
-  public xd.a_2<AlertsService> alertsServiceProvider;
-  public xd.a_2<AppUpdateService> appUpdateServiceProvider;
-  public xd.a_2<SosChocService> sosChocServiceProvider;
-  public xd.a_2<TimerService> timerServiceProvider;
+  public final ApplicationContextModule appModule;
+  public Provider<PreferencesService> preferencesProvider;
+  public Provider<LocationHelper> sessionStoreProvider;
+  public Provider<AuthTokenInterceptor> authInterceptorProvider;
+  public Provider<OkHttpClient> okHttpClientProvider;
+  public Provider<Moshi> moshiProvider;
+  public Provider<ApiService> networkApiProvider;
+  public Provider<SharedConstants> repositoryProvider;
+  public Provider<UserService> userServiceProvider;
+  public Provider<BranchService> branchServiceProvider;
+  public Provider<InAppPurchaseService> inAppPurchaseServiceProvider;
+  public Provider<ChatsService> chatsServiceProvider;
+  public Provider<GroupsService> groupsServiceProvider;
+  public Provider<AlertsService> alertsServiceProvider;
+  public Provider<AppUpdateService> appUpdateServiceProvider;
+  public Provider<SosChocService> sosChocServiceProvider;
+  public Provider<TimerService> timerServiceProvider;
 
-  public AppComponent(gc.a_2 appModuleParam) {
+  public AppComponent(ApplicationContextModule appModuleParam) {
     this.appModule = appModuleParam;
     // Each binding is wrapped by ic.a_2.a, so all of them share one provider per id. An id only
     // needs to differ from the others and match its switch case; the assignment order here does
     // not have to follow the id numbers.
-    this.preferencesProvider = ic.a_2.a(new SwitchingProvider<>(self, 0));
-    this.sessionStoreProvider = ic.a_2.a(new SwitchingProvider<>(self, 3));
-    this.authInterceptorProvider = ic.a_2.a(new SwitchingProvider<>(self, 4));
+    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
+    this.sessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+    this.authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 4));
     // The OkHttp client provider is assigned before networkApiProvider. Each provider is only read
     // when its get() runs, so the order of these field assignments does not change any result.
-    this.okHttpClientProvider = ic.a_2.a(new SwitchingProvider<>(self, 6));
-    this.moshiProvider = ic.a_2.a(new SwitchingProvider<>(self, 7));
-    this.networkApiProvider = ic.a_2.a(new SwitchingProvider<>(self, 5));
-    this.repositoryProvider = ic.a_2.a(new SwitchingProvider<>(self, 8));
-    this.userServiceProvider = ic.a_2.a(new SwitchingProvider<>(self, 2));
-    this.branchServiceProvider = ic.a_2.a(new SwitchingProvider<>(self, 1));
-    this.inAppPurchaseServiceProvider = ic.a_2.a(new SwitchingProvider<>(self, 9));
-    this.chatsServiceProvider = ic.a_2.a(new SwitchingProvider<>(self, 11));
-    this.groupsServiceProvider = ic.a_2.a(new SwitchingProvider<>(self, 10));
-    this.alertsServiceProvider = ic.a_2.a(new SwitchingProvider<>(self, 12));
-    this.appUpdateServiceProvider = ic.a_2.a(new SwitchingProvider<>(self, 13));
-    this.sosChocServiceProvider = ic.a_2.a(new SwitchingProvider<>(self, 14));
-    this.timerServiceProvider = ic.a_2.a(new SwitchingProvider<>(self, 15));
+    this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 6));
+    this.moshiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 7));
+    this.networkApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 5));
+    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 8));
+    this.userServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 2));
+    this.branchServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+    this.inAppPurchaseServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 9));
+    this.chatsServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 11));
+    this.groupsServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 10));
+    this.alertsServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 12));
+    this.appUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 13));
+    this.sosChocServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 14));
+    this.timerServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 15));
   }
 
   @Override
@@ -160,17 +172,17 @@ public final class AppComponent extends AppComponentBase {
   }
 
   @Override
-  public final ec.d_2 b() {
+  public final ServiceComponentBuilder b() {
     return new ServiceComponentBuilderImpl(self);
   }
 
   @Override
-  public final ec.b_2 c() {
+  public final ViewComponentBuilder c() {
     return new ViewComponentBuilderImpl(self);
   }
 
   @SuppressWarnings("unchecked")
-  public static final class SwitchingProvider<T> implements xd.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponent component;
     public final int id;
 
@@ -179,20 +191,20 @@ public final class AppComponent extends AppComponentBase {
       switch (id) {
         case 0: // app.core.PreferencesService
         // The same argument, gc.b_2.a(appModule), is passed to many of the services below.
-        return (T) new PreferencesService(gc.b_2.a(component.appModule));
+        return (T) new PreferencesService(ContextProvider.provideContext(component.appModule));
 
         case 1: // fr.almefen.app.services.BranchService
         // BranchService depends on UserService, so building it resolves UserService and that
         // service's own dependencies first.
-        return (T) new BranchService(gc.b_2.a(component.appModule), component.userServiceProvider.get());
+        return (T) new BranchService(ContextProvider.provideContext(component.appModule), component.userServiceProvider.get());
 
         case 2: // fr.almefen.app.services.data.UserService
         // UserService pulls in the network API, which in turn builds the OkHttp client and Moshi.
         // The first request for any user-facing service therefore sets up the whole HTTP stack.
-        return (T) new UserService(component.sessionStoreProvider.get(), component.authInterceptorProvider.get(), component.networkApiProvider.get(), component.repositoryProvider.get(), gc.b_2.a(component.appModule));
+        return (T) new UserService(component.sessionStoreProvider.get(), component.authInterceptorProvider.get(), component.networkApiProvider.get(), component.repositoryProvider.get(), ContextProvider.provideContext(component.appModule));
 
         case 3: // app.core.LocationHelper
-        return (T) new LocationHelper(gc.b_2.a(component.appModule));
+        return (T) new LocationHelper(ContextProvider.provideContext(component.appModule));
 
         case 4: // app.core.AuthTokenInterceptor
         // AuthTokenInterceptor reads from PreferencesService. Both the OkHttp client and several
@@ -200,233 +212,57 @@ public final class AppComponent extends AppComponentBase {
         return (T) new AuthTokenInterceptor(component.preferencesProvider.get());
 
         case 5: { // app.api.service.ApiService
-          // Builds the Retrofit client by hand and creates the API proxy, validating the interface first
-          t_2 httpClient = component.okHttpClientProvider.get();
+          // Builds the Retrofit client and creates the API proxy; the base URL is read from the
+          // almefen.server system property when it is set.
+          OkHttpClient httpClient = component.okHttpClientProvider.get();
           Moshi moshi = component.moshiProvider.get();
-          y.c_2.j(httpClient, "okHttpClient");
-          y.c_2.j(moshi, "moshi");
-          qh.q platform = qh.q.c;
-          ArrayList converterFactories = new ArrayList<>();
-          ArrayList callAdapterFactories = new ArrayList<>();
-          p_2.a_2 urlBuilder = new p_2.a_2();
-          urlBuilder.d(null, "https://api.service.example");
-          p_2 baseUrl = urlBuilder.a();
-          List<String> pathSegments = baseUrl.f;
-          // Retrofit resolves relative endpoint paths against the base URL, so the last path
-          // segment must be empty, meaning the URL ends in "/". A base URL with no path still has
-          // one empty segment, so it passes this check.
-          if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            String message = "baseUrl must end in /: " + baseUrl;
-            throw new IllegalArgumentException(message);
-          }
-          converterFactories.add(new rh.a_2(moshi));
-          Executor callbackExecutor = platform.a();
-          ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-          qh.h_2 defaultCallAdapterFactory = new qh.h_2(callbackExecutor);
-          // On the richer platform the built-in adapter factory goes ahead of the executor-backed
-          // default. Call adapter factories are consulted in list order, so the first one that
-          // accepts a return type wins.
-          adapterFactories.addAll(platform.a ? Arrays.asList(new qh.c_2.a_2[]{qh.e.a, defaultCallAdapterFactory}) : Collections.singletonList(defaultCallAdapterFactory));
-          // Capacity is the Moshi factory plus one built-in converter, plus one more on the richer
-          // platform. With the single Moshi factory that gives 2, or 3 when platform.a is set.
-          int converterCount = converterFactories.size() + 1 + (platform.a ? 1 : 0);
-          ArrayList converters = new ArrayList<>(converterCount);
-          // The built-in converter is kept first so it is consulted before the Moshi converter.
-          // Converters are tried in order and the first match handles the type.
-          converters.add(new qh.a_2());
-          converters.addAll(converterFactories);
-          // The platform-specific converter is added last, so it only handles types no earlier
-          // converter accepted.
-          converters.addAll(platform.a ? Collections.singletonList(qh.m_2.a) : Collections.emptyList());
-          List unmodifiableConverters = Collections.unmodifiableList(converters);
-          List unmodifiableAdapterFactories = Collections.unmodifiableList(adapterFactories);
-          v_2 retrofit = new v_2(httpClient, baseUrl, unmodifiableConverters, unmodifiableAdapterFactories);
-          // A dynamic proxy can only implement interfaces, so a class here would fail at proxy
-          // creation. It is rejected up front with a clearer message.
-          if (!ApiService.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-          }
-          // This is a breadth-first walk over ApiService and every interface it extends. A type
-          // parameter anywhere in that hierarchy is rejected, naming ApiService when the offender
-          // is a super-interface.
-          ArrayDeque deque = new ArrayDeque<>(1);
-          deque.add(ApiService.class);
-          while (!deque.isEmpty()) {
-            Class candidate = (Class) deque.removeFirst();
-            if (candidate.getTypeParameters().length != 0) {
-              StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
-              builder.append(candidate.getName());
-              if (candidate != ApiService.class) {
-                builder.append(" which is an interface of ");
-                builder.append(ApiService.class.getName());
-              }
-              String message = builder.toString();
-              throw new IllegalArgumentException(message);
-            }
-            Collections.addAll(deque, candidate.getInterfaces());
-          }
-          // When the eager flag on the Retrofit instance is set, every non-default, non-static
-          // method is resolved now. Bad declarations then fail at construction instead of on the
-          // first call.
-          if (retrofit.f) {
-            qh.q currentPlatform = qh.q.c;
-            for (Method method : ApiService.class.getDeclaredMethods()) {
-              if (!currentPlatform.c(method) && !Modifier.isStatic(method.getModifiers())) {
-                retrofit.b(method);
-              }
-            }
-          }
+          Intrinsics.checkNotNullParameter(httpClient, "okHttpClient");
+          Intrinsics.checkNotNullParameter(moshi, "moshi");
+          Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("almefen.server", "https://api.service.example"))
+              .client(httpClient).addConverterFactory(MoshiConverterFactory.create(moshi)).build();
           // Every call on the returned ApiService goes through the invocation handler, which
           // routes it to the Retrofit instance built above.
-          ApiService appService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-              new Class[]{ApiService.class}, new u_2(retrofit));
-          y.c_2.i(appService, "appService");
+          ApiService appService = retrofit.create(ApiService.class);
+          Intrinsics.checkNotNullExpressionValue(appService, "appService");
           // The provider hands out the wrapper, not the raw proxy. Everything injected through
           // networkApiProvider therefore receives the AppServiceWrapper.
           return (T) new AppServiceWrapper(appService);
         }
 
-        case 6: { // bh.t_2
+        case 6: { // okhttp3.OkHttpClient
           AuthTokenInterceptor authInterceptor = component.authInterceptorProvider.get();
-          y.c_2.j(authInterceptor, "authenticationTokenInterceptor");
-          t_2.a_2 clientBuilder = new t_2.a_2();
+          Intrinsics.checkNotNullParameter(authInterceptor, "authenticationTokenInterceptor");
+          OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           // The auth interceptor is added before the logging interceptor. Interceptors run in list
           // order, so the log sees the request after the token step has touched it.
-          clientBuilder.c.add(authInterceptor);
+          clientBuilder.addInterceptor(authInterceptor);
           HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
           // BASIC logs only request and response lines, so headers such as the auth token and
           // bodies stay out of the log.
           HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
-          y.c_2.j(level, "<set-?>");
-          interceptor.c = level;
-          clientBuilder.c.add(interceptor);
-          return (T) new t_2(clientBuilder);
+          Intrinsics.checkNotNullParameter(level, "<set-?>");
+          interceptor.level(level);
+          clientBuilder.addInterceptor(interceptor);
+          return (T) clientBuilder.build();
         }
 
         case 7: { // com.squareup.moshi.Moshi
           // Collects the @ToJson / @FromJson methods of DateAdapters into an adapter factory
           Moshi.Builder moshiBuilder = new Moshi.Builder();
-          moshiBuilder.a(new wb.b_2());
-          DateAdapters adapters = new DateAdapters();
-          ArrayList<com.squareup.moshi.a_2.b_2> toJsonMethods = new ArrayList<>();
-          ArrayList<com.squareup.moshi.a_2.b_2> fromJsonMethods = new ArrayList<>();
-          // The walk climbs superclasses up to Object, so adapter methods inherited by
-          // DateAdapters are collected too. Methods declared on Object itself are skipped.
-          for (Class current = DateAdapters.class; current != Object.class; current = current.getSuperclass()) {
-            for (Method method : current.getDeclaredMethods()) {
-              if (method.isAnnotationPresent(ub.k_2.class)) {
-                // Adapter methods may have any access modifier, so reflection access is forced
-                // before they are invoked.
-                method.setAccessible(true);
-                Type genericReturnType = method.getGenericReturnType();
-                Type[] genericParameterTypes = method.getGenericParameterTypes();
-                Annotation[][] parameterAnnotations = method.getParameterAnnotations();
-                com.squareup.moshi.a_2.b_2 adapterMethod;
-                // This is the streaming @ToJson form: a writer first, a value second, a void
-                // return, and any further parameters must be delegate adapters. The value's
-                // qualifiers come from the second parameter.
-                if (genericParameterTypes.length >= 2 && genericParameterTypes[0] == ub.j_2.class
-                    && genericReturnType == void.class
-                    && com.squareup.moshi.a_2.c(2, genericParameterTypes)) {
-                  Set qualifiers = vb.b_2.g(parameterAnnotations[1]);
-                  Type valueType = genericParameterTypes[1];
-                  int parameterCount = genericParameterTypes.length;
-                  adapterMethod = new com.squareup.moshi.b_2(valueType, qualifiers, adapters, method, parameterCount);
-                } else {
-                  // The only other accepted @ToJson form takes exactly one parameter and returns a
-                  // non-void value. Anything else fails at Moshi build time.
-                  if (genericParameterTypes.length != 1 || genericReturnType == void.class) {
-                    String message = "Unexpected signature for " + method
-                        + ".\n@ToJson method signatures may have one of the following structures:\n    <any access modifier> void toJson(JsonWriter writer, T value) throws <any>;\n    <any access modifier> void toJson(JsonWriter writer, T value, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n    <any access modifier> R toJson(T value) throws <any>;\n";
-                    throw new IllegalArgumentException(message);
-                  }
-                  Set<Annotation> noAnnotations = vb.b_2.a_5;
-                  Set returnQualifiers = vb.b_2.g(method.getAnnotations());
-                  Set parameterQualifiers = vb.b_2.g(parameterAnnotations[0]);
-                  // A nullable annotation on the single parameter lets null values reach this
-                  // method instead of being short-circuited.
-                  boolean nullable = vb.b_2.e(parameterAnnotations[0]);
-                  Type valueType = genericParameterTypes[0];
-                  int parameterCount = genericParameterTypes.length;
-                  adapterMethod = new com.squareup.moshi.c_2(valueType, parameterQualifiers, adapters, method, parameterCount, nullable,
-                      genericParameterTypes, genericReturnType, parameterQualifiers, returnQualifiers);
-                }
-                // Two @ToJson methods for the same type and qualifier set are ambiguous, so the
-                // second one is rejected. Both signatures are named in the error.
-                com.squareup.moshi.a_2.b_2 conflicting = com.squareup.moshi.a_2.b(toJsonMethods, adapterMethod.a, adapterMethod.b);
-                if (conflicting != null) {
-                  String message = a.rgpd.rgpd.activity.b_2.e("Conflicting @ToJson methods:\n    ")
-                      .append(conflicting.d).append("\n    ").append(adapterMethod.d).toString();
-                  throw new IllegalArgumentException(message);
-                }
-                toJsonMethods.add(adapterMethod);
-              }
-              if (method.isAnnotationPresent(ub.e.class)) {
-                method.setAccessible(true);
-                Type genericReturnType = method.getGenericReturnType();
-                Set<Annotation> noAnnotations = vb.b_2.a_5;
-                Set returnQualifiers = vb.b_2.g(method.getAnnotations());
-                Type[] genericParameterTypes = method.getGenericParameterTypes();
-                Annotation[][] parameterAnnotations = method.getParameterAnnotations();
-                com.squareup.moshi.a_2.b_2 adapterMethod;
-                // This is the streaming @FromJson form: a JsonReader first, a non-void return, and
-                // any further parameters must be delegate adapters. The produced type is the
-                // return type.
-                if (genericParameterTypes.length >= 1
-                    && genericParameterTypes[0] == JsonReader.class
-                    && genericReturnType != void.class
-                    && com.squareup.moshi.a_2.c(1, genericParameterTypes)) {
-                  int parameterCount = genericParameterTypes.length;
-                  adapterMethod = new com.squareup.moshi.d_2(genericReturnType, returnQualifiers, adapters, method,
-                      parameterCount);
-                } else {
-                  // The only other accepted @FromJson form takes exactly one value parameter and
-                  // returns the converted value.
-                  if (genericParameterTypes.length != 1 || genericReturnType == void.class) {
-                    String message = "Unexpected signature for " + method
-                        + ".\n@FromJson method signatures may have one of the following structures:\n    <any access modifier> R fromJson(JsonReader jsonReader) throws <any>;\n    <any access modifier> R fromJson(JsonReader jsonReader, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n    <any access modifier> R fromJson(T value) throws <any>;\n";
-                    throw new IllegalArgumentException(message);
-                  }
-                  Set parameterQualifiers = vb.b_2.g(parameterAnnotations[0]);
-                  boolean nullable = vb.b_2.e(parameterAnnotations[0]);
-                  int parameterCount = genericParameterTypes.length;
-                  adapterMethod = new com.squareup.moshi.e(genericReturnType, returnQualifiers, adapters, method, parameterCount,
-                      nullable, genericParameterTypes, genericReturnType, parameterQualifiers, returnQualifiers);
-                }
-                // This is the same ambiguity check as for @ToJson, applied to the return type and
-                // its qualifiers.
-                com.squareup.moshi.a_2.b_2 conflicting = com.squareup.moshi.a_2.b(fromJsonMethods, adapterMethod.a, adapterMethod.b);
-                if (conflicting != null) {
-                  String message = a.rgpd.rgpd.activity.b_2.e("Conflicting @FromJson methods:\n    ")
-                      .append(conflicting.d).append("\n    ").append(adapterMethod.d).toString();
-                  throw new IllegalArgumentException(message);
-                }
-                fromJsonMethods.add(adapterMethod);
-              }
-            }
-          }
-          // An adapter object with no annotated methods is treated as a configuration mistake
-          // rather than silently ignored.
-          if (toJsonMethods.isEmpty() && fromJsonMethods.isEmpty()) {
-            String message = a.rgpd.rgpd.activity.b_2.e("Expected at least one @ToJson or @FromJson method on ")
-                .append(DateAdapters.class.getName()).toString();
-            throw new IllegalArgumentException(message);
-          }
-          // The method-based factory is added after the factory added first. Moshi consults its
-          // factories in insertion order.
-          moshiBuilder.a(new com.squareup.moshi.a_2(toJsonMethods, fromJsonMethods));
-          return (T) new Moshi(moshiBuilder);
+          moshiBuilder.add(new KotlinJsonAdapterFactory());
+          moshiBuilder.add(new DateAdapters());
+          return (T) moshiBuilder.build();
         }
 
         case 8: // app.core.SharedConstants
         return (T) new SharedConstants();
 
         case 9: // fr.almefen.app.services.InAppPurchaseService
-        return (T) new InAppPurchaseService(gc.b_2.a(component.appModule), component.preferencesProvider.get());
+        return (T) new InAppPurchaseService(ContextProvider.provideContext(component.appModule), component.preferencesProvider.get());
 
         case 10: // fr.almefen.app.services.data.GroupsService
         // GroupsService takes ChatsService, so creating it also creates the chat service.
-        return (T) new GroupsService(component.networkApiProvider.get(), component.userServiceProvider.get(), component.chatsServiceProvider.get(), gc.b_2.a(component.appModule));
+        return (T) new GroupsService(component.networkApiProvider.get(), component.userServiceProvider.get(), component.chatsServiceProvider.get(), ContextProvider.provideContext(component.appModule));
 
         case 11: // fr.almefen.app.services.data.ChatsService
         return (T) new ChatsService(component.networkApiProvider.get());
@@ -441,7 +277,7 @@ public final class AppComponent extends AppComponentBase {
         return (T) new SosChocService(component.networkApiProvider.get());
 
         case 15: // fr.almefen.app.services.data.TimerService
-        return (T) new TimerService(gc.b_2.a(component.appModule), component.networkApiProvider.get());
+        return (T) new TimerService(ContextProvider.provideContext(component.appModule), component.networkApiProvider.get());
 
         // An id outside 0–15 means a provider was created with an id that has no case here. Every
         // id used in the constructor must have a matching branch.
@@ -498,30 +334,30 @@ public final class AppComponent extends AppComponentBase {
   public static final class ActivityRetainedCImpl extends RetainedComponentBase {
     public final ActivityRetainedCImpl self = this;
     public final AppComponent component;
-    public xd.a_2 lifecycleProvider;
+    public Provider lifecycleProvider;
 
     public ActivityRetainedCImpl(AppComponent componentParam) {
       this.component = componentParam;
       // The lifecycle object is wrapped by ic.a_2.a, so b() returns the same lifecycle object
       // every time for this retained component.
-      this.lifecycleProvider = ic.a_2.a(new LifecycleProvider<>());
+      this.lifecycleProvider = DoubleCheck.provider(new LifecycleProvider<>());
     }
 
     @Override
-    public final ec.a_2 a() {
+    public final ActivityComponentBuilder a() {
       return new ActivityCBuilder(component, self);
     }
 
     @Override
-    public final cc.a_2 b() {
-      return (cc.a_2) lifecycleProvider.get();
+    public final dagger.hilt.android.ActivityRetainedLifecycle b() {
+      return (dagger.hilt.android.ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
-    public static final class LifecycleProvider<T> implements xd.a_2<T> {
+    public static final class LifecycleProvider<T> implements Provider<T> {
       @Override
       @SuppressWarnings("unchecked")
       public final T get() {
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
@@ -581,42 +417,42 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final Map<String, xd.a_2<ViewModel>> a() {
+    public final Map<String, Provider<ViewModel>> a() {
       // The map builder is sized for the 21 view-model bindings that follow.
-      e8.i_2 mapBuilder = new e8.i_2(21);
+      MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(21);
       // Keys are fully qualified class names. They must match the key set returned by
       // ActivityCImpl.c(), or a view model would be listed without a provider or the reverse.
-      mapBuilder.a("fr.almefen.app.ui.alert.viewModels.AlertDetailViewModel", alertDetailViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.home.viewModels.BecomeReferentViewModel", becomeReferentViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.conversations.viewmodels.ConversationsViewModel", conversationsViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.alert.viewModels.CreateAlertViewModel", createAlertViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.mySpace.groups.viewModels.CreateGroupViewModel", createGroupViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.mySpace.groups.viewModels.GroupDetailViewModel", groupDetailViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.home.viewModels.HomeViewModel", homeViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.home.viewModels.JoinGroupViewModel", joinGroupViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.login.viewModels.LoginViewModel", loginViewModelProvider);
-      mapBuilder.a("fr.almefen.app.MainActivityViewModel", mainActivityViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.conversations.viewmodels.MessagesViewModel", messagesViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.mySpace.notifications.viewModels.NotificationListViewModel", notificationListViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.home.viewModels.ProfileUserViewModel", profileUserViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.mySpace.profile.viewModels.ProfileViewModel", profileViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.login.viewModels.ReferalCodeViewModel", referalCodeViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.login.viewModels.RegisterAccessCodeViewModel", registerAccessCodeViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.login.viewModels.RegisterViewModel", registerViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.safePlace.viewModels.SafePlaceViewModel", safePlaceViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.timer.viewModels.TimerViewModel", timerViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.trip.viewModels.WelteVikViewModel", welteVikViewModelProvider);
-      mapBuilder.a("fr.almefen.app.ui.login.viewModels.UpdateBirthdateViewModel", updateBirthdateViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.alert.viewModels.AlertDetailViewModel", alertDetailViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.home.viewModels.BecomeReferentViewModel", becomeReferentViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.conversations.viewmodels.ConversationsViewModel", conversationsViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.alert.viewModels.CreateAlertViewModel", createAlertViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.mySpace.groups.viewModels.CreateGroupViewModel", createGroupViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.mySpace.groups.viewModels.GroupDetailViewModel", groupDetailViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.home.viewModels.HomeViewModel", homeViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.home.viewModels.JoinGroupViewModel", joinGroupViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.login.viewModels.LoginViewModel", loginViewModelProvider);
+      mapBuilder.put("fr.almefen.app.MainActivityViewModel", mainActivityViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.conversations.viewmodels.MessagesViewModel", messagesViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.mySpace.notifications.viewModels.NotificationListViewModel", notificationListViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.home.viewModels.ProfileUserViewModel", profileUserViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.mySpace.profile.viewModels.ProfileViewModel", profileViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.login.viewModels.ReferalCodeViewModel", referalCodeViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.login.viewModels.RegisterAccessCodeViewModel", registerAccessCodeViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.login.viewModels.RegisterViewModel", registerViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.safePlace.viewModels.SafePlaceViewModel", safePlaceViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.timer.viewModels.TimerViewModel", timerViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.trip.viewModels.WelteVikViewModel", welteVikViewModelProvider);
+      mapBuilder.put("fr.almefen.app.ui.login.viewModels.UpdateBirthdateViewModel", updateBirthdateViewModelProvider);
       // An empty builder yields the shared empty map. Otherwise the result is read-only, so
       // callers cannot register extra view models at runtime.
-      return ((Map) mapBuilder.a).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) mapBuilder.a);
+      return mapBuilder.build();
     }
 
     /**
      * Unlike SwitchingProvider, these view-model providers are not wrapped by ic.a_2.a, so each
      * get() builds a new view model.
      */
-    public static final class ViewModelProvider<T> implements xd.a_2<T> {
+    public static final class ViewModelProvider<T> implements Provider<T> {
       public final ViewModelCImpl viewModelCImpl;
       public final int id;
 
@@ -708,16 +544,16 @@ public final class AppComponent extends AppComponentBase {
     public final ActivityRetainedCImpl retainedCImpl;
 
     @Override
-    public final fc.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory a() {
       // The module's value is converted to an Application. A null result is rejected below,
       // because the view-model factory needs a non-null application.
-      Application application = j5.d_2.t(component.appModule.a);
+      Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
       // The key set passed here has to match the keys of ViewModelCImpl.a(), which are the same 21
       // class names.
       Set<String> viewModelKeys = c();
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(component, retainedCImpl);
-      return new fc.a_2.c_2(application, viewModelKeys, viewModelCBuilder);
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelCBuilder);
     }
 
     @Override
@@ -776,12 +612,12 @@ public final class AppComponent extends AppComponentBase {
     public final void injectFieldlessActivity() {}
 
     @Override
-    public final ec.e e() {
+    public final ViewModelComponentBuilder e() {
       return new ViewModelCBuilder(component, retainedCImpl);
     }
 
     @Override
-    public final ec.c_2 f() {
+    public final FragmentComponentBuilder f() {
       return new FragmentCBuilder(component, retainedCImpl, self);
     }
   }
@@ -979,7 +815,7 @@ public final class AppComponent extends AppComponentBase {
     public final void injectSecondFieldlessFragment() {}
 
     @Override
-    public final fc.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory a() {
       // The fragment reuses its activity's view-model factory, so fragment and activity view
       // models resolve from the same key set and providers.
       return activityCImpl.a();
@@ -1010,7 +846,7 @@ public final class AppComponent extends AppComponentBase {
     public final void injectTenthFieldlessFragment() {}
   }
 
-  public static final class ServiceComponentBuilderImpl implements ec.d_2 {
+  public static final class ServiceComponentBuilderImpl implements ServiceComponentBuilder {
     public final AppComponent component;
 
     public ServiceComponentBuilderImpl(AppComponent componentParam) {
@@ -1022,8 +858,8 @@ public final class AppComponent extends AppComponentBase {
    * This builder carries the retained component so that view models are tied to the
    * activity-retained scope. The holder field is filled in by the caller before building.
    */
-  public static final class ViewModelCBuilder implements ec.e {
-    public b0 viewModelHolderValue;
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    public SavedStateHandle viewModelHolderValue;
     public final AppComponent component;
     public final ActivityRetainedCImpl retainedCImpl;
 
@@ -1037,7 +873,7 @@ public final class AppComponent extends AppComponentBase {
    * This builder keeps the activity component so that the fragment component can later delegate
    * the view-model factory to it.
    */
-  public static final class FragmentCBuilder implements ec.c_2 {
+  public static final class FragmentCBuilder implements FragmentComponentBuilder {
     public Fragment fragment;
     public final AppComponent component;
     public final ActivityRetainedCImpl retainedCImpl;
@@ -1051,7 +887,7 @@ public final class AppComponent extends AppComponentBase {
     }
   }
 
-  public static final class ActivityCBuilder implements ec.a_2 {
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
     public Activity activity;
     public final AppComponent component;
     public final ActivityRetainedCImpl retainedCImpl;
@@ -1062,7 +898,7 @@ public final class AppComponent extends AppComponentBase {
     }
   }
 
-  public static final class ViewComponentBuilderImpl implements ec.b_2 {
+  public static final class ViewComponentBuilderImpl implements ViewComponentBuilder {
     public final AppComponent component;
 
     public ViewComponentBuilderImpl(AppComponent componentParam) {
