@@ -339,7 +339,7 @@ interface ApiService {
     @POST("/newChat/{chatId}/sendMessage")
     suspend fun postChatSendMessage(
         @Path("chatId") chatId: Int,
-        @Body data: ChatSendMessageDTO
+        @Body message: ChatSendMessageDTO
     ): ChatMessageDto
 
     @Headers("Authorization: dummy")
@@ -472,6 +472,6 @@ interface ApiService {
 
     // Runs the given API call; a failure is logged and comes back as null.
     suspend fun <T> callApiNoCatch(
-        block: suspend () -> T
+        blockApi: suspend () -> T
     ): T
 }

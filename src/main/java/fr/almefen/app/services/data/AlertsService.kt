@@ -15,10 +15,10 @@ class AlertsService(private val appService: ApiService) {
     private val mutableAlertTypes = MutableLiveData<List<AlertTypeDTO>>(emptyList())
     val alertTypes = mutableAlertTypes as LiveData<List<AlertTypeDTO>>
 
-    private val mutableCurrentAlert = MutableLiveData<AlertDTO?>(null)
+    val mutableCurrentAlert = MutableLiveData<AlertDTO?>(null)
     val currentAlert = mutableCurrentAlert as LiveData<AlertDTO?>
 
-    private val mutableSituation = MutableLiveData<Event<Int>>()
+    val mutableSituation = MutableLiveData<Event<Int>>()
     val situation = mutableSituation as LiveData<Event<Int>>
 
     suspend fun changeSituation(situation: Int) {

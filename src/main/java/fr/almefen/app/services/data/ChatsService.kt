@@ -20,11 +20,11 @@ class ChatsService(private val appService: ApiService) {
     /**
      * Starts as an empty list rather than null, so observers always receive a list.
      */
-    private val mutableChats = MutableLiveData<List<ChatDto>>(listOf())
+    val mutableChats = MutableLiveData<List<ChatDto>>(listOf())
     val chats: LiveData<List<ChatDto>>
         get() = mutableChats
 
-    private val mutableFlagEvents = MutableLiveData<Event<Boolean>>()
+    val mutableFlagEvents = MutableLiveData<Event<Boolean>>()
     val flagEvents: LiveData<Event<Boolean>>
         get() = mutableFlagEvents
 

@@ -73,7 +73,7 @@ class GroupsService(
     }
 
     var fetched: Boolean = false;
-    private val groups: MutableLiveData<List<GroupDTO>> = MutableLiveData(emptyList())
+    val groups: MutableLiveData<List<GroupDTO>> = MutableLiveData(emptyList())
     val groupsView: LiveData<List<GroupDTO>> = groups
 
     private val groupStateEvent: MutableLiveData<Event<GroupState>> = MutableLiveData()

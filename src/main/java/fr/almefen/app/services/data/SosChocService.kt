@@ -6,7 +6,7 @@ import app.api.service.ApiService
 import app.dto.SosChocDto
 
 class SosChocService(private val appService: ApiService) {
-    private val mutableSosChoc = MutableLiveData<SosChocDto?>(null)
+    val mutableSosChoc = MutableLiveData<SosChocDto?>(null)
     val sosChoc: LiveData<SosChocDto?> = mutableSosChoc
 
     suspend fun startSos(): SosChocDto {
