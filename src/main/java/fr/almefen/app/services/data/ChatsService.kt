@@ -20,11 +20,11 @@ class ChatsService(private val appService: ApiService) {
     /**
      * Starts as an empty list rather than null, so observers always receive a list.
      */
-    private val mutableChats = MutableLiveData<List<ChatDto>>(listOf())
+    val mutableChats = MutableLiveData<List<ChatDto>>(listOf())
     val chats: LiveData<List<ChatDto>>
         get() = mutableChats
 
-    private val mutableFlagEvents = MutableLiveData<Event<Boolean>>()
+    val mutableFlagEvents = MutableLiveData<Event<Boolean>>()
     val flagEvents: LiveData<Event<Boolean>>
         get() = mutableFlagEvents
 
@@ -52,7 +52,7 @@ class ChatsService(private val appService: ApiService) {
     }
 
     suspend fun fetchChats(): List<ChatDto> {
-        val response = appService.getChatsUser()
+        val response = appService.getChatsUser().orEmpty().filterNotNull()
         // Setting value directly must happen on the main thread; a background caller would fail
         // here.
         mutableChats.value = response
@@ -60,7 +60,7 @@ class ChatsService(private val appService: ApiService) {
     }
 
     suspend fun joinChat(chatId: Int?): ChatJoinDto {
-        val response = appService.patchChatJoin("", chatId)
+        val response = appService.patchChatJoin("", chatId)!!
         GlobalScope.launch {
             appService.callApiNoCatch {
                 fetchChats()
