@@ -7,9 +7,19 @@ import android.view.View;
 public class TargetAnimator extends ValueAnimator {
 
     public View view;
+    /** Sets the start and end values from the view's state just before the animator starts. */
+    public Runnable setupListener;
 
     @Override
     public void setTarget(Object target) {
         this.view = (View) target;
+    }
+
+    @Override
+    public void start() {
+        if (setupListener != null) {
+            setupListener.run();
+        }
+        super.start();
     }
 }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import billing.ConsumeListener;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 import callback.ItemConsumer;
 
@@ -21,22 +21,20 @@ import com.facebook.internal.FetchedAppSettingsManager;
 import com.google.android.datatransport.Priority;
 import com.google.firebase.components.ComponentRegistrar;
 
-import core.SdkConfig;
+import com.facebook.FacebookSdk;
 
 import crash.serialization.ReportJsonTransform;
 
-import diagnostics.DiagnosticsManager;
-import diagnostics.DiagnosticsTasks;
+import com.facebook.appevents.aam.MetadataIndexer;
 
-import events.EventProcessor;
+import com.facebook.appevents.iap.InAppPurchaseManager;
 
-import instrument.shield.CrashShield;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import internal.AppEventsActivation;
-import internal.AppSettingsCallback;
+import com.facebook.appevents.AppEventsManager;
 
-import interpolator.CurveInterpolator;
-import interpolator.OutCurveInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -48,13 +46,12 @@ import kotlin.jvm.internal.Intrinsics;
 import model.Item;
 
 import platform.RegistrarProcessor;
-import platform.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import transport.PayloadEncoding;
-import transport.context.DeliveryContext;
-import transport.context.DeliveryContextImpl;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.TransportContext;
 import transport.store.EventDatabase;
-import transport.util.PriorityCodes;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import widget.ItemRules;
 
@@ -62,9 +59,9 @@ import widget.ItemRules;
  * Variant-dispatched handler; also supplies registrar components, a position check and billing
  * consume callbacks.
  */
-public final class PurchaseTaskHandler implements AnimUtils.e, ItemConsumer, ItemRules.PositionCheck, FeatureManager.a_2,
-        EventDatabase.QueryFunction, VersionComponent.Extractor, RegistrarProcessor, ReportJsonTransform.ValueParser,
-        ConsumeListener {
+public final class PurchaseTaskHandler implements AnimUtils.e, ItemConsumer, ItemRules.PositionCheck, FeatureManager.Callback,
+        EventDatabase.QueryFunction, LibraryVersionComponent.VersionExtractor, RegistrarProcessor, ReportJsonTransform.ValueParser,
+        ConsumeResponseListener {
     public static final PurchaseTaskHandler VARIANT_0;
     public static final PurchaseTaskHandler VARIANT_1;
     public static final PurchaseTaskHandler VARIANT_10;
@@ -123,7 +120,7 @@ public final class PurchaseTaskHandler implements AnimUtils.e, ItemConsumer, Ite
         switch (variant) {
             case 0: {
                 final ProgressAnimator animator = new ProgressAnimator();
-                animator.setInterpolator(new OutCurveInterpolator());
+                animator.setInterpolator(new LinearOutSlowInInterpolator());
                 animator.stateListener = new AnimatorStateListener(animator, 1);
                 animator.addUpdateListener(new StyleUpdateListener(animator, 1));
                 return animator;
@@ -132,7 +129,7 @@ public final class PurchaseTaskHandler implements AnimUtils.e, ItemConsumer, Ite
                 return AnimUtils.b();
             default: {
                 final ProgressAnimator animator = new ProgressAnimator();
-                animator.setInterpolator(new CurveInterpolator());
+                animator.setInterpolator(new FastOutSlowInInterpolator());
                 animator.stateListener = new AnimatorStepListener(animator, 2);
                 animator.addUpdateListener(new ModeUpdateListener(animator, 2));
                 return animator;
@@ -141,58 +138,55 @@ public final class PurchaseTaskHandler implements AnimUtils.e, ItemConsumer, Ite
     }
 
     @Override
-    public final void h(boolean z) {
+    public final void onCompleted(boolean z) {
         switch (variant) {
             case 5: {
-                SdkConfig config = SdkConfig.INSTANCE;
+                FacebookSdk config = FacebookSdk.INSTANCE;
                 // Here the enabled flag and the CrashShield check are combined, so a false flag
                 // skips all work.
-                if (z && !CrashShield.isBlocked(AppEventsActivation.class)) {
+                if (z && !CrashShieldHandler.isObjectCrashing(AppEventsManager.class)) {
                     try {
-                        FetchedAppSettingsManager settingsManager = FetchedAppSettingsManager.a;
-                        AppSettingsCallback callback = new AppSettingsCallback();
+                        FetchedAppSettingsManager settingsManager = FetchedAppSettingsManager.INSTANCE;
                         // The callback is queued before the fetch is triggered so it is present
                         // when settings arrive.
-                        FetchedAppSettingsManager.e_3.add(callback);
-                        FetchedAppSettingsManager.c();
+                        AppEventsManager.start();
                     } catch (Throwable th) {
-                        CrashShield.handle(th, AppEventsActivation.class);
+                        CrashShieldHandler.handleThrowable(th, AppEventsManager.class);
                     }
                 }
                 return;
             }
             case 6:
                 if (z) {
-                    DiagnosticsManager manager = DiagnosticsManager.INSTANCE;
-                    if (!CrashShield.isBlocked(DiagnosticsManager.class)) {
+                    MetadataIndexer manager = MetadataIndexer.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(MetadataIndexer.class)) {
                         try {
                             try {
-                                SdkConfig config = SdkConfig.INSTANCE;
+                                FacebookSdk config = FacebookSdk.INSTANCE;
                                 // A scheduling Exception is swallowed by the inner catch; only
                                 // other Throwables reach CrashShield.
-                                SdkConfig.getExecutor().execute(DiagnosticsTasks.START);
+                                MetadataIndexer.enable();
                             } catch (Exception e) {
                                 // a failure to schedule is ignored
-                                SdkConfig config = SdkConfig.INSTANCE;
-                                SdkConfig sameConfig = SdkConfig.INSTANCE;
+                                FacebookSdk config = FacebookSdk.INSTANCE;
+                                FacebookSdk sameConfig = FacebookSdk.INSTANCE;
                             }
                         } catch (Throwable th) {
-                            CrashShield.handle(th, DiagnosticsManager.class);
+                            CrashShieldHandler.handleThrowable(th, MetadataIndexer.class);
                         }
                     }
                 }
                 return;
             default:
                 if (z) {
-                    EventProcessor processor = EventProcessor.INSTANCE;
-                    if (!CrashShield.isBlocked(EventProcessor.class)) {
+                    InAppPurchaseManager processor = InAppPurchaseManager.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseManager.class)) {
                         try {
                             // The enabled flag is set before initialize so initialization sees it
                             // as on.
-                            EventProcessor.enabled.set(true);
-                            EventProcessor.initialize();
+                            InAppPurchaseManager.enableAutoLogging();
                         } catch (Throwable th) {
-                            CrashShield.handle(th, EventProcessor.class);
+                            CrashShieldHandler.handleThrowable(th, InAppPurchaseManager.class);
                         }
                     }
                 }
@@ -234,7 +228,7 @@ public final class PurchaseTaskHandler implements AnimUtils.e, ItemConsumer, Ite
         switch (variant) {
             case 9: {
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 // Lists only contexts that have at least one event; rows are mapped by variant 10
                 // below.
                 return (List) EventDatabase.mapCursor(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
@@ -242,38 +236,38 @@ public final class PurchaseTaskHandler implements AnimUtils.e, ItemConsumer, Ite
             }
             case 10: {
                 Cursor cursor = (Cursor) obj;
-                PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 List arrayList = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    DeliveryContext.Builder builder = DeliveryContext.builder();
+                    TransportContext.Builder builder = TransportContext.builder();
                     builder.setBackendName(cursor.getString(1));
                     // Column order follows the SELECT above: 1 backend name, 2 priority, 3 extras.
-                    Priority priority = PriorityCodes.fromValue(cursor.getInt(2));
-                    DeliveryContextImpl.Builder implBuilder = (DeliveryContextImpl.Builder) builder;
-                    implBuilder.priority = priority;
+                    Priority priority = PriorityMapping.valueOf(cursor.getInt(2));
+                    TransportContext.Builder implBuilder = builder;
+                    implBuilder.setPriority(priority);
                     String extras = cursor.getString(3);
                     // Null extras stay null; otherwise they are decoded with Base64.DEFAULT.
-                    implBuilder.extras = extras == null ? null : Base64.decode(extras, 0);
+                    implBuilder.setExtras(extras == null ? null : Base64.decode(extras, 0));
                     arrayList.add(implBuilder.build());
                 }
                 return arrayList;
             }
             case 11: {
                 Cursor cursor = (Cursor) obj;
-                PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 // Null, not zero, when the query returned no row.
                 return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : null;
             }
             default: {
                 Cursor cursor = (Cursor) obj;
-                PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 // Reports whether any row exists without moving the cursor.
                 return cursor.getCount() > 0;
             }
         }
     }
 
-    public final void logPurchaseResult(BillingResult billingResult, String purchaseToken) {
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         // Code 17 logs the multiple-purchases outcome; every other code logs the remove outcome.
         switch (variant) {
             case 17:

@@ -1,0 +1,19 @@
+// Stands in for Carbon's progress-width update lambda: the animated value is the view's width scale.
+package app.dispatch;
+
+import android.animation.ValueAnimator;
+
+public final class ModeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final ProgressAnimator animator;
+    public final int mode;
+
+    public ModeUpdateListener(ProgressAnimator animator, int mode) {
+        this.animator = animator;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        animator.view.setScaleX((Float) valueAnimator.getAnimatedValue());
+    }
+}
