@@ -13,6 +13,35 @@ public final class AnimUtils {
         Animator getAnimator();
     }
 
+    /** Fade in: from the view's current alpha to 1. */
+    public static Animator a() {
+        final TargetAnimator animator = new TargetAnimator();
+        animator.setupListener = () -> {
+            float alpha = animator.view.getVisibility() == android.view.View.VISIBLE ? animator.view.getAlpha() : 0.0f;
+            animator.setFloatValues(alpha, 1.0f);
+            animator.setDuration((long) ((1.0f - alpha) * 200.0f));
+        };
+        animator.addUpdateListener((ValueAnimator a) -> animator.view.setAlpha((Float) a.getAnimatedValue()));
+        return animator;
+    }
+
+    /** Pop out: alpha and scale from their current value to 0. */
+    public static Animator c() {
+        final TargetAnimator animator = new TargetAnimator();
+        animator.setupListener = () -> {
+            float alpha = animator.view.getAlpha();
+            animator.setFloatValues(alpha, 0.0f);
+            animator.setDuration((long) (alpha * 200.0f));
+        };
+        animator.addUpdateListener((ValueAnimator a) -> {
+            float value = (Float) a.getAnimatedValue();
+            animator.view.setAlpha(value);
+            animator.view.setScaleX(value);
+            animator.view.setScaleY(value);
+        });
+        return animator;
+    }
+
     /** Fade out: from the view's current alpha to 0. */
     public static Animator b() {
         final TargetAnimator animator = new TargetAnimator();

@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import core.SdkConfig;
+import com.facebook.FacebookSdk;
 
 import crash.events.EventHub;
 import crash.events.HubEvent;
@@ -26,11 +26,11 @@ import crash.serialization.ReportJsonTransform;
 import crash.serialization.ReportSerializer;
 import crash.transport.CrashTasks;
 
-import events.AutomaticMatching;
+import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
 
-import instrument.AnrReportHandler;
-import instrument.AnrWatchdog;
-import instrument.shield.CrashShield;
+import com.facebook.internal.instrument.anrreport.ANRHandler;
+import com.facebook.internal.instrument.InstrumentManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -42,10 +42,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.Item;
 
-import platform.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import transport.PayloadEncoding;
-import transport.PayloadTransformer;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
 import transport.store.EventDatabase;
 
 import widget.HolderFactory;
@@ -56,9 +56,9 @@ import widget.holder.ViewHolderBase;
  * Same variant dispatch pattern as MultiTaskHandler, with view holders built as
  * SecondaryViewHolder.
  */
-public final class PurchaseAcknowledgeHandler implements AnimUtils.e, HolderFactory, ItemConsumer, FeatureManager.a_2,
-        EventDatabase.QueryFunction, VersionComponent.Extractor, EventHub.Listener, ReportJsonTransform.ValueParser,
-        PayloadTransformer, Continuation {
+public final class PurchaseAcknowledgeHandler implements AnimUtils.e, HolderFactory, ItemConsumer, FeatureManager.Callback,
+        EventDatabase.QueryFunction, LibraryVersionComponent.VersionExtractor, EventHub.Listener, ReportJsonTransform.ValueParser,
+        Transformer, Continuation {
     public static final PurchaseAcknowledgeHandler VARIANT_0;
     public static final PurchaseAcknowledgeHandler VARIANT_1;
     public static final PurchaseAcknowledgeHandler VARIANT_10;
@@ -129,7 +129,7 @@ public final class PurchaseAcknowledgeHandler implements AnimUtils.e, HolderFact
                 final AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = new AccelerateDecelerateInterpolator();
                 animator.setInterpolator(accelerateDecelerateInterpolator);
                 animator.stateListener = new AnimatorEnterListener(animator, 0);
-                animator.addUpdateListener(new InterpolatedValueListener(animator, accelerateDecelerateInterpolator));
+                animator.addUpdateListener(new SaturationFadeInListener(animator, accelerateDecelerateInterpolator));
                 return animator;
             }
             case 1:
@@ -140,70 +140,51 @@ public final class PurchaseAcknowledgeHandler implements AnimUtils.e, HolderFact
     }
 
     @Override
-    public final void h(boolean z) {
+    public final void onCompleted(boolean z) {
         // All branches ignore a false flag and return without side effects.
         switch (variant) {
             case 6: {
-                SdkConfig config = SdkConfig.INSTANCE;
-                if (z && SdkConfig.isAutoLogEnabled()) {
-                    FeatureManager featureManager = FeatureManager.a;
+                FacebookSdk config = FacebookSdk.INSTANCE;
+                if (z && FacebookSdk.getAutoLogAppEventsEnabled()) {
+                    FeatureManager featureManager = FeatureManager.INSTANCE;
                     // Registers the three report handlers only when auto logging is on; the ANR
                     // handler is this class's variant 9, which uses the default branch below.
-                    FeatureManager.a(FeatureManager.Feature.CrashReport, FeatureCallbackHandler.CRASH_REPORT);
-                    FeatureManager.a(FeatureManager.Feature.ErrorReport, MultiTaskHandler.VARIANT_10);
-                    FeatureManager.a(FeatureManager.Feature.AnrReport, VARIANT_9);
+                    InstrumentManager.start();
                 }
                 return;
             }
             case 7: {
-                SdkConfig config = SdkConfig.INSTANCE;
+                FacebookSdk config = FacebookSdk.INSTANCE;
                 if (z) {
                     // Like the other config flags, this is only ever turned on here.
-                    SdkConfig.appSwitchBypassed = true;
+                    FacebookSdk.bypassAppSwitch = true;
                 }
                 return;
             }
             case 8:
                 if (z) {
-                    AutomaticMatching matching = AutomaticMatching.INSTANCE;
-                    if (!CrashShield.isBlocked(AutomaticMatching.class)) {
+                    RestrictiveDataManager matching = RestrictiveDataManager.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(RestrictiveDataManager.class)) {
                         try {
-                            AutomaticMatching.enabled = true;
-                            matching.start();
+                            RestrictiveDataManager.enable();
                         } catch (Throwable th) {
-                            CrashShield.handle(th, AutomaticMatching.class);
+                            CrashShieldHandler.handleThrowable(th, RestrictiveDataManager.class);
                         }
                     }
                 }
                 return;
             default:
                 if (z) {
-                    AnrReportHandler handler = AnrReportHandler.INSTANCE;
+                    ANRHandler handler = ANRHandler.INSTANCE;
                     // The class lock serialises concurrent enable calls so the scheduling below
                     // cannot run twice.
-                    synchronized (AnrReportHandler.class) {
-                        if (!CrashShield.isBlocked(AnrReportHandler.class)) {
+                    synchronized (ANRHandler.class) {
+                        if (!CrashShieldHandler.isObjectCrashing(ANRHandler.class)) {
                             try {
                                 // only the first enabling starts detection
-                                if (!AnrReportHandler.enabled.getAndSet(true)) {
-                                    SdkConfig config = SdkConfig.INSTANCE;
-                                    if (SdkConfig.isAutoLogEnabled()) {
-                                        // Pending ANR reports are sent before the watchdog starts,
-                                        // and only when auto logging is on.
-                                        AnrReportHandler.sendReports();
-                                    }
-                                    AnrWatchdog watchdog = AnrWatchdog.INSTANCE;
-                                    if (!CrashShield.isBlocked(AnrWatchdog.class)) {
-                                        try {
-                                            // Runs the detector immediately and then every 500 ms.
-                                            AnrWatchdog.executor.scheduleAtFixedRate(AnrWatchdog.detectorTask, 0L, 500, TimeUnit.MILLISECONDS);
-                                        } catch (Throwable th) {
-                                            CrashShield.handle(th, AnrWatchdog.class);
-                                        }
-                                    }
-                                }
+                                ANRHandler.enable();
                             } catch (Throwable th) {
-                                CrashShield.handle(th, AnrReportHandler.class);
+                                CrashShieldHandler.handleThrowable(th, ANRHandler.class);
                             }
                         }
                     }
@@ -218,7 +199,7 @@ public final class PurchaseAcknowledgeHandler implements AnimUtils.e, HolderFact
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // A null installer, as for sideloaded installs, gives an empty string instead of a
         // formatted name.
-        return installerPackageName != null ? FirebaseCommonRegistrar.b(installerPackageName) : "";
+        return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
     }
 
     @Override
@@ -237,13 +218,13 @@ public final class PurchaseAcknowledgeHandler implements AnimUtils.e, HolderFact
         switch (variant) {
             case 10: {
                 Cursor cursor = (Cursor) obj;
-                PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 // An empty cursor yields 0 rather than null.
                 return cursor.moveToNext() ? cursor.getLong(0) : 0L;
             }
             case 11: {
                 Cursor cursor = (Cursor) obj;
-                PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 ArrayList chunks = new ArrayList<>();
                 int length = 0;
                 // First pass gathers every blob and the total size so the result array is
