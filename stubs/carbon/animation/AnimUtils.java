@@ -53,4 +53,23 @@ public final class AnimUtils {
         animator.addUpdateListener((ValueAnimator a) -> animator.view.setAlpha((Float) a.getAnimatedValue()));
         return animator;
     }
+
+    /** The animators named by style. */
+    public static final class Style {
+        /** Fly out: slides down while fading out. */
+        public static Animator g() {
+            final TargetAnimator animator = new TargetAnimator();
+            animator.setupListener = () -> {
+                float alpha = animator.view.getAlpha();
+                animator.setFloatValues(alpha, 0.0f);
+                animator.setDuration((long) (alpha * 200.0f));
+            };
+            animator.addUpdateListener((ValueAnimator a) -> {
+                float value = (Float) a.getAnimatedValue();
+                animator.view.setAlpha(value);
+                animator.view.setTranslationY((1.0f - value) * animator.view.getHeight() / 2.0f);
+            });
+            return animator;
+        }
+    }
 }

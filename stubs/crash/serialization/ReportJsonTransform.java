@@ -12,6 +12,8 @@ import java.util.Map;
 
 public final class ReportJsonTransform {
 
+    public static final com.google.firebase.encoders.DataEncoder ENCODER = ReportSerializer.JSON;
+
     /** Reads one value. */
     public interface ValueParser {
         Object parse(JsonReader reader) throws IOException;

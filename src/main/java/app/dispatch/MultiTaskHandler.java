@@ -18,8 +18,7 @@ import com.facebook.appevents.ml.ModelManager;
 import com.facebook.internal.FeatureManager;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import core.ReportCallback;
-import core.SdkConfig;
+import com.facebook.FacebookSdk;
 
 import crash.model.BinaryImageInfo;
 import crash.model.CrashReport;
@@ -28,17 +27,14 @@ import crash.payload.ReportPayload;
 import crash.serialization.ReportJsonTransform;
 import crash.transport.ReportTransform;
 
-import encoding.json.JsonEncoder;
+import com.google.firebase.encoders.DataEncoder;
 import encoding.stream.StreamEncoder;
 
-import instrument.ReportComparators;
-import instrument.ReportFiles;
-import instrument.data.ErrorReportEntry;
-import instrument.shield.CrashShield;
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import internal.BackgroundTasks;
 
-import interpolator.CurveInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -53,14 +49,12 @@ import model.Item;
 
 import org.json.JSONArray;
 
-import platform.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import transport.PayloadEncoding;
-import transport.PayloadTransformer;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
 import transport.store.EventDatabase;
 
-import util.FileFilters;
-import util.SdkUtils;
 
 import widget.HolderFactory;
 import widget.holder.PrimaryViewHolder;
@@ -70,8 +64,8 @@ import widget.holder.ViewHolderBase;
  * One instance per variant code; each interface method switches on variant to choose its
  * behaviour, so a method with no matching case runs its default branch.
  */
-public final class MultiTaskHandler implements AnimUtils.e, HolderFactory, ItemConsumer, FeatureManager.a_2,
-        EventDatabase.QueryFunction, VersionComponent.Extractor, ReportJsonTransform.ValueParser, PayloadTransformer {
+public final class MultiTaskHandler implements AnimUtils.e, HolderFactory, ItemConsumer, FeatureManager.Callback,
+        EventDatabase.QueryFunction, LibraryVersionComponent.VersionExtractor, ReportJsonTransform.ValueParser, Transformer {
     public static final MultiTaskHandler VARIANT_0;
     public static final MultiTaskHandler VARIANT_1;
     public static final MultiTaskHandler VARIANT_10;
@@ -139,7 +133,7 @@ public final class MultiTaskHandler implements AnimUtils.e, HolderFactory, ItemC
                 animator.stateListener = new AnimatorStateListener(animator, 0);
                 // The same interpolator instance is handed to the update listener so both see one
                 // timing curve.
-                animator.addUpdateListener(new InterpolatedUpdateListener(animator, accelerateDecelerateInterpolator));
+                animator.addUpdateListener(new SaturationFadeOutListener(animator, accelerateDecelerateInterpolator));
                 return animator;
             }
             case 1:
@@ -153,7 +147,7 @@ public final class MultiTaskHandler implements AnimUtils.e, HolderFactory, ItemC
             }
             default: {
                 final ProgressAnimator animator = new ProgressAnimator();
-                animator.setInterpolator(new CurveInterpolator());
+                animator.setInterpolator(new FastOutSlowInInterpolator());
                 animator.stateListener = new AnimatorResetListener(animator);
                 animator.addUpdateListener(new StyleUpdateListener(animator, 0));
                 return animator;
@@ -162,72 +156,38 @@ public final class MultiTaskHandler implements AnimUtils.e, HolderFactory, ItemC
     }
 
     @Override
-    public final void h(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         // Each branch acts only when enabled is true; a false call returns without side effects.
         switch (variant) {
             case 8: {
-                SdkConfig config = SdkConfig.INSTANCE;
+                FacebookSdk config = FacebookSdk.INSTANCE;
                 if (enabled) {
                     // The flag is only ever set here, never cleared, so a later false call leaves
                     // it on.
-                    SdkConfig.prefetchEnabled = true;
+                    FacebookSdk.hasCustomTabsPrefetching = true;
                 }
                 return;
             }
             case 9:
                 if (enabled) {
-                    ModelManager modelManager = ModelManager.a;
+                    ModelManager modelManager = ModelManager.INSTANCE;
                     // A class blocked by CrashShield is skipped entirely; any throwable from
                     // scheduling is routed to CrashShield rather than propagated.
-                    if (!CrashShield.isBlocked(ModelManager.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
                         try {
-                            SdkUtils.runOnBackground(BackgroundTasks.MODEL_SETUP);
+                            ModelManager.enable();
                         } catch (Throwable th) {
-                            CrashShield.handle(th, ModelManager.class);
+                            CrashShieldHandler.handleThrowable(th, ModelManager.class);
                         }
                     }
                 }
                 return;
             default:
                 if (enabled) {
-                    SdkConfig config = SdkConfig.INSTANCE;
+                    FacebookSdk config = FacebookSdk.INSTANCE;
                     // Reports are sent only when auto logging is on and the SDK is not restricted.
-                    if (SdkConfig.isAutoLogEnabled() && !SdkUtils.isRestricted()) {
-                        File reportDir = ReportFiles.getReportDir();
-                        int i = 0;
-                        File[] files;
-                        if (reportDir == null) {
-                            // A missing report directory is treated as an empty list, so
-                            // sendReports still runs with an empty array.
-                            files = new File[0];
-                        } else {
-                            files = reportDir.listFiles(FileFilters.ERROR_REPORTS);
-                            Intrinsics.checkNotNullExpressionValue(files,
-                                    "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
-                        }
-                        // keep only reports that carry both fields
-                        ArrayList reports = new ArrayList<>();
-                        int length = files.length;
-                        int index = 0;
-                        while (index < length) {
-                            File file = files[index];
-                            index++;
-                            ErrorReportEntry report = new ErrorReportEntry(file);
-                            if (report.message != null && report.timestamp != null) {
-                                reports.add(report);
-                            }
-                        }
-                        // Sorting happens before the cap so the 1000 kept are the first in
-                        // DEFAULT_ORDER, not in directory listing order.
-                        CollectionsKt.sortWith(reports, ReportComparators.DEFAULT_ORDER);
-                        // at most 1000 reports are sent
-                        JSONArray jSONArray = new JSONArray();
-                        for (; i < reports.size() && i < 1000; i++) {
-                            jSONArray.put(reports.get(i));
-                        }
-                        // The full filtered list, not just the capped array, is handed to the
-                        // callback.
-                        ReportFiles.sendReports("error_reports", jSONArray, new ReportCallback(reports, 3));
+                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                        ErrorReportHandler.sendErrorReports();
                     }
                 }
                 return;
@@ -253,7 +213,7 @@ public final class MultiTaskHandler implements AnimUtils.e, HolderFactory, ItemC
         // Code 14 reads a file entry; every other code reads a binary image entry.
         switch (variant) {
             case 14: {
-                JsonEncoder encoder = ReportJsonTransform.ENCODER;
+                DataEncoder encoder = ReportJsonTransform.ENCODER;
                 ReportFile.Builder builder = new ReportFile.Builder();
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
@@ -274,7 +234,7 @@ public final class MultiTaskHandler implements AnimUtils.e, HolderFactory, ItemC
                 return builder.build();
             }
             default: {
-                JsonEncoder encoder = ReportJsonTransform.ENCODER;
+                DataEncoder encoder = ReportJsonTransform.ENCODER;
                 BinaryImageInfo.Builder builder = new BinaryImageInfo.Builder();
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
@@ -311,7 +271,7 @@ public final class MultiTaskHandler implements AnimUtils.e, HolderFactory, ItemC
         switch (variant) {
             case 11: {
                 Throwable cause = (Throwable) obj;
-                PayloadEncoding encoding = EventDatabase.DEFAULT_ENCODING;
+                Encoding encoding = EventDatabase.DEFAULT_ENCODING;
                 throw new SynchronizationException("Timed out while trying to open db.", cause);
             }
             case 12:
