@@ -8,7 +8,7 @@ public class TargetAnimator extends ValueAnimator {
 
     public View view;
     /** Sets the start and end values from the view's state just before the animator starts. */
-    public Runnable setupListener;
+    public AnimatorSetupListener setupListener;
 
     @Override
     public void setTarget(Object target) {
@@ -18,7 +18,7 @@ public class TargetAnimator extends ValueAnimator {
     @Override
     public void start() {
         if (setupListener != null) {
-            setupListener.run();
+            setupListener.startAlphaAnimation();
         }
         super.start();
     }
