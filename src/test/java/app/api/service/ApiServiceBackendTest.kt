@@ -18,10 +18,16 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** Registers, activates and logs in through ApiService against the local backend, then uses the token. */
+// Under Robolectric like every test: OkHttp must not load Conscrypt against the bare android-all.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ApiServiceBackendTest {
 
     @Test
