@@ -29,4 +29,10 @@ public abstract class AppBarButtonBinding extends ViewDataBinding {
     this.actionButton = actionButton;
     this.appBar = appBar;
   }
+
+  public static AppBarButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+    boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.fragment_sos_choc_cancel, root,
+        attachToRoot);
+  }
 }

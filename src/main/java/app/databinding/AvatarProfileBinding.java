@@ -47,4 +47,9 @@ public abstract class AvatarProfileBinding extends ViewDataBinding {
 
     public abstract void setSubmitting(boolean submitting);
 
+    public static AvatarProfileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.fragment_become_referent, root,
+                attachToRoot);
+    }
 }

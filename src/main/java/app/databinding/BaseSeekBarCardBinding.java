@@ -39,4 +39,10 @@ public abstract class BaseSeekBarCardBinding extends ViewDataBinding {
         this.valueText = mValueText;
         this.labelText = mLabelText;
     }
+
+    public static BaseSeekBarCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.dialog_create_group_duration, root,
+                attachToRoot);
+    }
 }

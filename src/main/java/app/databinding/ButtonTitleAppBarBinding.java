@@ -34,4 +34,9 @@ public abstract class ButtonTitleAppBarBinding extends ViewDataBinding {
         this.appBar = appBar;
     }
 
+    public static ButtonTitleAppBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.fragment_alert_family_violence, root,
+                attachToRoot);
+    }
 }

@@ -35,7 +35,7 @@ public final class CardLayoutBindingImpl extends ItemSummaryBinding  {
                 (ImageView) bindings[2],
                 (TextView) bindings[3]);
 
-        layoutRoot.setTag(null);
+        rootLayout.setTag(null);
         view.setTag(2131362181, this);
         synchronized(this) {
             // Marks one pending pass; b() only clears it because no expressions are bound.

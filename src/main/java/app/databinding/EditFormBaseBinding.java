@@ -49,7 +49,7 @@ public abstract class EditFormBaseBinding extends ViewDataBinding {
 
   public final TextView thirdLabelView;
 
-  public boolean mLoading;
+  public boolean loading;
 
   public EditFormBaseBinding(Object _bindingComponent, View _root,
       ContentLoadingProgressBar progressBar, CardView firstCard, CardView secondCard,

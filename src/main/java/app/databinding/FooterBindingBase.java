@@ -34,4 +34,10 @@ public abstract class FooterBindingBase extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.titleText = titleText;
     }
+
+    public static FooterBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.dialog_alert_sent, root,
+                attachToRoot);
+    }
 }

@@ -81,4 +81,10 @@ public abstract class HomeBindingBase extends ViewDataBinding {
         this.appBar = appBar;
         this.userAvatar = userAvatar;
     }
+
+    public static HomeBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.bottom_dialog_protection_place, root,
+                attachToRoot);
+    }
 }

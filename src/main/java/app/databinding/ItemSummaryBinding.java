@@ -23,4 +23,10 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.labelText = labelText;
   }
+
+  public static ItemSummaryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+    boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.cell_information_place, root,
+        attachToRoot);
+  }
 }

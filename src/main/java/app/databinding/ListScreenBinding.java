@@ -41,4 +41,10 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     }
 
     public abstract void setLoading(boolean value);
+
+    public static ListScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.bottom_dialog_group_accesses, root,
+                attachToRoot);
+    }
 }

@@ -56,7 +56,7 @@ public final class LoadingButtonBindingImpl extends BaseButtonProgressBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    boolean currentEnabled = this.enabled;
+    boolean currentEnabled = this.loading;
     // Either bit triggers the update; with enabled true the progress bar is hidden, and with
     // enabled false it is shown.
     if ((dirtyFlags & 0x3L) != 0) {

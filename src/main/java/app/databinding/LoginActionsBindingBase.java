@@ -73,4 +73,10 @@ public abstract class LoginActionsBindingBase extends ViewDataBinding {
      * Implementations must store the value, mark it dirty and request a rebind.
      */
     public abstract void setLoading(boolean loading);
+
+    public static LoginActionsBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.fragment_create_group_options, root,
+                attachToRoot);
+    }
 }

@@ -37,4 +37,10 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     }
 
     public abstract void setLoading(boolean value);
+
+    public static LoginFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.fragment_create_group_join, root,
+                attachToRoot);
+    }
 }

@@ -26,7 +26,7 @@ public abstract class PrimaryButtonBaseBinding extends ViewDataBinding {
 
   public final ContentLoadingProgressBar progressBar;
 
-  public boolean mEnabled;
+  public boolean enabled;
 
   public PrimaryButtonBaseBinding(Object _bindingComponent, View _root,
       MaterialButton button, ConstraintLayout container, ContentLoadingProgressBar progressBar,
@@ -41,4 +41,10 @@ public abstract class PrimaryButtonBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setEnabled(boolean enabled);
+
+  public static PrimaryButtonBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+    boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.fragment_referal_code, root,
+        attachToRoot);
+  }
 }

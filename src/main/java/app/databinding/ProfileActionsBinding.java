@@ -48,8 +48,8 @@ public final class ProfileActionsBinding extends AvatarProfileBinding {
       , (android.widget.TextView) bindings[7]
       , (fr.almefen.app.customviews.ViewAvatarUser) bindings[6]
       );
-    this.leaveButton.setTag(null);
-    this.progressBar2.setTag(null);
+    this.button.setTag(null);
+    this.progressBar.setTag(null);
     androidx.constraintlayout.widget.ConstraintLayout bindingHolder = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     bindingHolder.setTag(null);
     this.progressBar3 = (android.widget.ProgressBar) bindings[1];
@@ -115,8 +115,8 @@ if ((dirtyFlagsFinal1) != 0) {
 	submittingBoolean1 = !submitting;
 }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.leaveButton.setEnabled(submittingBoolean1);
-                BindingAdapters.setVisible(this.progressBar2, submittingBoolean1);
+            this.button.setEnabled(submittingBoolean1);
+                BindingAdapters.setVisible(this.progressBar, submittingBoolean1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // progressBar3 is passed the inverse of showProgress, so it gets false when

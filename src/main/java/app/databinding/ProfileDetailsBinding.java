@@ -27,7 +27,7 @@ import adapters.BindingAdapters;
  * Binding for the profile details screen; two booleans, trial and premium selection, drive the
  * enabled and selected state of three views.
  */
-public final class ProfileDetailsBinding extends ProfileBaseBinding {
+public final class ProfileDetailsBinding extends ProfileBaseBinding2 {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
 

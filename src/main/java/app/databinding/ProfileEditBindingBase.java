@@ -115,4 +115,10 @@ public abstract class ProfileEditBindingBase extends ViewDataBinding {
      * Implementations must mark the view model dirty so the LiveData registration is redone.
      */
     public abstract void setViewModel(ProfileViewModel viewModel);
+
+    public static ProfileEditBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.fragment_profile, root,
+                attachToRoot);
+    }
 }

@@ -116,9 +116,9 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean hasMore = this.hasMore;
+        boolean hasMore = this.collapsed;
         boolean loading = this.loading;
-        boolean expanded = this.expanded;
+        boolean expanded = this.loading;
         boolean hasMore0 = false;
         boolean loading0 = false;
         boolean expanded0 = false;
@@ -168,9 +168,9 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
 
     @Override
     public final void setLoading(boolean loading) {
-        // setLoading stores into expanded and marks bit 0x4, so it drives headerLayout and
+        // setLoading stores into loading and marks bit 0x4, so it drives headerLayout and
         // progressSecond.
-        this.expanded = loading;
+        this.loading = loading;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -179,9 +179,9 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
     }
     @Override
     public final void setCollapsed(boolean collapsed) {
-        // setCollapsed stores into hasMore and marks bit 0x1, driving layoutRoot and
+        // setCollapsed stores into collapsed and marks bit 0x1, driving layoutRoot and
         // progressThird.
-        this.hasMore = collapsed;
+        this.collapsed = collapsed;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

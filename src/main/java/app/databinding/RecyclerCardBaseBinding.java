@@ -23,4 +23,10 @@ public abstract class RecyclerCardBaseBinding extends ViewDataBinding {
         this.card = card;
         this.recyclerView = recyclerView;
     }
+
+    public static RecyclerCardBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.fragment_group_list, root,
+                attachToRoot);
+    }
 }

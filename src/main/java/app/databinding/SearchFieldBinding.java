@@ -40,4 +40,10 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
     this.inputLayout = inputLayout;
     this.titleText = titleText;
   }
+
+  public static SearchFieldBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+    boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.dialog_password_forgotten, root,
+        attachToRoot);
+  }
 }

@@ -11,7 +11,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   /**
-   * This defaults to false until setIsSearching is called.
+   * This defaults to false until setLoading is called.
    */
   public boolean isSearching;
 
@@ -51,7 +51,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
   /**
    * Implementations must store the value and mark the binding dirty.
    */
-  public abstract void setIsSearching(boolean isSearching);
+  public abstract void setLoading(boolean isSearching);
 
-  public abstract void setIsRefreshing(boolean isRefreshing);
+  public abstract void setEmpty(boolean isRefreshing);
 }

@@ -34,4 +34,10 @@ public abstract class SeekBarCardBaseBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.valueText = valueText;
     }
+
+    public static SeekBarCardBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.dialog_choose_perimeter, root,
+                attachToRoot);
+    }
 }

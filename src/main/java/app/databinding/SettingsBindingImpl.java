@@ -120,7 +120,7 @@ public final class SettingsBindingImpl extends ActionsBaseBinding {
     }
 
     @Override
-    public final void clearVariables() {
+    public final void bindActions() {
     }
 
     @Override

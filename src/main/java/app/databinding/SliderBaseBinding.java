@@ -35,4 +35,10 @@ public abstract class SliderBaseBinding extends ViewDataBinding {
     this.minLabelView = minLabelView;
     this.maxLabelView = maxLabelView;
   }
+
+  public static SliderBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+    boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.dialog_choose_date, root,
+        attachToRoot);
+  }
 }

@@ -36,4 +36,10 @@ public abstract class TabPagerBindingBase extends ViewDataBinding {
         this.appBar = appBar;
         this.pager = pager;
     }
+
+    public static TabPagerBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.fragment_create_group_wrapper, root,
+                attachToRoot);
+    }
 }

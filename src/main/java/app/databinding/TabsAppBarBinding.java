@@ -29,4 +29,9 @@ public abstract class TabsAppBarBinding extends ViewDataBinding {
         this.pager = pager;
     }
 
+    public static TabsAppBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.fragment_my_space_wrapper, root,
+                attachToRoot);
+    }
 }

@@ -32,4 +32,10 @@ public abstract class TextInputCardBaseBinding extends ViewDataBinding {
         this.textInput = textInput;
         this.titleText = titleText;
     }
+
+    public static TextInputCardBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+        boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fr.almefen.app.R.layout.dialog_create_group_accesses, root,
+                attachToRoot);
+    }
 }
