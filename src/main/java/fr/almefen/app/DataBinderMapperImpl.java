@@ -279,6 +279,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // After this block the map holds 60 entries. The capacity given to the SparseIntArray is only
     // a starting size, so adding a layout does not fail if it is not raised.
     layoutIdMap.put(R.layout.view_tooltip_group_members, LAYOUT_VIEWTOOLTIPGROUPMEMBERS);
+    // The adapters' names for cell layouts (resource aliases) bind like the cells they name.
+    layoutIdMap.put(R.layout.alert_item_base, LAYOUT_CELLCONVERSATION);
+    layoutIdMap.put(R.layout.avatar_user_item, LAYOUT_CELLMESSAGESENDERTEXT);
+    layoutIdMap.put(R.layout.avatar_card_item, LAYOUT_CELLMESSAGERECEIVERTEXT);
+    layoutIdMap.put(R.layout.textview_base, LAYOUT_CELLMESSAGEDATEHEADER);
+    layoutIdMap.put(R.layout.base_profile_card, LAYOUT_CELLGROUPALLOWGEOLOCATION);
+    layoutIdMap.put(R.layout.text_container_base, LAYOUT_CELLGROUPACCESS);
+    layoutIdMap.put(R.layout.base_card_row, LAYOUT_CELLGROUP);
   }
 
   /**
