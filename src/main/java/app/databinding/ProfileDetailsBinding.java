@@ -117,10 +117,10 @@ public final class ProfileDetailsBinding extends ProfileBaseBinding2 {
                 (ViewPremiumOption) bindings[50], (ViewPremiumOption) bindings[49],
                 (ViewPremiumOption) bindings[48]);
         this.dirtyFlags = -1L;
-        this.editEventDescription.setTag((Object) null);
+        this.bottomProgressBar.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.updateBtn.setTag((Object) null);
-        this.validateBtn.setTag((Object) null);
+        this.topProgressBar.setTag((Object) null);
+        this.actionButton.setTag((Object) null);
         root.setTag(2131362181, this);
         synchronized (this) {
             // 0x4 is the initial-bind bit; it falls inside both the 0x5 and 0x6 masks, so the
@@ -188,12 +188,12 @@ public final class ProfileDetailsBinding extends ProfileBaseBinding2 {
         // Premium selected marks the description as selected and disables the validate button, for
         // example premium true gives selected true and enabled false.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setSelected(this.editEventDescription, premiumSelected);
-            this.validateBtn.setEnabled(notPremiumSelected);
+            BindingAdapters.setSelected(this.bottomProgressBar, premiumSelected);
+            this.actionButton.setEnabled(notPremiumSelected);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Selecting the trial disables the update button.
-            BindingAdapters.setViewEnabled(this.updateBtn, notTrialSelected);
+            BindingAdapters.setViewEnabled(this.topProgressBar, notTrialSelected);
         }
     }
 
