@@ -111,7 +111,7 @@ boolean submittingBoolean1 = false;
 if ((dirtyFlagsFinal1) != 0) {
 
 
-	// The button is enabled and progressBar2 is visible, both only while submitting is false.
+	// The button is enabled and progressBar is visible, both only while submitting is false.
 	submittingBoolean1 = !submitting;
 }
         if ((dirtyFlags & 0x6L) != 0) {
