@@ -20,7 +20,8 @@ import androidx.lifecycle.Observer;
 public abstract class ViewDataBinding {
   private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
-  private final View mRoot;
+  /** The root view of the bound layout (mRoot). */
+  public final View e;
   private final LiveData<?>[] mLiveData;
   private final Observer<?>[] mObservers;
   private LifecycleOwner mLifecycleOwner;
@@ -34,9 +35,9 @@ public abstract class ViewDataBinding {
       synchronized (ViewDataBinding.this) {
         mPendingRebind = false;
       }
-      if (!mRoot.isAttachedToWindow()) {
-        mRoot.removeOnAttachStateChangeListener(mRootReattachedListener);
-        mRoot.addOnAttachStateChangeListener(mRootReattachedListener);
+      if (!e.isAttachedToWindow()) {
+        e.removeOnAttachStateChangeListener(mRootReattachedListener);
+        e.addOnAttachStateChangeListener(mRootReattachedListener);
         return;
       }
       executePendingBindings();
@@ -58,13 +59,13 @@ public abstract class ViewDataBinding {
       };
 
   protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-    mRoot = root;
+    e = root;
     mLiveData = new LiveData<?>[localFieldCount];
     mObservers = new Observer<?>[localFieldCount];
   }
 
   public View getRoot() {
-    return mRoot;
+    return e;
   }
 
   /** executeBindings: applies the dirty variables to the views. */
