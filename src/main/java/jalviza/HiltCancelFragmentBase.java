@@ -10,9 +10,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fr.almefen.app.ui.sos.sosChoc.fragments.SosChocCancelFragment;
 
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
-import utils.DateUtils2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the cancel fragment: wraps the context and inflater in a fragment context wrapper
@@ -27,7 +27,7 @@ public abstract class HiltCancelFragmentBase extends BaseFragment {
     public boolean injected = false;
 
     @Override
-    public final void injectFragment() {
+    public final void inject() {
         // Sets the flag before injecting, so a re-entrant call during injection does nothing.
         if (!injected) {
             injected = true;
@@ -82,7 +82,7 @@ public abstract class HiltCancelFragmentBase extends BaseFragment {
 
         // Fails when a kept wrapper belongs to a different activity, because reusing it would leak
         // the old activity's context.
-        DateUtils2.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
@@ -90,7 +90,7 @@ public abstract class HiltCancelFragmentBase extends BaseFragment {
 
         ensureContextWrapper();
         // The wrapper must exist before injection, since injection may read the context.
-        injectFragment();
+        inject();
     }
 
     @Override
@@ -99,6 +99,6 @@ public abstract class HiltCancelFragmentBase extends BaseFragment {
 
         // This overload does not check the activity, unlike the Activity overload.
         ensureContextWrapper();
-        injectFragment();
+        inject();
     }
 }

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
-import utils.DateUtils2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SosChocScreenFragment; it wraps the context and inflater and injects the fragment
@@ -25,7 +25,7 @@ public abstract class HiltSosChocFragmentBase extends BaseFragment {
     public boolean injected = false;
 
     @Override
-    public final void injectFragment() {
+    public final void inject() {
         // The flag is set first, so re-entry during injection is skipped.
         if (!injected) {
             injected = true;
@@ -79,7 +79,7 @@ public abstract class HiltSosChocFragmentBase extends BaseFragment {
 
         // A kept wrapper tied to another activity means the fragment was retained, which this
         // check rejects.
-        DateUtils2.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
@@ -87,7 +87,7 @@ public abstract class HiltSosChocFragmentBase extends BaseFragment {
 
         ensureContextWrapper();
         // Injects after the wrapper is ready so injected code can use the context.
-        injectFragment();
+        inject();
     }
 
     @Override
@@ -95,6 +95,6 @@ public abstract class HiltSosChocFragmentBase extends BaseFragment {
         super.onAttach(context);
 
         ensureContextWrapper();
-        injectFragment();
+        inject();
     }
 }

@@ -10,9 +10,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fr.almefen.app.ui.sos.sosChoc.fragments.SosChocTutorialFragment;
 
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
-import utils.DateUtils2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the tutorial fragment; it wraps the context and inflater, and on first attach it
@@ -27,7 +27,7 @@ public abstract class HiltTutorialFragmentBase extends BaseFragment {
     public boolean injected = false;
 
     @Override
-    public final void injectFragment() {
+    public final void inject() {
         if (!injected) {
             // Set before the component call so any re-entrant attach skips it.
             injected = true;
@@ -83,7 +83,7 @@ public abstract class HiltTutorialFragmentBase extends BaseFragment {
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
 
         // Rejects a second attach to a different activity while the old wrapper is still held.
-        DateUtils2.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
@@ -91,7 +91,7 @@ public abstract class HiltTutorialFragmentBase extends BaseFragment {
 
         ensureContextWrapper();
         // Calls after the wrapper exists so the component sees a valid context.
-        injectFragment();
+        inject();
     }
 
     @Override
@@ -99,6 +99,6 @@ public abstract class HiltTutorialFragmentBase extends BaseFragment {
         super.onAttach(context);
 
         ensureContextWrapper();
-        injectFragment();
+        inject();
     }
 }

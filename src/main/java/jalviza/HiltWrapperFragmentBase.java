@@ -10,9 +10,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fr.almefen.app.ui.sos.sosChoc.fragments.SosChocWrapperFragment;
 
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
-import utils.DateUtils2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the wrapper fragment; it wraps the context and inflater and injects once on
@@ -27,7 +27,7 @@ public abstract class HiltWrapperFragmentBase extends BaseFragment {
     public boolean injected = false;
 
     @Override
-    public final void injectFragment() {
+    public final void inject() {
         // The flag is set before injecting to block re-entrant injection.
         if (!injected) {
             injected = true;
@@ -80,7 +80,7 @@ public abstract class HiltWrapperFragmentBase extends BaseFragment {
 
         // A retained fragment re-attached to another activity fails here instead of keeping the
         // old context.
-        DateUtils2.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
@@ -88,7 +88,7 @@ public abstract class HiltWrapperFragmentBase extends BaseFragment {
 
         ensureContextWrapper();
         // Injection follows wrapper creation so dependencies can use the context.
-        injectFragment();
+        inject();
     }
 
     @Override
@@ -96,6 +96,6 @@ public abstract class HiltWrapperFragmentBase extends BaseFragment {
         super.onAttach(context);
 
         ensureContextWrapper();
-        injectFragment();
+        inject();
     }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fr.almefen.app.ui.login.fragments.RegisterReferentFragment;
 
-import util.DateUtils2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for RegisterReferentFragment. It supplies a Hilt fragment context wrapper and injects the
@@ -35,7 +35,7 @@ public abstract class RegisterReferentFragmentBase extends BaseFragment {
     final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // This check runs before ensureContextWrapper because an existing wrapper is kept and never
     // rebuilt for a new activity.
-    DateUtils2.checkState(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 
 import fr.almefen.app.ui.trip.fragments.WelteVikFragment;
 
-import util.DateUtils2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the travel form screen: wraps the fragment's context so views and lookups reach the
@@ -72,7 +72,7 @@ public abstract class WelteVikFragmentBase extends BaseFragment {
         super.onAttach(activity);
         // A wrapper from an earlier attach must belong to the same activity; reattaching to
         // another activity fails here.
-        DateUtils2.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

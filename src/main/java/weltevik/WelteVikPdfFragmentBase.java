@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 
 import fr.almefen.app.ui.trip.fragments.WelteVikPdfFragment;
 
-import util.DateUtils2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the PDF screen, with the same wrapped-context and inject-once rules as the travel form
@@ -68,7 +68,7 @@ public abstract class WelteVikPdfFragmentBase extends BaseFragment {
         super.onAttach(activity);
         // Fails if this fragment is attached again to a different activity than the wrapper was
         // built for.
-        DateUtils2.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

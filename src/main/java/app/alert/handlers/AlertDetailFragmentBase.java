@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
 import fr.almefen.app.ui.alert.fragments.AlertDetailFragment;
 
-import util.DateUtils2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for AlertDetailFragment: wraps the context so injected views see the fragment
@@ -53,7 +53,7 @@ public abstract class AlertDetailFragmentBase extends BaseFragment {
         if (!(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity)) {
             sameActivity = false;
         }
-        DateUtils2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
 import fr.almefen.app.ui.alert.fragments.AlertFamilyViolenceFragment;
 
-import util.DateUtils2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for AlertFamilyViolenceFragment with the same context wrapping and one-time attach
@@ -51,7 +51,7 @@ public abstract class AlertFamilyViolenceFragmentBase extends BaseFragment {
         if (!(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity)) {
             sameActivity = false;
         }
-        DateUtils2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

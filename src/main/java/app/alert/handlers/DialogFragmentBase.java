@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.ui.base.BaseDialogFragment;
+import base.BaseDialogFragment;
 
-import util.DateUtils2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for AlertDialogFragment; every subclass must be an AlertDialogFragment or the cast in
@@ -51,7 +51,7 @@ public abstract class DialogFragmentBase extends BaseDialogFragment {
         if (!(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity)) {
             sameActivity = false;
         }
-        DateUtils2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

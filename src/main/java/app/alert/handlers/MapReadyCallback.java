@@ -8,7 +8,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.map.cluster.MarkerClusterItem;
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
 import app.ui.home.HomeCameraIdleListener;
 

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.dto.ProfileUserDto;
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
 import app.core.LocationHelper;
 

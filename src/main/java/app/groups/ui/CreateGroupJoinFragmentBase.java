@@ -11,7 +11,7 @@ import fr.almefen.app.ui.mySpace.groups.fragments.CreateGroupJoinFragment;
 
 import base.BaseFragment;
 
-import util.DateUtils2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the join fragment. It wraps the context and injects once per instance.
@@ -65,7 +65,7 @@ public abstract class CreateGroupJoinFragmentBase extends BaseFragment {
         } else {
             z = true;
         }
-        DateUtils2.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

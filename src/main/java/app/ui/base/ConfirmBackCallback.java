@@ -2,9 +2,9 @@ package app.ui.base;
 
 import androidx.activity.OnBackPressedCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Enabled from construction, so it intercepts every back press; onConfirm may be null.

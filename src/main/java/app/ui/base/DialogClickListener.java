@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.karumi.dexter.PermissionToken;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 and kind 1 both cancel the permission request; any other kind runs target as an optional

@@ -9,46 +9,47 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.provider.Provider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * A base bottom sheet that injects itself when attached
  * - Ensures that it is only injected once using a simple flag
  * - Hands out a Hilt context wrapper as its context and for inflating views
  */
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements Provider {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     /**
      * Created lazily with double-checked locking; volatile makes the published instance visible to
      * all threads.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public void inject() {
         // Both onAttach overloads call this method, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((Injectable) this.get()).inject();
+            ((Injectable) this.generatedComponent()).inject();
         }
     }
 
@@ -58,7 +59,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -70,7 +71,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflate wraps the inflater in a new wrapper; the cached contextWrapper is not used
         // here.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -79,7 +80,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         ViewComponentManager.FragmentContextWrapper temp = this.contextWrapper;
         // A fragment reattached to a different activity would keep the first activity's wrapper
         // and components, so that case fails fast.
-        Checks.checkState(temp == null || dagger.hilt.android.internal.managers.f_2.b(temp) == activity,
+        Preconditions.checkState(temp == null || FragmentComponentManager.findActivity(temp) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initContextWrapper();

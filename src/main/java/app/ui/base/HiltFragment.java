@@ -7,46 +7,47 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.provider.Provider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * A base Fragment class that injects itself when attached
  * - Ensures that it is only injected once using a simple flag
  * - Hands out a Hilt context wrapper as its context and for inflating views
  */
-public abstract class HiltFragment extends androidx.fragment.app.k_2 implements Provider {
+public abstract class HiltFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object> {
     /**
      * Created lazily with double-checked locking; volatile makes the published instance visible to
      * all threads.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public void inject() {
         // Both onAttach overloads call this method, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((InjectableFragment) this.get()).inject();
+            ((InjectableFragment) this.generatedComponent()).inject();
         }
     }
 
@@ -56,7 +57,7 @@ public abstract class HiltFragment extends androidx.fragment.app.k_2 implements 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -68,7 +69,7 @@ public abstract class HiltFragment extends androidx.fragment.app.k_2 implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflate wraps the inflater in a new wrapper; the cached contextWrapper is not used
         // here.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -77,7 +78,7 @@ public abstract class HiltFragment extends androidx.fragment.app.k_2 implements 
         ViewComponentManager.FragmentContextWrapper temp = this.contextWrapper;
         // A fragment reattached to a different activity would keep the first activity's wrapper
         // and components, so that case fails fast.
-        Checks.checkState(temp == null || dagger.hilt.android.internal.managers.f_2.b(temp) == activity,
+        Preconditions.checkState(temp == null || FragmentComponentManager.findActivity(temp) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initContextWrapper();

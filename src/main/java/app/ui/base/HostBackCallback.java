@@ -3,7 +3,9 @@ package app.ui.base;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 
-import navigation.NavigationLookup;
+import androidx.navigation.fragment.NavHostFragment;
+
+import base.BaseFragment;
 
 /**
  * Hands the back press to the activity once the navigation stack has nothing left to pop.
@@ -14,7 +16,7 @@ public final class HostBackCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         // The callback is disabled before forwarding the back press to the activity, so that press
         // goes to the next handler instead of back into this one.
-        if (!NavigationLookup.findNavController(host).popBackStack()) {
+        if (!NavHostFragment.findNavController(host).popBackStack()) {
             this.setEnabled(false);
             ComponentActivity activity = host.getActivity();
             if (activity != null) {

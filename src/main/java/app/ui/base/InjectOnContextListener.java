@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once a context is available, before onCreate returns.

@@ -5,51 +5,41 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import entrypoints.EntryPointLookup;
-
-import lifecycle.DefaultViewModelFactories;
-
-import app.provider.Provider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A base activity that injects itself as soon as its context is available
  * - Ensures that it is only injected once using a simple flag
  */
-public abstract class InjectableActivity extends AppCompatActivity implements Provider {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Created lazily with double-checked locking. The volatile field guarantees other threads see
      * a fully constructed manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        DefaultViewModelFactories.InternalFactoryFactory defaultViewModelFactories =
-                ((DefaultViewModelFactories.ActivityEntryPoint) EntryPointLookup.get(this,
-                        DefaultViewModelFactories.ActivityEntryPoint.class)).getHiltInternalFactoryFactory();
-        // Intent extras are passed to the factory, or null when there is no intent.
-        Bundle extras = this.getIntent() != null ? getIntent().getExtras() : null;
-        ViewModelProvider.Factory factory = defaultViewModelFactories.a(this,
-                extras, defaultFactory);
-        defaultFactory = factory;
-        return defaultFactory;
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     /**
@@ -59,7 +49,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Pr
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ActionListener) this.get()).run();
+            ((ActionListener) this.generatedComponent()).run();
         }
 
     }

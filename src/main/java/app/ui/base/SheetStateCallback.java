@@ -17,7 +17,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
         if (i == 1) {
             // Snapping back to the expanded state on every drag keeps the sheet from being dragged
             // down or dismissed by a swipe.
-            behavior.E(3);
+            behavior.setState(3);
         }
     }
 

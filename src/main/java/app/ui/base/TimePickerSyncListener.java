@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.widget.NumberPicker;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Any value change recomputes the time from all three pickers.

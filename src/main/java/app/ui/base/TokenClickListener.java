@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.karumi.dexter.PermissionToken;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 continues the permission request and kind 1 cancels it, skipping a null token. Any other

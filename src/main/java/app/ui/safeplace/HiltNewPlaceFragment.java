@@ -8,47 +8,47 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
 import fr.almefen.app.ui.safePlace.fragments.NewPlaceFragment;
 
-import checks.DateUtils2;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt base of NewPlaceFragment: wraps its context and injects it once on attach. */
 public abstract class HiltNewPlaceFragment extends BaseFragment {
   /**
-   * Set before injection, so calling injectOnce again leaves the fragment with its first
+   * Set before injection, so calling inject again leaves the fragment with its first
    * injection.
    */
   public boolean injected = false;
 
   @Override
-  public final void injectOnce() {
+  public final void inject() {
     if (injected) {
       return;
     }
     injected = true;
-    ((NewPlaceInjector) get()).inject((NewPlaceFragment) this);
+    ((NewPlaceInjector) generatedComponent()).inject((NewPlaceFragment) this);
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Re-attaching is accepted only to the same activity the existing wrapper was built on.
-    DateUtils2.check(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     prepareContextWrapper();
-    injectOnce();
+    inject();
   }
 
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
     prepareContextWrapper();
-    injectOnce();
+    inject();
   }
 
   @Override

@@ -8,27 +8,27 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.ui.base.BaseBottomDialog;
+import base.BaseBottomSheetDialog;
 
 import fr.almefen.app.ui.safePlace.fragments.ProtectionPlaceBottomDialog;
 
-import checks.DateUtils2;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt base of ProtectionPlaceBottomDialog: wraps its context and injects it once on attach. */
-public abstract class HiltProtectionPlaceBottomDialog extends BaseBottomDialog {
+public abstract class HiltProtectionPlaceBottomDialog extends BaseBottomSheetDialog {
   /**
    * Marked before the injector is called, so injection happens at most once per instance.
    */
   public boolean injected = false;
 
   @Override
-  public final void injectOnce() {
+  public final void inject() {
     if (injected) {
       return;
     }
     injected = true;
     // Throws ClassCastException when the component is not a BottomDialogInjector.
-    BottomDialogInjector injector = (BottomDialogInjector) get();
+    BottomDialogInjector injector = (BottomDialogInjector) generatedComponent();
     // The cast checks that this dialog is a ProtectionPlaceBottomDialog.
     ProtectionPlaceBottomDialog dialog = (ProtectionPlaceBottomDialog) this;
     // The injector takes no argument; the dialog is not passed to it.
@@ -40,20 +40,20 @@ public abstract class HiltProtectionPlaceBottomDialog extends BaseBottomDialog {
     super.onAttach(activity);
     // Attaching again to a different activity fails here, because the wrapper keeps the first
     // activity's context.
-    DateUtils2.check(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     prepareContextWrapper();
-    injectOnce();
+    inject();
   }
 
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
     prepareContextWrapper();
-    injectOnce();
+    inject();
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import fr.almefen.app.R
 import fr.almefen.app.ui.login.viewModels.LoginViewModel
 import fr.almefen.app.ui.login.viewModels.LoginViewModel.AuthenticationState
-import app.ui.base.BaseFragment
+import base.BaseFragment
 
 class SplashFragment : BaseFragment() {
     /**

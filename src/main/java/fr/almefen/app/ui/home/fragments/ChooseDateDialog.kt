@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.databinding.SliderBaseBinding
-import dialogs.BaseDialogFragment
+import base.BaseDialogFragment
 import fr.almefen.app.R
 import app.ui.helpers.OutsideTouchListener
 import app.ui.home.ChooseDateSeekListener

@@ -55,7 +55,7 @@ class ProtectionPlaceBottomDialog(
         binding = HomeBindingBase.inflate(inflater, container, false)
         val bottomSheet = binding.svMain
         // Caps the sheet at 60% of the available height.
-        setMaxHeightRatio(bottomSheet, 0.6f)
+        limitHeight(bottomSheet, 0.6f)
 
         // ACTIONS
         binding.appBar.setBackButtonClick {

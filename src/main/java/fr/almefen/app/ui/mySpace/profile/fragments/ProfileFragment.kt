@@ -31,7 +31,7 @@ import fr.almefen.app.ui.mySpace.profile.adapters.ReferalListAdapter
 import fr.almefen.app.ui.mySpace.profile.viewModels.ProfileViewModel
 import java.io.ByteArrayOutputStream
 import javax.inject.Inject
-import kd.BaseFragment
+import base.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -1,0 +1,88 @@
+package base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.ui.base.HiltFragment;
+
+/**
+ * Base of the app's screens: Hilt injection (from HiltFragment), navigation and the messages shown
+ * at the bottom of the screen.
+ */
+public abstract class BaseFragment extends HiltFragment {
+
+    public void navigate(NavDirections directions) {
+        NavHostFragment.findNavController(this).navigate(directions);
+    }
+
+    public void navigateBack() {
+        NavHostFragment.findNavController(this).popBackStack();
+    }
+
+    public void closeScreen() {
+        navigateBack();
+    }
+
+    public void dismissTutorial() {
+        navigateBack();
+    }
+
+    public void onBackPressed() {
+        requireActivity().getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    public void openUrl(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    public void hideSoftKeyboard() {
+        View view = requireActivity().getCurrentFocus();
+        if (view == null) {
+            view = requireView();
+        }
+        InputMethodManager manager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public void showMessage(String message) {
+        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show();
+    }
+
+    /**
+     * Shows the message on a background of the given color resource.
+     */
+    public void showMessage(String message, int colorRes) {
+        Snackbar snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG);
+        snackbar.setBackgroundTint(ContextCompat.getColor(requireContext(), colorRes));
+        snackbar.show();
+    }
+
+    public void showColoredMessage(String message, int colorRes) {
+        showMessage(message, colorRes);
+    }
+
+    public void showError(String message) {
+        showMessage(message, android.R.color.holo_red_light);
+    }
+
+    public void showErrorMessage(String message) {
+        showError(message);
+    }
+
+    public void showSuccess(String message) {
+        showMessage(message, android.R.color.holo_green_light);
+    }
+
+    public void showSuccessMessage(String message) {
+        showSuccess(message);
+    }
+}
