@@ -3,7 +3,7 @@ package fr.almefen.app
 import a.rgpd.rgpd.utils.RGPD
 import android.app.Application
 import android.util.Log
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleObserver as m_2
 import app.di2.BaseApplication
 import app.ui.helpers.StringValidationUtils
 import com.facebook.FacebookSdk
@@ -25,7 +25,7 @@ class App : BaseApplication(), m_2, OnMapsSdkInitializedCallback {
 
         // The Places key is resolved at runtime and must exist before Places.initialize, which
         // needs it.
-        val googleApiKey: String = StringValidationUtils.decodeEmbeddedString()
+        val googleApiKey: String = StringValidationUtils.getDecodedValue()
         Places.initialize(applicationContext, googleApiKey)
 
         RGPD.shared.configure("YOUR_RGPD_APP_ID",this)

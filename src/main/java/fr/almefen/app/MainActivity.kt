@@ -6,10 +6,10 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
 import androidx.activity.viewModels
-import androidx.lifecycle.e
-import androidx.lifecycle.n_2
-import androidx.lifecycle.x_2
-import app.di2.BaseActivity
+import androidx.lifecycle.DefaultLifecycleObserver as e
+import androidx.lifecycle.LifecycleOwner as n_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.ui.base.BaseActivity
 import app.di2.ChangeObserver
 import fr.almefen.app.services.AppUpdateService
 import fr.almefen.app.services.BranchService
@@ -21,8 +21,8 @@ import fr.almefen.app.services.data.GroupsService
 import io.branch.referral.Branch
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
-import n8.c_2
+import log.ErrorLogger
+import com.google.android.gms.tasks.TaskExecutors
 import app.api.service.ApiService
 import org.json.JSONObject
 import app.core.PreferencesService
@@ -59,7 +59,7 @@ class MainActivity : BaseActivity(), e {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<BaseActivity>.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
         // Shock detection starts on every creation while the preference is on, including after
@@ -70,10 +70,10 @@ class MainActivity : BaseActivity(), e {
 
         handleIntent()
 
-        x_2.r.o.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         // Observes preference changes with this activity as lifecycle owner, so observation ends
         // with it.
-        sharedPreferencesService.changes.e(this, ChangeObserver(this, 0))
+        sharedPreferencesService.changes.observe(this, ChangeObserver(this, 0))
 
         // The update service holds this activity; it is reassigned in onResume so it points at the
         // live instance.
@@ -81,7 +81,7 @@ class MainActivity : BaseActivity(), e {
 
         appUpdateService.appUpdateManager
             .appUpdateInfo
-            .a(c_2.a, AppUpdateInfoListener(appUpdateService, this, 3))
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, AppUpdateInfoListener(appUpdateService, this, 3))
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -89,36 +89,30 @@ class MainActivity : BaseActivity(), e {
         // Replaces the stored intent so handleIntent and Branch read the new launch data, not the
         // first one.
         setIntent(intent)
-        val branch = Branch.j_2(this)
-        branch.a = branchCallback
-        branch.d = true
-        branch.a()
+        Branch.sessionBuilder(this).withCallback(branchCallback).reInit()
         handleIntent()
     }
 
     override fun onPause() {
-        super.onPause()
+        super<BaseActivity>.onPause()
         viewModelDelegate.onPause()
     }
 
     override fun onResume() {
-        super.onResume()
+        super<BaseActivity>.onResume()
         viewModelDelegate.onResume()
 
         appUpdateService.activityReference = this
 
         appUpdateService.appUpdateManager
             .appUpdateInfo
-            .a(c_2.a, ResumedUpdateListener(appUpdateService, this))
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, ResumedUpdateListener(appUpdateService, this))
     }
 
     override fun onStart() {
-        super.onStart()
-        val branch =  Branch.j_2(this)
-        branch.a = branchCallback
+        super<BaseActivity>.onStart()
         // Passes the launch URI so Branch can resolve the deep link behind it.
-        branch.c = intent?.data
-        branch.a()
+        Branch.sessionBuilder(this).withCallback(branchCallback).withData(intent?.data).init()
 
         // BIND_AUTO_CREATE creates the service if needed; the binding is released in onStop.
         Intent(this, LocationInBackgroundService::class.java).also { intent ->
@@ -192,11 +186,11 @@ class MainActivity : BaseActivity(), e {
         startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION))
     }
 
-    override fun b(owner: n_2) {
+    override fun onStart(owner: n_2) {
         ErrorLogger.log("MainActivity: app moved to foreground")
     }
 
-    override fun j(owner: n_2) {
+    override fun onStop(owner: n_2) {
         ErrorLogger.log("MainActivity: app moved to background")
         // Tracking is handed to the bound service only when the preference is on and the service
         // is connected.
@@ -228,15 +222,15 @@ class MainActivity : BaseActivity(), e {
     override fun onStop() {
         // Unbinds only after a connection; unbinding a connection that never bound would throw.
         if (locationService === null) {
-            super.onStop()
+            super<BaseActivity>.onStop()
         } else {
             unbindService(serviceConnection)
-            super.onStop()
+            super<BaseActivity>.onStop()
         }
     }
 
-    val branchCallback: Branch.e = object: Branch.e {
-        override fun a(referringParams: JSONObject?, error: com.google.android.play.core.assetpacks.i_2?) {
+    val branchCallback: Branch.BranchReferralInitListener = object: Branch.BranchReferralInitListener {
+        override fun onInitFinished(referringParams: JSONObject?, error: io.branch.referral.BranchError?) {
             // Only a successful result with params is routed; otherwise the error is printed.
             if (error == null && referringParams != null) {
                 if (referringParams.has("type")) {
@@ -284,7 +278,7 @@ class MainActivity : BaseActivity(), e {
                     }
                 }
             } else {
-                val m = "BRANCH SDK --> " + error?.l
+                val m = "BRANCH SDK --> " + error?.message
                 System.out.println(m)
             }
         }

@@ -27,6 +27,17 @@ class MainActivityViewModel(
     branchService: BranchService
 ): ViewModel() {
 
+    /**
+     * The messaging service reads this flag to refresh notifications while the app is shown.
+     */
+    fun onResume() {
+        sharedPreferencesService.setAppInForeground(true)
+    }
+
+    fun onPause() {
+        sharedPreferencesService.setAppInForeground(false)
+    }
+
     fun getCurrentUserAlerts() {
         viewModelScope.launch {
             // Errors from fetching are not caught here; the launch runs on viewModelScope, so it
