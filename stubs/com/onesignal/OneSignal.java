@@ -1,18 +1,22 @@
-// Stand-in for the OneSignal 4.x SDK (not served): the static calls the app makes, kept in memory.
+// Stand-in for the OneSignal push SDK (com.onesignal:OneSignal 4.x), which is not served: keeps what the app hands it.
 package com.onesignal;
 
 import android.content.Context;
 
 public final class OneSignal {
+
     public enum LOG_LEVEL { NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE }
 
-    private static LOG_LEVEL logLevel = LOG_LEVEL.WARN;
-    private static LOG_LEVEL visualLogLevel = LOG_LEVEL.NONE;
-    private static Context context;
-    private static String appId;
-    private static String externalUserId;
-    private static String email;
-    private static String smsNumber;
+    public static LOG_LEVEL logLevel = LOG_LEVEL.WARN;
+    public static LOG_LEVEL visualLogLevel = LOG_LEVEL.NONE;
+    public static Context appContext;
+    public static String appId;
+    public static String externalUserId;
+    public static String email;
+    public static String smsNumber;
+
+    private OneSignal() {
+    }
 
     public static void setLogLevel(LOG_LEVEL logLevel, LOG_LEVEL visualLogLevel) {
         OneSignal.logLevel = logLevel;
@@ -20,22 +24,22 @@ public final class OneSignal {
     }
 
     public static void initWithContext(Context context) {
-        OneSignal.context = context.getApplicationContext();
+        appContext = context.getApplicationContext();
     }
 
-    public static void setAppId(String appId) {
-        OneSignal.appId = appId;
+    public static void setAppId(String newAppId) {
+        appId = newAppId;
     }
 
-    public static void setExternalUserId(String externalUserId, String authHash, Object handler) {
-        OneSignal.externalUserId = externalUserId;
+    public static void setExternalUserId(String externalId, String authHash, Object completionHandler) {
+        externalUserId = externalId;
     }
 
-    public static void setEmail(String email, String authHash, Object handler) {
-        OneSignal.email = email;
+    public static void setEmail(String newEmail, String authHash, Object completionHandler) {
+        email = newEmail;
     }
 
-    public static void setSMSNumber(String smsNumber, String authHash, Object handler) {
-        OneSignal.smsNumber = smsNumber;
+    public static void setSMSNumber(String newSmsNumber, String authHash, Object completionHandler) {
+        smsNumber = newSmsNumber;
     }
 }
