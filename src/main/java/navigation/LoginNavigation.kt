@@ -17,10 +17,10 @@ object LoginNavigation {
         LoginNewFragmentDirections.LoginToRegisterAccessCodeAction(phone)
 
     /**
-     * Once authenticated: to the screen that loads the session and opens home.
+     * Once authenticated: to the home screen.
      */
     class ToDiscover(val discover: Boolean) : NavDirections {
-        override val actionId: Int = R.id.splashFragment
+        override val actionId: Int = R.id.homePageFragment
 
         override val arguments: Bundle
             get() = Bundle().apply { putBoolean("discover", discover) }
