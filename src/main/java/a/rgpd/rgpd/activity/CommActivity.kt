@@ -47,11 +47,11 @@ class CommActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.commercial)
-        nextButtonBackground = findViewById(R.id.validate_background)!!
+        nextButtonBackground = findViewById(R.id.validate_background)
         // Starts unchecked, so setColors applies the empty button and empty checkbox styling on
         // first display.
         nextButtonBackground.isEnabled = false
-        nextButton = findViewById(R.id.validate)!!
+        nextButton = findViewById(R.id.validate)
 
         // With only this page left, the button submits instead of moving on, so it carries the
         // validate label.
@@ -63,7 +63,7 @@ class CommActivity: AppCompatActivity() {
             if (pageStyle.pageName == RGPDPages.COMM.pageName)
                 theme = pageStyle
 
-            description = findViewById(R.id.description)!!
+            description = findViewById(R.id.description)
             // Description of the page
             description.text = RGPD.shared.texts?.comm
             description.movementMethod = ScrollingMovementMethod()
@@ -73,7 +73,7 @@ class CommActivity: AppCompatActivity() {
     }
     private fun setColors(){
         // icon of the page
-        icon = findViewById(R.id.icon)!!
+        icon = findViewById(R.id.icon)
         // A single color is applied as a tint; two or more colors are rendered as a linear
         // gradient.
         if (theme.iconColor.size == 1)
@@ -82,7 +82,7 @@ class CommActivity: AppCompatActivity() {
             icon.setImageDrawable(colorGenerator.setImageGradient(resources, R.mipmap.icon_commercial, theme.iconColor))
 
         // title of the page
-        title = findViewById(R.id.title)!!
+        title = findViewById(R.id.title)
         if (theme.titleColor.size == 1) // si le texte est d'une seule couleur
             title.setTextColor(colorGenerator.getIntColors(theme.titleColor)[0])
         else{
@@ -99,7 +99,7 @@ class CommActivity: AppCompatActivity() {
             thisgradient.b(description)
         }
         // check box text of the page
-        checkBoxText = findViewById(R.id.checkbox_text)!!
+        checkBoxText = findViewById(R.id.checkbox_text)
         if (theme.textColor.size == 1){ // si le texte est d'une seule couleur
             description.setTextColor(colorGenerator.getIntColors(theme.textColor)[0])
             checkBoxText.setTextColor(colorGenerator.getIntColors(theme.textColor)[0])
@@ -113,7 +113,7 @@ class CommActivity: AppCompatActivity() {
             thisgradient.b(checkBoxText)
         }
         // Set style of the background
-        background = findViewById(R.id.background)!!
+        background = findViewById(R.id.background)
         if (theme.backgroundColor.size == 1) // if the color is one color
             background.setBackgroundColor(colorGenerator.getIntColors(theme.backgroundColor)[0])
         else{
@@ -121,7 +121,7 @@ class CommActivity: AppCompatActivity() {
             thisgradient.a(colorGenerator.getIntColors(theme.backgroundColor))
             thisgradient.c(background)
         }
-        checkBox = findViewById(R.id.checkbox)!!
+        checkBox = findViewById(R.id.checkbox)
         // Full styling applies when checked, empty styling when not; each branch resets the
         // checkbox image before tinting it.
         if (nextButtonBackground.isEnabled) {

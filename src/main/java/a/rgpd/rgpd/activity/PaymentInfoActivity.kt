@@ -45,11 +45,11 @@ class PaymentInfoActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.payment_info)
 
-        nextButtonBackground = findViewById<RelativeLayout>(R.id.validate_background) as RelativeLayout
+        nextButtonBackground = findViewById(R.id.validate_background) as RelativeLayout
         // The button starts disabled and only the checkbox toggles it, so the user must tick
         // before the colors show it as active.
         nextButtonBackground.isEnabled = false
-        nextButton = findViewById(R.id.validate)!!
+        nextButton = findViewById(R.id.validate)
 
         // When this page is the only one left in the queue, the button reads as a final
         // validation.
@@ -63,7 +63,7 @@ class PaymentInfoActivity: AppCompatActivity() {
             }
         }
 
-        description = findViewById(R.id.description)!!
+        description = findViewById(R.id.description)
         description.text = RGPD.shared.texts?.payment_data
         description.movementMethod = ScrollingMovementMethod()
 
@@ -71,12 +71,12 @@ class PaymentInfoActivity: AppCompatActivity() {
     }
 
     private fun setColors() {
-        icon = findViewById(R.id.icon)!!
+        icon = findViewById(R.id.icon)
         // One color becomes a plain tint; two or more build a gradient copy of the icon.
         if (theme.iconColor.size == 1) icon.setColorFilter(colorGenerator.getIntColors(theme.iconColor)[0])
         else icon.setImageDrawable(colorGenerator.setImageGradient(resources, R.mipmap.icon_payment, theme.iconColor))
 
-        title = findViewById(R.id.title)!!
+        title = findViewById(R.id.title)
         if (theme.titleColor.size == 1) title.setTextColor(colorGenerator.getIntColors(theme.titleColor)[0])
         else {
             val gradient = RevelyGradient(Gradient.Type.LINEAR)
@@ -90,7 +90,7 @@ class PaymentInfoActivity: AppCompatActivity() {
             gradient.b(description)
         }
 
-        checkBoxText = findViewById(R.id.checkbox_text)!!
+        checkBoxText = findViewById(R.id.checkbox_text)
         if (theme.textColor.size == 1) { description.setTextColor(colorGenerator.getIntColors(theme.textColor)[0]); checkBoxText.setTextColor(colorGenerator.getIntColors(theme.textColor)[0]) }
         else {
             var gradient: RevelyGradient = RevelyGradient(Gradient.Type.LINEAR)
@@ -101,7 +101,7 @@ class PaymentInfoActivity: AppCompatActivity() {
             gradient.b(checkBoxText)
         }
 
-        background = findViewById(R.id.background)!!
+        background = findViewById(R.id.background)
         if (theme.backgroundColor.size == 1) background.setBackgroundColor(colorGenerator.getIntColors(theme.backgroundColor)[0])
         else {
             val gradient = RevelyGradient(Gradient.Type.LINEAR)
@@ -109,7 +109,7 @@ class PaymentInfoActivity: AppCompatActivity() {
             gradient.c(background)
         }
 
-        checkBox = findViewById(R.id.checkbox)!!
+        checkBox = findViewById(R.id.checkbox)
         // The enabled flag alone picks the filled or empty look for the checkbox and button.
         if (nextButtonBackground.isEnabled) {
             // Posted so the button background is built after layout, when the view has its size.
