@@ -19,7 +19,7 @@ import checks.NullChecks;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 
-import utils.DateUtils2;
+import dates.DateUtils2;
 
 /**
  * Reacts to the audio and storage permission check for SosChocScreenFragment and starts recording
@@ -56,7 +56,7 @@ public final class AudioPermissionListener implements MultiplePermissionsListene
                 // The name holds a timestamp to the second, so two recordings made in the same
                 // second get the same name.
                 fragment.recordingName = "sampleapp_recording_"
-                        + DateUtils2.formatDate(new Date(), "yyyy-MM-dd_HH:mm:ss") + ".mp3";
+                        + DateUtils2.format(new Date(), "yyyy-MM-dd_HH:mm:ss") + ".mp3";
                 String recordingPath;
                 // From API 29 the file goes directly into the app's external files directory.
                 if (Build.VERSION.SDK_INT >= 29) {

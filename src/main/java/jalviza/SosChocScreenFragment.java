@@ -37,7 +37,7 @@ import fr.almefen.app.ui.sos.sosChoc.fragments.SosChocScreenType;
 
 import results.NoValue;
 
-import utils.DateUtils2;
+import kotlin.io.ByteStreamsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -353,7 +353,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
             File file = new File(path);
 
             // Reads the whole file into memory before writing it to the new entry.
-            byte[] bytes = DateUtils2.readBytes(new FileInputStream(file));
+            byte[] bytes = ByteStreamsKt.readBytes(new FileInputStream(file));
             if (os != null) {
                 os.write(bytes);
             }

@@ -49,7 +49,7 @@ import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
-import formatting.BitmapUtils;
+import utils.BitmapUtils;
 
 import fr.almefen.app.api.dto.GroupDTO;
 import fr.almefen.app.api.dto.GroupInfoDTO;
@@ -510,7 +510,7 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
                         if (groupInfoDTO != null) {
                             Date endingDate = groupInfoDTO.getEndingDate();
                             if (endingDate != null) {
-                                endingDateText = DateUtils2.formatDate(endingDate, "dd/MM/yyyy");
+                                endingDateText = DateUtils2.format(endingDate, "dd/MM/yyyy");
                             }
                         }
                     }

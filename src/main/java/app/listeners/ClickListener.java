@@ -59,7 +59,7 @@ import app.ui.home.JoinGroupClickListener;
 import parsing.Parser;
 import parsing.ParserResult;
 
-import dates.DateUtils;
+import dates.DateUtils2;
 
 /**
  * One listener class serves many screens: id picks the action and target must be of the type that
@@ -211,7 +211,7 @@ public final class ClickListener implements View.OnClickListener {
                 long years = 0L;
                 Date date = groupAccessesBottomDialog.groupInfo != null ? groupAccessesBottomDialog.groupInfo.getEndingDate() : null;
                 if (date != null) {
-                    years = DateUtils.daysBetween(date, new Date());
+                    years = DateUtils2.daysBetween(date, new Date());
                 }
                 Objects.requireNonNull(InAppPurchaseService.IAPProduct.Companion);
                 // Dividing by 31 turns days into rough month steps; for example 65 days gives

@@ -307,9 +307,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Teenagers get a birthdate 10 years back, everyone else 18 years back, both
                 // counted from now.
                 if (viewModel.userAge.d() == UpdateBirthdateViewModel.UserAge.teenager) {
-                    date = DateUtils2.addToDate(new Date(), 1, -10);
+                    date = DateUtils2.add(new Date(), 1, -10);
                 } else {
-                    date = DateUtils2.addToDate(new Date(), 1, -18);
+                    date = DateUtils2.add(new Date(), 1, -18);
                 }
                 fragment.getViewModel().updateBirthdate(date);
                 break;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import account.CurrentUser;
+import session.CurrentUser;
 
 import app.databinding.DetailScreenBinding;
 
@@ -47,6 +47,6 @@ public final class AlertDetailChangeObserver implements Observer {
             birthDate = user.birthDate;
         }
         // Shown only once 18 years have passed since the user's date
-        itinerary.setVisibility(birthDate != null && DateUtils2.addToDate(birthDate, 1, 18).compareTo(new Date()) < 0 ? 0 : 8);
+        itinerary.setVisibility(birthDate != null && DateUtils2.add(birthDate, 1, 18).compareTo(new Date()) < 0 ? 0 : 8);
     }
 }

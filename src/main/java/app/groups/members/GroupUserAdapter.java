@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import user.CurrentUser;
+import session.CurrentUser;
 
 import java.util.List;
 

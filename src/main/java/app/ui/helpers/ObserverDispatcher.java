@@ -55,7 +55,7 @@ import app.databinding.SearchListBinding;
 
 import app.core.ConversationSeen;
 
-import sc.CurrentUser;
+import session.CurrentUser;
 
 import vc.ChatItem;
 

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.databinding.ProfileBaseBinding;
 import a.rgpd.rgpd.activity.BuilderAppender;
-import app.util.BitmapUtils;
+import utils.BitmapUtils;
 
 import fr.almefen.app.api.dto.AlertDTO;
 import fr.almefen.app.api.dto.AlertTypeCategory;

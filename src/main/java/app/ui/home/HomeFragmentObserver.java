@@ -13,8 +13,8 @@ import app.compat.ContextCompat;
 import app.databinding.ProfileBaseBinding;
 import app.map.cluster.MarkerClusterItem;
 import app.map.clustering.ClusterManager;
-import app.user.CurrentUser;
-import app.util.BitmapUtils;
+import session.CurrentUser;
+import utils.BitmapUtils;
 
 import fr.almefen.app.customviews.ScrollViewWithMaxHeight;
 import fr.almefen.app.customviews.ViewAvatarUser;

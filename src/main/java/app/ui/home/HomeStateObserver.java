@@ -15,7 +15,7 @@ import app.dto.SosChocDto;
 import app.map.cluster.MarkerClusterItem;
 import app.map.clustering.ClusterManager;
 import app.navigation.ActionOnlyNavDirections;
-import app.user.CurrentUser;
+import session.CurrentUser;
 
 import fr.almefen.app.R;
 import fr.almefen.app.api.dto.GroupDTO;

@@ -14,7 +14,7 @@ import app.dto.ChatMessageUi
 import extensions.onClickWithPosition
 import fr.almefen.app.R
 import fr.almefen.app.api.dto.MessageEnumType
-import utils.DateUtils2
+import dates.DateUtils2
 import java.util.Calendar
 import java.util.Date
 

@@ -3,7 +3,7 @@ package fr.almefen.app.ui.mySpace.profile.fragments
 import fr.almefen.app.R
 import fr.almefen.app.services.BranchService
 import io.branch.referral.util.ContentMetadata
-import j5.DateUtils2
+import dates.DateUtils2
 import java.util.Date
 
 /**
@@ -23,7 +23,7 @@ class ReferentInviteAction(private val fragment: ProfileFragment) : () -> Unit {
                 branchService.context.getString(R.string.delegate_referent_invite_description, username),
                 ContentMetadata()
                     .addCustomMetadata("userId", currentUser.id.toString())
-                    .addCustomMetadata("generatedAt", DateUtils2.formatDate(Date(), "yyyy-MM-dd HH:mm:ss"))
+                    .addCustomMetadata("generatedAt", DateUtils2.format(Date(), "yyyy-MM-dd HH:mm:ss"))
                     .addCustomMetadata("type", BranchService.ActionType.referentInvitation.value),
                 fragment,
                 null
