@@ -15,13 +15,13 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the blocking Glide get() off the caller's thread, and throws if loading fails.
  */
-suspend fun Context.toResizedBitmap(uri: Uri?): Bitmap = withContext(Dispatchers.b) {
+suspend fun Context.toResizedBitmap(uri: Uri?): Bitmap = withContext(Dispatchers.IO) {
     Glide
         .with(this@toResizedBitmap)
         .asBitmap()
         .load(uri)
-        .downsample(DownsampleStrategy.f)
-        .q()
+        .downsample(DownsampleStrategy.CENTER_INSIDE)
+        .centerInside()
         .submit()
         .get()
 }

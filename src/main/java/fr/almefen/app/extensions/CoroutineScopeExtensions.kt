@@ -27,3 +27,8 @@ fun CoroutineScope.launchPeriodicAsync(
         delay(periodMs)
     }
 }
+
+/**
+ * Runs [block] once a second, for the screens that count elapsed time.
+ */
+fun CoroutineScope.launchTimer(block: () -> Unit) = launchPeriodicAsync(1000, block)

@@ -28,7 +28,7 @@ class DebounceObserver(
             delay(delayMs)
             // Reads the source's current value when the delay ends, not the value passed to
             // onChanged.
-            mediatorLiveData.j(sourceLiveData.value)
+            mediatorLiveData.value = sourceLiveData.value
         }
     }
 }

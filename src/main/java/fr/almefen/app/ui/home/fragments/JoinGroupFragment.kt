@@ -14,8 +14,8 @@ import fr.almefen.app.ui.home.viewModels.JoinGroupViewModel
 import fr.almefen.app.ui.mySpace.groups.fragments.SubscriptionType
 import j5.daysBetween
 import javax.inject.Inject
-import l5.ImageLoader
-import l5.ImageLoader.combineWith
+import livedata.ImageLoader
+import livedata.ImageLoader.combineWith
 import app.databinding.ProgressButtonBinding
 import events.EventObserver
 import app.ui.home.JoinGroupFragmentArgs

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemSummaryBinding
-import extensions.setOnItemClickListener
+import extensions.onClickWithPosition as setOnItemClickListener
 import app.trip.TripInformationUI
 
 /**

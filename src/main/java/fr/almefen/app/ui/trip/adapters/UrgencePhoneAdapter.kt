@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ContentLayoutBinding
-import extensions.setOnItemClickListener
+import extensions.onClickWithPosition as setOnItemClickListener
 import fr.almefen.app.ui.trip.viewModels.EmergencyNumberUI
 
 /**

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.groups.ui.CreateGroupOptionsFragmentBase
 import app.databinding.LoginActionsBindingBase
-import extensions.combine
-import extensions.map
+import livedata.ImageLoader.combineWith as combine
+import androidx.lifecycle.map
 import fr.almefen.app.R
 import fr.almefen.app.services.InAppPurchaseService
 import fr.almefen.app.ui.mySpace.groups.viewModels.CreateGroupViewModel

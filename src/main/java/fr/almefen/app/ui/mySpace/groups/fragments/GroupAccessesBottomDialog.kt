@@ -16,8 +16,8 @@ import fr.almefen.app.services.data.GroupsService
 import fr.almefen.app.ui.mySpace.groups.adapters.GroupAccessListAdapter
 import fr.almefen.app.ui.mySpace.groups.viewModels.GroupDetailViewModel
 import javax.inject.Inject
-import livedata.combineWith
-import livedata.mapValue
+import livedata.ImageLoader.combineWith
+import androidx.lifecycle.map as mapValue
 
 @AndroidEntryPoint
 class GroupAccessesBottomDialog(val groupInfo: GroupInfoDTO?) : GroupAccessesBottomDialogBase() {
