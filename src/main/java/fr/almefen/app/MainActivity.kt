@@ -124,7 +124,7 @@ class MainActivity : BaseActivity(), e {
         // With no intent there is no payload to route, so the same default handling as a restart
         // applies.
         if (intent == null) {
-            branchService.mainActivity.k(this)
+            branchService.mainActivity.postValue(this)
             return
         }
         // A restart launched by restartActivity carries fromRestart=true, so its event is not
@@ -169,7 +169,7 @@ class MainActivity : BaseActivity(), e {
                 else -> {}
             }
         } else {
-            branchService.mainActivity.k(this)
+            branchService.mainActivity.postValue(this)
         }
     }
 
