@@ -20,6 +20,12 @@ import app.ui.base.HiltFragment;
  */
 public abstract class BaseFragment extends HiltFragment {
 
+    /**
+     * Hook run by screens right after their binding is inflated; screens needing more override it.
+     */
+    public void setupView() {
+    }
+
     public void navigate(NavDirections directions) {
         NavHostFragment.findNavController(this).navigate(directions);
     }
