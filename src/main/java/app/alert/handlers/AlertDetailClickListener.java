@@ -49,6 +49,6 @@ public final class AlertDetailClickListener implements View.OnClickListener {
         double longitude = lng.doubleValue();
         FragmentActivity activity = fragment.requireActivity();
         Context context = fragment.requireContext();
-        CustomAlerts.openNavigation(activity, context, latitude, longitude);
+        CustomAlerts.presentGps(activity, context, latitude, longitude);
     }
 }

@@ -21,7 +21,7 @@ import fr.almefen.app.ui.trip.fragments.WelteVikFragment;
 
 import java.util.Objects;
 
-import maps.BitmapUtils;
+import utils.BitmapUtils;
 
 import markers.MarkerManager;
 

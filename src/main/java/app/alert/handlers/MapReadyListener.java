@@ -15,7 +15,7 @@ import base.BaseFragment;
 
 import app.core.LocationHelper;
 
-import maps.BitmapUtils;
+import utils.BitmapUtils;
 
 import fr.almefen.app.ui.alert.fragments.CreateAlertFragment;
 import fr.almefen.app.ui.home.fragments.ProfileUserFragment;

@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.databinding.SafePlaceBinding;
 
-import maps.BitmapUtils;
+import utils.BitmapUtils;
 
 import fr.almefen.app.R;
 import fr.almefen.app.ui.safePlace.fragments.NewPlaceFragment;
@@ -40,7 +40,7 @@ public final class NewPlaceMapReadyCallback implements OnMapReadyCallback {
         NewPlaceFragment newPlaceFragment = this.fragment;
         // Stored on the fragment so its other code can use the map after this callback.
         newPlaceFragment.googleMap = googleMap;
-        BitmapUtils.setUpMap(googleMap, newPlaceFragment.requireActivity());
+        BitmapUtils.setupMap(googleMap, newPlaceFragment.requireActivity());
         LatLng position = newPlaceFragment.getViewModel().position.getValue();
         // With no stored position the map is only set up: no camera move, no marker, no title
         // text.
