@@ -3,18 +3,19 @@ package app.core;
 import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import fr.almefen.app.services.LocationInBackgroundService;
 
 // Hilt base class for the location tracking service
-public abstract class BaseLocationService extends Service implements hc.b_2 {
+public abstract class BaseLocationService extends Service implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     public volatile ServiceComponentManager componentManager;
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -22,7 +23,7 @@ public abstract class BaseLocationService extends Service implements hc.b_2 {
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -30,8 +31,8 @@ public abstract class BaseLocationService extends Service implements hc.b_2 {
         // Injects at most once, and before super.onCreate, so the subclass fields are ready.
         if (!injected) {
             injected = true;
-            LocationServiceInjector injector = (LocationServiceInjector) e();
-            injector.injectLocationService((LocationInBackgroundService) this);
+            LocationServiceInjector injector = (LocationServiceInjector) generatedComponent();
+            injector.injectLocationInBackgroundService((LocationInBackgroundService) this);
         }
         super.onCreate();
     }

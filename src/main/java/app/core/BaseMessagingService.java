@@ -3,11 +3,12 @@ package app.core;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import fr.almefen.app.services.AlmefenFirebaseMessagingService;
 
 // Hilt base class for AlmefenFirebaseMessagingService
-public abstract class BaseMessagingService extends FirebaseMessagingService implements hc.b_2 {
+public abstract class BaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     
@@ -17,7 +18,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
 
     // Lazy initialization of Hilt component manager with double-checked locking
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager must stay volatile so other threads see a fully
         // built manager.
         if (componentManager == null) {
@@ -27,7 +28,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     // Service lifecycle - triggers Hilt dependency injection before the service is created
@@ -37,10 +38,10 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
         if (!injected) {
             injected = true;
             // Inject dependencies into the service
-            MessagingServiceInjector injector = (MessagingServiceInjector) e();
+            MessagingServiceInjector injector = (MessagingServiceInjector) generatedComponent();
             // Injection happens before super.onCreate so fields are set before the service handles
             // its first message.
-            injector.injectMessagingService((AlmefenFirebaseMessagingService) this);
+            injector.injectAlmefenFirebaseMessagingService((AlmefenFirebaseMessagingService) this);
         }
         super.onCreate();
     }

@@ -3,18 +3,19 @@ package app.core;
 import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import fr.almefen.app.services.ShockDetectionService;
 
 // Hilt base class for the shock detection service
-public abstract class BaseShockDetectionService extends Service implements hc.b_2 {
+public abstract class BaseShockDetectionService extends Service implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     public volatile ServiceComponentManager componentManager;
     public boolean injected = false;
     
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -22,7 +23,7 @@ public abstract class BaseShockDetectionService extends Service implements hc.b_
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -30,8 +31,8 @@ public abstract class BaseShockDetectionService extends Service implements hc.b_
         // Runs the ready callback once, before super.onCreate, on the first creation.
         if (!injected) {
             injected = true;
-            ShockServiceCallback callback = (ShockServiceCallback) e();
-            callback.onShockServiceReady((ShockDetectionService) this);
+            ShockServiceCallback callback = (ShockServiceCallback) generatedComponent();
+            callback.injectShockDetectionService((ShockDetectionService) this);
         }
         super.onCreate();
     }

@@ -1,14 +1,16 @@
 package app.core;
 
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import fr.almefen.app.services.InAppPurchaseService;
 
-import app.dispatch.DispatchListener;
+import app.callbacks2.CompositeCallback;
 
 import java.util.ArrayList;
 
-public final class BillingConnectionListener implements r3.b_2 {
+public final class BillingConnectionListener implements BillingClientStateListener {
 
     public final InAppPurchaseService service;
 
@@ -17,17 +19,17 @@ public final class BillingConnectionListener implements r3.b_2 {
     }
 
     @Override
-    public final void a(BillingResult billingResponseCode) {
-        int responseCode = billingResponseCode.a;
+    public final void onBillingSetupFinished(BillingResult billingResponseCode) {
+        int responseCode = billingResponseCode.getResponseCode();
 
         // A response code of 0 is the success result; product details are queried only then.
         if (responseCode == 0) {
             InAppPurchaseService service = this.service;
 
-            if (service.billingClient.b()) {
+            if (service.billingClient.isReady()) {
                 Iterable productList = InAppPurchaseService.IAPProduct.consumableIds;
                 // Initial capacity is the collection size, or 10 when it cannot be read.
-                ArrayList productIds = new ArrayList<>(zd.k_2.o0(productList, 10));
+                ArrayList productIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(productList, 10));
 
                 for (Object product : productList) {
                     productIds.add(((InAppPurchaseService.IAPProduct) product).getValue());
@@ -35,12 +37,10 @@ public final class BillingConnectionListener implements r3.b_2 {
 
                 ArrayList productIdsList = new ArrayList<>(productIds);
 
-                r3.h_2 params = new r3.h_2();
                 // Queries one-time in-app products, not subscriptions.
-                params.a = "inapp";
-                params.b = productIdsList;
+                SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("inapp").setSkusList(productIdsList).build();
 
-                service.billingClient.d(params, new DispatchListener(service, 5));
+                service.billingClient.querySkuDetailsAsync(params, new CompositeCallback(service, 5));
             } else {
                 // Connected result but client not ready: nothing is queried and no retry is made.
                 System.out.println((Object) "Billing Client not ready");
@@ -50,14 +50,14 @@ public final class BillingConnectionListener implements r3.b_2 {
             sb.append("BILLING | startConnection | RESULT: ");
             sb.append(responseCode);
             sb.append(" + ");
-            sb.append(billingResponseCode.b);
+            sb.append(billingResponseCode.getDebugMessage());
             String resultMessage = sb.toString();
             System.out.println((Object) resultMessage);
         }
     }
 
     @Override
-    public final void b() {
+    public final void onBillingServiceDisconnected() {
         // No reconnect is attempted here after disconnection.
         System.out.println((Object) "BILLING | onBillingServiceDisconnected | DISCONNECTED");
     }

@@ -3,24 +3,24 @@ package app.core;
 import io.branch.referral.Branch;
 
 // Branch callback that calls our onReady lambda
-public final class BranchReadyCallback implements Branch.c_2 {
+public final class BranchReadyCallback implements Branch.BranchLinkShareListener {
 
-    public final he.a_2<yd.d_2> onReady;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onReady;
 
-    public BranchReadyCallback(he.a_2<yd.d_2> onReady) {
+    public BranchReadyCallback(kotlin.jvm.functions.Function0<kotlin.Unit> onReady) {
         this.onReady = onReady;
     }
 
     @Override
-    public final void d(String channelName) {
+    public final void onChannelSelected(String channelName) {
     }
 
     @Override
-    public final void b() {
+    public final void onShareLinkDialogDismissed() {
     }
 
     @Override
-    public final void e(String param1, String param2, com.google.android.play.core.assetpacks.i_2 bundle) {
+    public final void onLinkShareResponse(String param1, String param2, io.branch.referral.BranchError bundle) {
     }
 
     /**
@@ -28,9 +28,9 @@ public final class BranchReadyCallback implements Branch.c_2 {
      * tolerated.
      */
     @Override
-    public final void a() {
+    public final void onShareLinkDialogLaunched() {
         if (this.onReady != null) {
-            this.onReady.x();
+            this.onReady.invoke();
         }
     }
 }

@@ -7,5 +7,5 @@ public interface LocationServiceInjector {
     /**
      * Called once from BaseLocationService.onCreate before super.onCreate.
      */
-    void injectLocationService(LocationInBackgroundService service);
+    void injectLocationInBackgroundService(LocationInBackgroundService service);
 }

@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import com.karumi.dexter.PermissionToken;
 
-import app.logging.ErrorLogger;
+import log.ErrorLogger;
 
 public final class LocationSettingsClickListener implements DialogInterface.OnClickListener {
 

@@ -7,5 +7,5 @@ public interface MessagingServiceInjector {
     /**
      * Called once from BaseMessagingService.onCreate before super.onCreate.
      */
-    void injectMessagingService(AlmefenFirebaseMessagingService service);
+    void injectAlmefenFirebaseMessagingService(AlmefenFirebaseMessagingService service);
 }

@@ -15,7 +15,7 @@ import app.tasks.TaskCompleteListener;
 import app.ui.base.DialogClickListener;
 import app.ui.base.PhotoPickerClickListener;
 
-import d0.a_2;
+import androidx.core.content.ContextCompat;
 
 import fr.almefen.app.R;
 
@@ -51,12 +51,12 @@ public final class MultiLocationPermissionListener implements MultiplePermission
                 boolean isReady = false;
 
                 String permFine = "android.permission.ACCESS_FINE_LOCATION";
-                if (a_2.a(appContext, permFine) == 0) {
+                if (ContextCompat.checkSelfPermission(appContext, permFine) == 0) {
                     isReady = true;
                 } else {
                     Context appContext2 = helper1.context;
                     String permCoarse = "android.permission.ACCESS_COARSE_LOCATION";
-                    isReady = a_2.a(appContext2, permCoarse) == 0;
+                    isReady = ContextCompat.checkSelfPermission(appContext2, permCoarse) == 0;
                 }
 
                 if (isReady) {
@@ -77,13 +77,13 @@ public final class MultiLocationPermissionListener implements MultiplePermission
 
             Context appContext3 = helper2.context;
             String permFine2 = "android.permission.ACCESS_FINE_LOCATION";
-            boolean hasFine = a_2.a(appContext3, permFine2) == 0;
+            boolean hasFine = ContextCompat.checkSelfPermission(appContext3, permFine2) == 0;
 
             // Coarse permission alone is enough to start updates.
             if (!hasFine) {
                 Context appContext4 = helper2.context;
                 String permCoarse2 = "android.permission.ACCESS_COARSE_LOCATION";
-                hasFine = a_2.a(appContext4, permCoarse2) == 0;
+                hasFine = ContextCompat.checkSelfPermission(appContext4, permCoarse2) == 0;
             }
 
             // Updates start even when providers are off, unlike the last-location fetch above.

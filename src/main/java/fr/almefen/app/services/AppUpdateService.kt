@@ -2,16 +2,15 @@ package fr.almefen.app.services
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 
-import d0.a_2
+import androidx.core.content.ContextCompat
 
-import e8.b_2
-import e8.d_2
-import e8.e
-import e8.i_2
+import com.google.android.play.core.appupdate.AppUpdateManager as b_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 import fr.almefen.app.R
 
@@ -24,24 +23,14 @@ class AppUpdateService() {
      */
     val appUpdateManager: b_2 by lazy {
         val context = activityReference
-        // Shared update component, created once from the application context
-        val component = synchronized(d_2::class.java) {
-            if (d_2.j == null) {
-                // Prefers the application context so the shared component never holds on to this
-                // activity.
-                d_2.j = e(i_2(context.applicationContext ?: context))
-            }
-            d_2.j
-        }
-        component.o.zza() as b_2
+        AppUpdateManagerFactory.create(context)
     }
 
 
-    private val appUpdatedListener by lazy {
+    val appUpdatedListener by lazy {
         InstallStateListener(this)
     }
 
-    private class InstallStateListener(private val appUpdateService: AppUpdateService)
 
     fun showUpdateSnackbar() {
         val rootView = activityReference.findViewById<View>(android.R.id.content)
@@ -55,15 +44,15 @@ class AppUpdateService() {
         )
         snackbar.setAction(activityReference.getString(R.string.updatePopupBtn),
             View.OnClickListener {
-                appUpdateManager.e()
+                appUpdateManager.completeUpdate()
             }
         )
-        val actionTextColor = a_2.b(activityReference,R.color.colorTertiary)
+        val actionTextColor = ContextCompat.getColor(activityReference,R.color.colorTertiary)
 
-        (snackbar.c.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
+        ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
             actionTextColor
         )
-        snackbar.m()
+        snackbar.show()
     }
 
     companion object

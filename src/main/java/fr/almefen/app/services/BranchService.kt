@@ -12,7 +12,6 @@ import fr.almefen.app.api.dto.AlertTypeCategory
 import fr.almefen.app.services.data.UserService
 
 import io.branch.indexing.BranchUniversalObject
-import io.branch.referral.s_2
 import io.branch.referral.util.ContentMetadata
 import io.branch.referral.util.LinkProperties
 
@@ -25,13 +24,13 @@ import session.CurrentUser
 
 import sharing.ShareLinkCallback
 
-import ud.j_2
 
 class BranchService(
-    private val context: Context,
+    val context: Context,
     private val userService: UserService
 ) {
     companion object {
+        @JvmStatic
         fun shareAlert(service: BranchService, alert: AlertDTO, fragment: Fragment) {
             // Alerts without an id cannot be referenced by the link metadata, so nothing is
             // shared.
@@ -46,7 +45,7 @@ class BranchService(
             // message.
             val isMine = alert.alertType?.category == AlertTypeCategory.sos
 
-            val currentUserId = (service.userService.userView.d() as CurrentUser?)?.id
+            val currentUserId = (service.userService.userView.value as CurrentUser?)?.id
             val userId = alert.user?.id
             // Two null ids compare equal, so an unknown current user with an anonymous alert still
             // counts as the sender.
@@ -68,6 +67,7 @@ class BranchService(
             service.createLink(title,  ogTitle, msg, meta, fragment, null)
         }
 
+        @JvmStatic
         fun shareGroupInvitation(
             service: BranchService,
             groupId: Int,
@@ -95,7 +95,6 @@ class BranchService(
     }
 
     var code: String? = null
-        private set
 
     private val events = MutableLiveData<BranchEvent?>(null)
     val liveEvents: MutableLiveData<BranchEvent?> = events
@@ -113,57 +112,25 @@ class BranchService(
     ) {
         val linkProperties = LinkProperties()
         val buo = BranchUniversalObject().apply {
-            j = title
-            l = title
-            m = subtitle
-            o = metadata
+            setCanonicalIdentifier(title)
+            setTitle(title)
+            setContentDescription(subtitle)
+            setContentMetadata(metadata)
         }
         val linkCallback = ShareLinkCallback(message, from, callback)
-        // With the tracking-state flag set, the URL is built here and handed straight to the callback
-        if (j_2.q(context).e("bnc_tracking_state")) {
-            val linkBuilder = buo.b(context, linkProperties)
-            // With no link generator the callback receives a null URL instead of failing.
-            val url = if (linkBuilder.i != null) {
-                val params = linkBuilder.a ?: JSONObject()
-                try {
-                    params.put("source", "android")
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-                linkBuilder.i.g(
-                    s_2(
-                        linkBuilder.j,
-                        linkBuilder.f,
-                        linkBuilder.g,
-                        linkBuilder.h,
-                        linkBuilder.b,
-                        linkBuilder.c,
-                        linkBuilder.d,
-                        linkBuilder.e,
-                        params,
-                        null,
-                        false
-                    )
-                )
-            } else {
-                null
-            }
-            linkCallback.a(url, null)
-        } else {
-            buo.b(context, linkProperties).b(linkCallback)
-        }
+        buo.generateShortUrl(context, linkProperties, linkCallback)
     }
 
-    fun postEvent(event: BranchEvent) {
+    fun postEvent(event: BranchEvent?) {
         // Events go out through the LiveData field, so observers receive the latest event in order
         // posted.
-        events.k(event)
+        events.postValue(event)
     }
 
     sealed class BranchEvent {
         class AlertEvent(val alert: AlertDTO) : BranchEvent()
         class DateEvent(val eventId: Int, val date: Date) : BranchEvent()
-        class CodeEvent(val eventId: Int, val code: String) : BranchEvent()
+        class CodeEvent(val eventId: Int, val code: String?) : BranchEvent()
         class IdEvent(val eventId: Int) : BranchEvent()
 
         object EmptyEvent : BranchEvent()

@@ -120,6 +120,7 @@ class LocationInBackgroundService : BaseLocationService() {
 
     inner class LocalBinder : Binder() {
 
+        fun getService(): LocationInBackgroundService = this@LocationInBackgroundService
     }
 
     private val binder = LocalBinder()
