@@ -112,8 +112,8 @@ class BranchService(
     ) {
         val linkProperties = LinkProperties()
         val buo = BranchUniversalObject().apply {
-            setCanonicalIdentifier(title)
-            setTitle(title)
+            setCanonicalIdentifier(title ?: "")
+            setTitle(title ?: "")
             setContentDescription(subtitle)
             setContentMetadata(metadata)
         }

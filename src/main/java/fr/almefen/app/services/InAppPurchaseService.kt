@@ -60,9 +60,13 @@ class InAppPurchaseService(context: Context, sharedPreferencesService: SharedPre
         groupSub2Access5("group_sub2_access5");
 
         companion object {
+            @JvmField
             val consumableIds = listOf(tmpSub1, tmpSub2, tmpSub3, tmpSub4, tmpSub5, tmpSub6, tmpSub7, tmpSub8, tmpSub9, tmpSub10, tmpSub11, tmpSub12)
+            @JvmField
             val subGroup1Ids = listOf(groupSub1, groupSub1Access1, groupSub1Access2, groupSub1Access3, groupSub1Access4, groupSub1Access5)
+            @JvmField
             val subGroup2Ids = listOf(groupSub2, groupSub2Access1, groupSub2Access2, groupSub2Access3, groupSub2Access4, groupSub2Access5)
+            @JvmField
             val subIds = subGroup1Ids + subGroup2Ids
             private val productIds = consumableIds + subIds
         }
