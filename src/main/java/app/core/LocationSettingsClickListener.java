@@ -46,7 +46,7 @@ public final class LocationSettingsClickListener implements DialogInterface.OnCl
             sb.append("Settings.ACTION_APPLICATION_DETAILS_SETTINGS. Exception: ");
             sb.append(e);
             String errorMessage = sb.toString();
-            ErrorLogger.log(errorMessage);
+            ErrorLogger.info(errorMessage);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class MultiLocationPermissionListener implements MultiplePermission
         if (allGranted) {
             LocationHelper helper = this.helper;
             Boolean isEnabled = helper.isLocationEnabled();
-            helper.mutableLocationEnabled.k(isEnabled);
+            helper.mutableLocationEnabled.postValue(isEnabled);
 
             LocationHelper helper1 = this.helper;
             // Last known location is fetched only when a provider is on and fine or coarse
