@@ -46,7 +46,7 @@ class AlmefenFirebaseMessagingService : BaseMessagingService() {
     @Inject
     lateinit var groupsService: GroupsService
 
-    companion object
+    companion object {}
 
     override fun onCreate() {
         super.onCreate()
