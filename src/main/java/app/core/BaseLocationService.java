@@ -3,12 +3,11 @@ package app.core;
 import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 
 import fr.almefen.app.services.LocationInBackgroundService;
 
 // Hilt base class for the location tracking service
-public abstract class BaseLocationService extends Service implements GeneratedComponentManager<Object> {
+public abstract class BaseLocationService extends Service implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     public volatile ServiceComponentManager componentManager;

@@ -3,12 +3,11 @@ package app.core;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 
 import fr.almefen.app.services.AlmefenFirebaseMessagingService;
 
 // Hilt base class for AlmefenFirebaseMessagingService
-public abstract class BaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
+public abstract class BaseMessagingService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     

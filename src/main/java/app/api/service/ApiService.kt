@@ -339,7 +339,7 @@ interface ApiService {
     @POST("/newChat/{chatId}/sendMessage")
     suspend fun postChatSendMessage(
         @Path("chatId") chatId: Int,
-        @Body data: ChatSendMessageDTO
+        @Body message: ChatSendMessageDTO
     ): ChatMessageDto
 
     @Headers("Authorization: dummy")
@@ -457,7 +457,7 @@ interface ApiService {
 
     @GET
     suspend fun getTimezone(
-        @Url url: String = "https://api.timezonedb.com/v2.1/get-time-zone",
+        @Url url: String = (System.getProperty("almefen.server") ?: "https://api.timezonedb.com") + "/v2.1/get-time-zone",
         @Query("lat") lat: Double,
         @Query("lng") lng: Double,
         @Query("format") format: String = "json",
@@ -467,11 +467,11 @@ interface ApiService {
 
     @GET
     suspend fun getEmergencyNumbers(
-        @Url url: String = "https://emergencynumberapi.com/api/country/"
+        @Url url: String = (System.getProperty("almefen.server") ?: "https://emergencynumberapi.com") + "/api/country/"
     ): EmergencyNumbersDto
 
     // Runs the given API call; a failure is logged and comes back as null.
     suspend fun <T> callApiNoCatch(
-        block: suspend () -> T
+        blockApi: suspend () -> T
     ): T
 }
