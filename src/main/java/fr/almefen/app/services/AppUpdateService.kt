@@ -27,7 +27,7 @@ class AppUpdateService() {
     }
 
 
-    val appUpdatedListener by lazy {
+    private val appUpdatedListener by lazy {
         InstallStateListener(this)
     }
 
