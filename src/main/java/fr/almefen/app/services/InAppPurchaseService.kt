@@ -142,7 +142,7 @@ class InAppPurchaseService(context: Context, sharedPreferencesService: SharedPre
                     throw IllegalArgumentException("Purchase token must be set")
                 }
                 val acknowledgePurchaseParams = com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
-                billingClient.acknowledgePurchase(acknowledgePurchaseParams, app.dispatch.PurchaseAcknowledgeHandler.VARIANT_0)
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams, app.dispatch.PurchaseAcknowledgeHandler.VARIANT_0::logAcknowledgePurchase)
             } else {
                 if (purchaseToken == null) {
                     throw IllegalArgumentException("Purchase token must be set")
