@@ -94,6 +94,9 @@ class BranchService(
         }
     }
 
+    fun shareGroupInvitation(groupId: Int, groupName: String?, withCode: String?, from: Fragment) =
+        Companion.shareGroupInvitation(this, groupId, groupName, withCode, from)
+
     var code: String? = null
 
     private val events = MutableLiveData<BranchEvent?>(null)
