@@ -40,7 +40,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
             MessagingServiceInjector injector = (MessagingServiceInjector) generatedComponent();
             // Injection happens before super.onCreate so fields are set before the service handles
             // its first message.
-            injector.injectMessagingService((AlmefenFirebaseMessagingService) this);
+            injector.injectAlmefenFirebaseMessagingService((AlmefenFirebaseMessagingService) this);
         }
         super.onCreate();
     }

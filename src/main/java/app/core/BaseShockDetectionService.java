@@ -31,7 +31,7 @@ public abstract class BaseShockDetectionService extends Service implements dagge
         if (!injected) {
             injected = true;
             ShockServiceCallback callback = (ShockServiceCallback) generatedComponent();
-            callback.onShockServiceReady((ShockDetectionService) this);
+            callback.injectShockDetectionService((ShockDetectionService) this);
         }
         super.onCreate();
     }
