@@ -38,7 +38,7 @@ class AppUpdateService() {
          * Indefinite length keeps the prompt visible until the user acts on it.
          */
         val snackbar = Snackbar.make(
-            rootView!!,
+            rootView,
             activityReference.getString(R.string.updatePopupMsg),
             Snackbar.LENGTH_INDEFINITE
         )
