@@ -31,7 +31,7 @@ public abstract class BaseLocationService extends Service implements dagger.hilt
         if (!injected) {
             injected = true;
             LocationServiceInjector injector = (LocationServiceInjector) generatedComponent();
-            injector.injectLocationService((LocationInBackgroundService) this);
+            injector.injectLocationInBackgroundService((LocationInBackgroundService) this);
         }
         super.onCreate();
     }
