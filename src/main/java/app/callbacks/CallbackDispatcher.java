@@ -77,7 +77,7 @@ import fr.almefen.app.ui.mySpace.profile.fragments.ProfileFragment;
 import fr.almefen.app.ui.splash.SplashFragment;
 import fr.almefen.app.ui.timer.fragments.TimerFragment;
 
-import alerts.GroupAlertItem;
+import groups.GroupAlertItem;
 
 import clustering.ClusterController;
 

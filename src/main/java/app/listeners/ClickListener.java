@@ -290,7 +290,7 @@ public final class ClickListener implements View.OnClickListener {
                                 LatLng localLongitude = (LatLng)newPlaceFragment.getViewModel().location.d();
                                 if (localLongitude != null) {
                                     double longitude = localLongitude.longitude;
-                                    newPlaceFragment.getPlaceViewModel().savePlace(placePhone, email, name, localLatitude, longitude);
+                                    newPlaceFragment.getPlaceViewModel().createSafePlace(name, placePhone, email, localLatitude, longitude);
                                 }
                             }
                         } else {

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import alert.GroupAlertItem;
+import groups.GroupAlertItem;
 
 import android.view.View;
 

@@ -185,7 +185,7 @@ public final class SwitchTappedListener implements View.OnClickListener {
             }
             case 12: {
                 ReferalCodeFragment fragment = (ReferalCodeFragment) target;
-                ((LoginViewModel) fragment.loginViewModelLazy.getValue()).markAuthenticated();
+                ((LoginViewModel) fragment.loginViewModelLazy.getValue()).onAuthenticated();
                 return;
             }
             case 13:

@@ -10,7 +10,7 @@ import fr.almefen.app.api.dto.AlertTypeDTO
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class AlertsService(private val appService: ApiService) {
+class AlertsService(val appService: ApiService) {
 
     private val mutableAlertTypes = MutableLiveData<List<AlertTypeDTO>>(emptyList())
     val alertTypes = mutableAlertTypes as LiveData<List<AlertTypeDTO>>

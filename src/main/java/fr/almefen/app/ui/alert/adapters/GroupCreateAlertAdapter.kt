@@ -14,7 +14,7 @@ import fr.almefen.app.extensions.getStringOrPlural
 import fr.almefen.app.services.data.GroupsService
 import app.ui.helpers.TextViewAutoSizer
 import listeners.listen
-import models.GroupAlertItem
+import groups.GroupAlertItem
 import java.util.UUID
 
 class GroupCreateAlertAdapter (
@@ -63,9 +63,9 @@ class GroupCreateAlertAdapter (
                 // A null group stands for the transient group: it shows a fixed name and the
                 // everybody icon, and passes a null count so the member line is hidden.
                 if (item.group != null) {
-                    holder.bind(groupName, count, item.checked, GroupsService.iconResourceFor(item.group.groupInfo?.iconName))
+                    holder.bind(groupName, count, item.selected, GroupsService.iconResourceFor(item.group.groupInfo?.iconName))
                 } else {
-                    holder.bind(context.getString(R.string.transient_group_name), null, item.checked, R.drawable.ic_everybody)
+                    holder.bind(context.getString(R.string.transient_group_name), null, item.selected, R.drawable.ic_everybody)
                 }
             }
         }

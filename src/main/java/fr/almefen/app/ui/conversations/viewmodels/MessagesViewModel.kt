@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import events.Event
 import comparators.ItemOrderComparator
 import comparators.MessageOrderComparator
-import utils.addTime
-import utils.sameDay
+import dates.DateUtils2.add as addTime
+import dates.DateUtils2.isSameDay as sameDay
 import java.util.Calendar
 import java.util.Date
 
@@ -71,13 +71,13 @@ class MessagesViewModel(
             if (lastDate == null || (message.createdAt != null && !sameDay(lastDate!!, message.createdAt))) {
                 // Day header, dated one millisecond before the message it precedes
                 messages = messages + ChatMessageUi(
-                    owner = userChat,
-                    message = message.copy(createdAt = message.createdAt?.addTime(Calendar.MILLISECOND, -1)),
-                    type = MessageEnumType.HEADER
+                    user = userChat,
+                    message = message.copy(createdAt = message.createdAt?.let { addTime(it, Calendar.MILLISECOND, -1) }),
+                    messageType = MessageEnumType.HEADER
                 )
             }
             val messageType = if (userChat.id == userId) MessageEnumType.SEND else MessageEnumType.RECEIVED
-            messages = messages + ChatMessageUi(owner = userChat, message = message, type = messageType)
+            messages = messages + ChatMessageUi(user = userChat, message = message, type = messageType)
             lastDate = message.createdAt
         }
         // Headers are stamped one millisecond before their message so ItemOrderComparator places
@@ -97,7 +97,7 @@ class MessagesViewModel(
             if (chat.id == chatId) {
                 chat.copy(
                     lastMessageDate = newest.createdAt,
-                    lastMessageDescription = newest.text
+                    lastMessage = newest.text
                 )
             } else chat
         } ?: emptyList()
@@ -175,13 +175,13 @@ class MessagesViewModel(
                 // Without a current user the owner is built with null id, email and nickname.
                 val user = userService.userView.value
                 val sentMessageUi = ChatMessageUi(
-                    owner = ChatAlertUserDto(
+                    user = ChatAlertUserDto(
                         user?.id,
                         user?.email,
                         user?.nickname
                     ),
                     message = sentMessage,
-                    type = MessageEnumType.SEND
+                    messageType = MessageEnumType.SEND
                 )
                 // If no messages were ever loaded, chatMessages stays null and the sent message is
                 // not shown. This sort is by createdAt descending, not by ItemOrderComparator, and

@@ -253,7 +253,7 @@ class HomeViewModel(
         alertId?.let {
             viewModelScope.launch {
                 val alert = appService.callApiNoCatch {
-                    alertsService.apiService.getAlert(it)
+                    alertsService.appService.getAlert(it)
                 }
                 if (alert != null ) {
                     selectedAlert.value = Event(alert)

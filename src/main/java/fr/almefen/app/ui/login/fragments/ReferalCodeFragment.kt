@@ -82,7 +82,7 @@ class ReferalCodeFragment : BaseFragment() {
 
                     // Authentication is marked only on success; the observer on
                     // authenticationState reacts to that change.
-                    loginViewModel.markAuthenticated()
+                    loginViewModel.onAuthenticated()
 
                 }
                 ReferalCodeViewModel.State.notFound -> {

@@ -214,10 +214,10 @@ class LoginViewModel(
      * UNAUTHENTICATED is posted, so no later request carries the old token.
      */
     fun logout() {
-        groupsService.groupsView = false
+        groupsService.fetched = false
         groupsService.groups.value = emptyList()
         sharedPreferencesService.setAppInForeground(false)
-        sharedPreferencesService.backgroundLocation = false
+        sharedPreferencesService.isBackgroundLocation = false
         authenticationTokenInterceptor.authToken = null
         mutableAuthenticationState.postValue(AuthenticationState.UNAUTHENTICATED)
     }

@@ -11,8 +11,8 @@ import app.ui.helpers.StringValidationUtils
 import fr.almefen.app.api.dto.InvalidPhoneNumberError
 import fr.almefen.app.api.dto.PhoneNumberAlreadyExists
 import kotlinx.coroutines.launch
-import l5.k_2
-import m5.c_2
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
 import events.Event
 
 class RegisterViewModel(
@@ -106,8 +106,8 @@ class RegisterViewModel(
                 mutableState.postValue(Event(RegisterState.phoneInUse))
                 // The message and the exception itself are both logged for errors not matched
                 // above.
-                k_2.h(c_2.b).a("Register VM Phone ine Use ${e.message}")
-                k_2.h(c_2.b).b(e)
+                Firebase.crashlytics.log("Register VM Phone ine Use ${e.message}")
+                Firebase.crashlytics.recordException(e)
             }
             mutableLoading.postValue(false)
         }

@@ -8,7 +8,7 @@ import app.api.service.ApiService
 import app.dto.UpdateBirthDateDto
 import events.Event
 import kotlinx.coroutines.launch
-import utils.format
+import dates.DateUtils2.format
 import java.util.Date
 
 class UpdateBirthdateViewModel(
@@ -46,7 +46,7 @@ class UpdateBirthdateViewModel(
 
         // Pattern "YYYY" is week-based year in SimpleDateFormat-style formatting, so dates near
         // New Year can format with the neighbouring year.
-        val formattedDate = date.format("dd/MM/YYYY")
+        val formattedDate = format(date, "dd/MM/YYYY")
         val dto = UpdateBirthDateDto(formattedDate)
 
         mutableLoading.value = true

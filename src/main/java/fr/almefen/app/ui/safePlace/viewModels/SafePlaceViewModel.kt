@@ -8,7 +8,7 @@ import app.api.service.ApiService
 import app.dto.NewSafePlaceDto
 import app.dto.SafePlaceReportDto
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import log.ErrorLogger
 import events.Event
 
 /**
@@ -95,7 +95,7 @@ class SafePlaceViewModel(private val appService: ApiService) : ViewModel() {
         viewModelScope.launch{
             appService.callApiNoCatch(){
                 appService.patchSafePlaceReport(SafePlaceReportDto(
-                    id = id
+                    retreatId = id
                 ))
             }
         }

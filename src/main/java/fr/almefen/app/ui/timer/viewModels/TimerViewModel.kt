@@ -37,7 +37,7 @@ class TimerViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // The duration is the service's remaining seconds, read when the request is sent.
-                timerService.startTimer(timerService.getRemainingSeconds().value!!, fromSos, allowGroupsUser)
+                timerService.startTimer(timerService.remainingSeconds.value!!, fromSos, allowGroupsUser)
                 _startTimerResult.postValue(Event(StartTimerState.SUCCESS))
             } catch (e: Exception) {
                 // Every Exception from the start call ends up here as ERROR, so observers only see

@@ -106,7 +106,7 @@ class WelteVikViewModel(
 
                     // Missing title or description becomes an empty string, so the UI never
                     // receives null text.
-                    TripInformationUI(it.id, it.title ?: "", it.description ?: "", titleFr.first, titleFr.second)
+                    TripInformationUI(it.id, it.getTitle() ?: "", it.getDescription() ?: "", titleFr.first, titleFr.second)
                 }
             }
         }

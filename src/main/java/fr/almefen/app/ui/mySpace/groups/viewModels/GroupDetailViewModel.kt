@@ -66,7 +66,7 @@ class GroupDetailViewModel(private val appService: ApiService,
             // set to 0, so there is always exactly one owner afterwards. If groupsView is null,
             // groups is set to null.
             groupsService.groups.value = groupsService.groupsView.value?.map {
-                if (it.groupInfo?.id == groupId) it.copy(users = it.users?.map { user -> user.copy(owner = if (user.id == id) 1 else 0) }) else it
+                if (it.groupInfo?.id == groupId) it.copy(users = it.users?.map { user -> user.copy(isUserAdmin = if (user.id == id) 1 else 0) }) else it
             }
             transferState.value = Event(TransferPropertyState.SUCCESS)
             loading.postValue(false)
