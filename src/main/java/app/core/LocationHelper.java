@@ -35,7 +35,7 @@ public final class LocationHelper {
     public final MutableLiveData locationEnabled;
 
     public final MutableLiveData<LatLng> mutableLocation;
-    public final MutableLiveData location;
+    public final MutableLiveData<LatLng> location;
 
     public static final LocationHelperCompanion Companion = new LocationHelperCompanion();
 

@@ -154,7 +154,7 @@ public final class HomeStateObserver implements Observer {
                     if (users != null) {
                         for (GroupUserDTO groupUserDTO : users) {
                             Integer id = groupUserDTO.getId();
-                            CurrentUser currentUser = (CurrentUser) viewModel.userService.currentUserLiveData.getValue();
+                            CurrentUser currentUser = (CurrentUser) viewModel.userService.userView.getValue();
                             // The current user is left out; if no user is loaded, this compares
                             // against null and keeps only members whose id is not null.
                             if (!Intrinsics.areEqual(id, currentUser != null ? Integer.valueOf(currentUser.userId) : null)) {

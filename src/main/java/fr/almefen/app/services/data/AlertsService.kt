@@ -18,8 +18,8 @@ class AlertsService(val appService: ApiService) {
     val mutableCurrentAlert = MutableLiveData<AlertDTO?>(null)
     val currentAlert = mutableCurrentAlert as LiveData<AlertDTO?>
 
-    val mutableSituation = MutableLiveData<Event<Int>>()
-    val situation = mutableSituation as LiveData<Event<Int>>
+    val mutableSituation = MutableLiveData<Event<Int?>>()
+    val situation = mutableSituation as LiveData<Event<Int?>>
 
     suspend fun changeSituation(situation: Int) {
         appService.patchAlertChangeSituation(AlertSendIdDto(situation))

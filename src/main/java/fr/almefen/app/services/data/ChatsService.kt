@@ -31,9 +31,16 @@ class ChatsService(private val appService: ApiService) {
     init {
         // Reload the chat list whenever a flag event is emitted
         flagEvents.observeForever {
+            launchFetchChats(this)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun launchFetchChats(service: ChatsService) {
             GlobalScope.launch {
-                appService.callApiNoCatch {
-                    fetchChats()
+                service.appService.callApiNoCatch {
+                    service.fetchChats()
                 }
             }
         }

@@ -151,6 +151,9 @@ class UserService(
     }
     companion object{
 
+        @JvmStatic
+        fun onLocationChanged(service: UserService, location: LatLng?) = onLocationChanged(service).onChanged(location)
+
         // Notify user API of its current position upon position change
         private val onLocationChanged: (UserService) -> Observer<LatLng?> = {
             t-> Observer {lng ->

@@ -81,7 +81,7 @@ class ConversationListAdapter(
             holder.binding.vauAvatar.bindUser(
                 fileName = chat.alert?.user?.profilePicture ?: chat.otherUser?.profilePicture,
                 nickname = groupName,
-                placeholder = chat.group?.let { GroupsService.iconResource(it.iconName) }
+                placeholder = chat.group?.let { GroupsService.iconResourceFor(it.iconName) }
             )
 
             // With no last message, a fixed string resource is shown instead.

@@ -77,7 +77,7 @@ class MessagesViewModel(
                 )
             }
             val messageType = if (userChat.id == userId) MessageEnumType.SEND else MessageEnumType.RECEIVED
-            messages = messages + ChatMessageUi(user = userChat, message = message, type = messageType)
+            messages = messages + ChatMessageUi(user = userChat, message = message, messageType = messageType)
             lastDate = message.createdAt
         }
         // Headers are stamped one millisecond before their message so ItemOrderComparator places

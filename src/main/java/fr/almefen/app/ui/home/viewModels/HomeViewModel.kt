@@ -167,7 +167,7 @@ class HomeViewModel(
                     LocationFilterObserver(mediator)
                 )
             }
-        ) { it.first?.radius }.distinctUntilChanged()
+        ) { it.first?.radiusOfAction }.distinctUntilChanged()
     ) { 17f - (it?.toFloat() ?: 1f) * 0.6f }
 
     /**

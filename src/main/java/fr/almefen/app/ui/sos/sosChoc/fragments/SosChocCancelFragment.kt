@@ -35,7 +35,7 @@ class SosChocCancelFragment : HiltCancelFragmentBase() {
                 // Runs on a background thread, so postValue is required rather than setting the
                 // value directly.
                 sosChocService.mutableSosChoc.postValue(null)
-                sosChocService.postSosChocCancel()
+                appService.postSosChocCancel()
             }
         }
         close()
