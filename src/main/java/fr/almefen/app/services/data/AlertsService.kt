@@ -10,7 +10,7 @@ import fr.almefen.app.api.dto.AlertTypeDTO
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class AlertsService(private val appService: ApiService) {
+class AlertsService(val appService: ApiService) {
 
     private val mutableAlertTypes = MutableLiveData<List<AlertTypeDTO>>(emptyList())
     val alertTypes = mutableAlertTypes as LiveData<List<AlertTypeDTO>>
@@ -18,8 +18,8 @@ class AlertsService(private val appService: ApiService) {
     val mutableCurrentAlert = MutableLiveData<AlertDTO?>(null)
     val currentAlert = mutableCurrentAlert as LiveData<AlertDTO?>
 
-    val mutableSituation = MutableLiveData<Event<Int>>()
-    val situation = mutableSituation as LiveData<Event<Int>>
+    val mutableSituation = MutableLiveData<Event<Int?>>()
+    val situation = mutableSituation as LiveData<Event<Int?>>
 
     suspend fun changeSituation(situation: Int) {
         appService.patchAlertChangeSituation(AlertSendIdDto(situation))

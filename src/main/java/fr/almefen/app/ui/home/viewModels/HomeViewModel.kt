@@ -167,7 +167,7 @@ class HomeViewModel(
                     LocationFilterObserver(mediator)
                 )
             }
-        ) { it.first?.radius }.distinctUntilChanged()
+        ) { it.first?.radiusOfAction }.distinctUntilChanged()
     ) { 17f - (it?.toFloat() ?: 1f) * 0.6f }
 
     /**
@@ -253,7 +253,7 @@ class HomeViewModel(
         alertId?.let {
             viewModelScope.launch {
                 val alert = appService.callApiNoCatch {
-                    alertsService.apiService.getAlert(it)
+                    alertsService.appService.getAlert(it)
                 }
                 if (alert != null ) {
                     selectedAlert.value = Event(alert)
