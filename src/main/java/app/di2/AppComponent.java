@@ -172,12 +172,17 @@ public final class AppComponent extends AppComponentBase {
   }
 
   @Override
-  public final ServiceComponentBuilder b() {
+  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return () -> new ActivityRetainedCImpl(self);
+  }
+
+  @Override
+  public final ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceComponentBuilderImpl(self);
   }
 
   @Override
-  public final ViewComponentBuilder c() {
+  public final ViewComponentBuilder viewComponentBuilder() {
     return new ViewComponentBuilderImpl(self);
   }
 
@@ -295,7 +300,7 @@ public final class AppComponent extends AppComponentBase {
     public final AppComponent component;
 
     @Override
-    public final void injectShockDetectionService(ShockDetectionService service) {
+    public final void onShockServiceReady(ShockDetectionService service) {
       service.sosChocService = component.sosChocServiceProvider.get();
       service.appService = component.networkApiProvider.get();
       service.preferencesService = component.preferencesProvider.get();
@@ -305,7 +310,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectAlmefenFirebaseMessagingService(AlmefenFirebaseMessagingService service) {
+    public final void injectMessagingService(AlmefenFirebaseMessagingService service) {
       service.appService = component.networkApiProvider.get();
       service.alertsService = component.alertsServiceProvider.get();
       service.chatsService = component.chatsServiceProvider.get();
@@ -315,7 +320,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectLocationInBackgroundService(LocationInBackgroundService service) {
+    public final void injectLocationService(LocationInBackgroundService service) {
       service.appService = component.networkApiProvider.get();
       // The preferences are fetched but not assigned here. Only appService ends up set on this
       // service.
@@ -344,12 +349,12 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final ActivityComponentBuilder a() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(component, self);
     }
 
     @Override
-    public final dagger.hilt.android.ActivityRetainedLifecycle b() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return (dagger.hilt.android.ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
@@ -417,7 +422,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final Map<String, Provider<ViewModel>> a() {
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The map builder is sized for the 21 view-model bindings that follow.
       MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(21);
       // Keys are fully qualified class names. They must match the key set returned by
@@ -544,20 +549,20 @@ public final class AppComponent extends AppComponentBase {
     public final ActivityRetainedCImpl retainedCImpl;
 
     @Override
-    public final DefaultViewModelFactories.InternalFactoryFactory a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The module's value is converted to an Application. A null result is rejected below,
       // because the view-model factory needs a non-null application.
       Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
       // The key set passed here has to match the keys of ViewModelCImpl.a(), which are the same 21
       // class names.
-      Set<String> viewModelKeys = c();
+      Set<String> viewModelKeys = getViewModelKeys();
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(component, retainedCImpl);
       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelCBuilder);
     }
 
     @Override
-    public final Set<String> c() {
+    public final Set<String> getViewModelKeys() {
       // This list holds the same 21 names as the view-model map, so it is presized to that count.
       ArrayList<String> keys = new ArrayList<>(21);
       keys.add("fr.almefen.app.ui.alert.viewModels.AlertDetailViewModel");
@@ -612,12 +617,12 @@ public final class AppComponent extends AppComponentBase {
     public final void injectFieldlessActivity() {}
 
     @Override
-    public final ViewModelComponentBuilder e() {
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(component, retainedCImpl);
     }
 
     @Override
-    public final FragmentComponentBuilder f() {
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(component, retainedCImpl, self);
     }
   }
@@ -636,7 +641,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectSosChocCancelFragment(SosChocCancelFragment fragment) {
+    public final void injectCancelFragment(SosChocCancelFragment fragment) {
       fragment.sosChocService = component.sosChocServiceProvider.get();
       fragment.appService = component.networkApiProvider.get();
     }
@@ -653,25 +658,25 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectGroupDetailFragment(GroupDetailFragment fragment) {
+    public final void inject(GroupDetailFragment fragment) {
       fragment.branchService = component.branchServiceProvider.get();
       fragment.userService = component.userServiceProvider.get();
       fragment.groupsService = component.groupsServiceProvider.get();
     }
 
     @Override
-    public final void injectNewPlaceFragment(NewPlaceFragment fragment) {
+    public final void inject(NewPlaceFragment fragment) {
       fragment.locationHelper = component.sessionStoreProvider.get();
     }
 
     @Override
-    public final void injectSosChocWrapperFragment(SosChocWrapperFragment fragment) {
+    public final void injectWrapperFragment(SosChocWrapperFragment fragment) {
       fragment.alertsService = component.alertsServiceProvider.get();
       fragment.appService = component.networkApiProvider.get();
     }
 
     @Override
-    public final void injectConversationsFragment(ConversationsFragment fragment) {
+    public final void inject(ConversationsFragment fragment) {
       fragment.mChatsService = component.chatsServiceProvider.get();
     }
 
@@ -687,13 +692,13 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectAlertDialogFragment(AlertDialogFragment fragment) {
+    public final void inject(AlertDialogFragment fragment) {
       fragment.branchService = component.branchServiceProvider.get();
       fragment.alertsService = component.alertsServiceProvider.get();
     }
 
     @Override
-    public final void injectCreateGroupWrapperFragment(CreateGroupWrapperFragment fragment) {
+    public final void inject(CreateGroupWrapperFragment fragment) {
       // The purchase service is only created and is never assigned. The null check makes the call
       // fail for a null fragment.
       InAppPurchaseService inAppPurchaseService = component.inAppPurchaseServiceProvider.get();
@@ -701,13 +706,13 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectSosChocScreenFragment(SosChocScreenFragment fragment) {
+    public final void injectSosChocFragment(SosChocScreenFragment fragment) {
       fragment.appService = component.networkApiProvider.get();
       fragment.alertsService = component.alertsServiceProvider.get();
     }
 
     @Override
-    public final void injectAlertDetailFragment(AlertDetailFragment fragment) {
+    public final void attach(AlertDetailFragment fragment) {
       fragment.branchService = component.branchServiceProvider.get();
       fragment.userService = component.userServiceProvider.get();
     }
@@ -733,12 +738,12 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectGroupListFragment(GroupListFragment fragment) {
+    public final void inject(GroupListFragment fragment) {
       fragment.mGroupsService = component.groupsServiceProvider.get();
     }
 
     @Override
-    public final void injectWelteVikPdfFragment(WelteVikPdfFragment fragment) {
+    public final void inject(WelteVikPdfFragment fragment) {
       // The preferences are only fetched and are never assigned. The null check rejects a null
       // fragment.
       PreferencesService preferencesService = component.preferencesProvider.get();
@@ -756,7 +761,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectCreateAlertFragment(CreateAlertFragment fragment) {
+    public final void inject(CreateAlertFragment fragment) {
       fragment.locationHelper = component.sessionStoreProvider.get();
       fragment.alertsService = component.alertsServiceProvider.get();
     }
@@ -768,19 +773,19 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectGroupAccessesBottomDialog(GroupAccessesBottomDialog dialog) {
+    public final void inject(GroupAccessesBottomDialog dialog) {
       dialog.branchService = component.branchServiceProvider.get();
       dialog.groupsService = component.groupsServiceProvider.get();
       dialog.inAppPurchaseService = component.inAppPurchaseServiceProvider.get();
     }
 
     @Override
-    public final void injectCreateGroupOptionsFragment(CreateGroupOptionsFragment fragment) {
+    public final void inject(CreateGroupOptionsFragment fragment) {
       fragment.inAppPurchaseService = component.inAppPurchaseServiceProvider.get();
     }
 
     @Override
-    public final void injectMessagesFragment(MessagesFragment fragment) {
+    public final void inject(MessagesFragment fragment) {
       fragment.mPreferencesService = component.preferencesProvider.get();
       fragment.chatsService = component.chatsServiceProvider.get();
     }
@@ -812,17 +817,17 @@ public final class AppComponent extends AppComponentBase {
     public final void injectFirstFieldlessFragment() {}
 
     @Override
-    public final void injectSecondFieldlessFragment() {}
+    public final void dismiss() {}
 
     @Override
-    public final DefaultViewModelFactories.InternalFactoryFactory a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The fragment reuses its activity's view-model factory, so fragment and activity view
       // models resolve from the same key set and providers.
-      return activityCImpl.a();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public final void injectThirdFieldlessFragment() {}
+    public final void startTutorial() {}
 
     @Override
     public final void injectFourthFieldlessFragment() {}
@@ -852,6 +857,16 @@ public final class AppComponent extends AppComponentBase {
     public ServiceComponentBuilderImpl(AppComponent componentParam) {
       this.component = componentParam;
     }
+
+    @Override
+    public final ServiceComponentBuilder service(android.app.Service service) {
+      return this;
+    }
+
+    @Override
+    public final ServiceInjector build() {
+      return new ServiceInjector(component);
+    }
   }
 
   /**
@@ -866,6 +881,17 @@ public final class AppComponent extends AppComponentBase {
     public ViewModelCBuilder(AppComponent componentParam, ActivityRetainedCImpl retainedCImplParam) {
       this.component = componentParam;
       this.retainedCImpl = retainedCImplParam;
+    }
+
+    @Override
+    public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.viewModelHolderValue = handle;
+      return this;
+    }
+
+    @Override
+    public final ViewModelCImpl build() {
+      return new ViewModelCImpl(component, retainedCImpl);
     }
   }
 
@@ -885,6 +911,19 @@ public final class AppComponent extends AppComponentBase {
       this.retainedCImpl = retainedCImplParam;
       this.activityCImpl = activityCImplParam;
     }
+
+    @Override
+    public final FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public final FragmentCImpl build() {
+      FragmentCImpl fragmentCImpl = new FragmentCImpl(component, activityCImpl);
+      fragmentCImpl.fragment = fragment;
+      return fragmentCImpl;
+    }
   }
 
   public static final class ActivityCBuilder implements ActivityComponentBuilder {
@@ -896,6 +935,19 @@ public final class AppComponent extends AppComponentBase {
       this.component = componentParam;
       this.retainedCImpl = retainedCImplParam;
     }
+
+    @Override
+    public final ActivityComponentBuilder activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public final ActivityCImpl build() {
+      ActivityCImpl activityCImpl = new ActivityCImpl(component, retainedCImpl);
+      activityCImpl.activity = activity;
+      return activityCImpl;
+    }
   }
 
   public static final class ViewComponentBuilderImpl implements ViewComponentBuilder {
@@ -903,6 +955,17 @@ public final class AppComponent extends AppComponentBase {
 
     public ViewComponentBuilderImpl(AppComponent componentParam) {
       this.component = componentParam;
+    }
+
+    // No view is injected, so the view component has nothing to hold.
+    @Override
+    public final ViewComponentBuilder view(android.view.View view) {
+      return this;
+    }
+
+    @Override
+    public final dagger.hilt.android.components.ViewComponent build() {
+      return new dagger.hilt.android.components.ViewComponent() {};
     }
   }
 }
