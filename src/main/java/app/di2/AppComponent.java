@@ -303,7 +303,7 @@ public final class AppComponent extends AppComponentBase {
     public final void onShockServiceReady(ShockDetectionService service) {
       service.sosChocService = component.sosChocServiceProvider.get();
       service.appService = component.networkApiProvider.get();
-      service.preferencesService = component.preferencesProvider.get();
+      service.sharedPreferencesService = component.preferencesProvider.get();
       // LocationHelper is fetched but not assigned to the service. The only effect is that the
       // shared instance gets created.
       LocationHelper locationHelper = component.sessionStoreProvider.get();
@@ -316,7 +316,7 @@ public final class AppComponent extends AppComponentBase {
       service.chatsService = component.chatsServiceProvider.get();
       service.groupsService = component.groupsServiceProvider.get();
       service.userService = component.userServiceProvider.get();
-      service.preferencesService = component.preferencesProvider.get();
+      service.sharedPreferencesService = component.preferencesProvider.get();
     }
 
     @Override
@@ -596,8 +596,8 @@ public final class AppComponent extends AppComponentBase {
     @Override
     public final void injectMainActivity(MainActivity activity) {
       activity.branchService = component.branchServiceProvider.get();
-      activity.mainPreferencesService = component.preferencesProvider.get();
-      activity.networkService = component.networkApiProvider.get();
+      activity.sharedPreferencesService = component.preferencesProvider.get();
+      activity.appService = component.networkApiProvider.get();
       // The in-app purchase service is created here but not stored on the activity.
       InAppPurchaseService inAppPurchaseService = component.inAppPurchaseServiceProvider.get();
       activity.groupsService = component.groupsServiceProvider.get();
@@ -648,7 +648,7 @@ public final class AppComponent extends AppComponentBase {
 
     @Override
     public final void injectReferalCodeFragment(ReferalCodeFragment fragment) {
-      fragment.preferencesService = component.preferencesProvider.get();
+      fragment.sharedPreferencesService = component.preferencesProvider.get();
       fragment.branchService = component.branchServiceProvider.get();
     }
 
@@ -707,7 +707,7 @@ public final class AppComponent extends AppComponentBase {
 
     @Override
     public final void injectSosChocFragment(SosChocScreenFragment fragment) {
-      fragment.appService = component.networkApiProvider.get();
+      fragment.viewModel = component.networkApiProvider.get();
       fragment.alertsService = component.alertsServiceProvider.get();
     }
 
@@ -739,7 +739,7 @@ public final class AppComponent extends AppComponentBase {
 
     @Override
     public final void inject(GroupListFragment fragment) {
-      fragment.mGroupsService = component.groupsServiceProvider.get();
+      fragment.groupsService = component.groupsServiceProvider.get();
     }
 
     @Override
@@ -775,7 +775,7 @@ public final class AppComponent extends AppComponentBase {
     @Override
     public final void inject(GroupAccessesBottomDialog dialog) {
       dialog.branchService = component.branchServiceProvider.get();
-      dialog.groupsService = component.groupsServiceProvider.get();
+      dialog.groupService = component.groupsServiceProvider.get();
       dialog.inAppPurchaseService = component.inAppPurchaseServiceProvider.get();
     }
 
@@ -798,13 +798,13 @@ public final class AppComponent extends AppComponentBase {
 
     @Override
     public final void injectMainFragment(MainFragment fragment) {
-      fragment.mInAppPurchaseService = component.inAppPurchaseServiceProvider.get();
+      fragment.inAppPurchaseService = component.inAppPurchaseServiceProvider.get();
       fragment.groupsService = component.groupsServiceProvider.get();
     }
 
     @Override
     public final void injectMySpaceWrapperFragment(MySpaceWrapperFragment fragment) {
-      fragment.mPreferenceService = component.preferencesProvider.get();
+      fragment.sharedPreferencesService = component.preferencesProvider.get();
     }
 
     public FragmentCImpl(AppComponent componentParam, ActivityCImpl activityCImplParam) {
