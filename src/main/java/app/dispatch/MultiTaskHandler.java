@@ -141,8 +141,8 @@ public final class MultiTaskHandler implements AnimUtils.e, HolderFactory, ItemC
             case 2: {
                 final ProgressAnimator animator = new ProgressAnimator();
                 animator.setInterpolator(new DecelerateInterpolator());
-                animator.stateListener = new AnimatorStepListener(animator, 0);
-                animator.addUpdateListener(new ModeUpdateListener(animator, 0));
+                animator.stateListener = new AnimatorStateListener(animator, 0);
+                animator.addUpdateListener(new StyleUpdateListener(animator, 0));
                 return animator;
             }
             default: {

@@ -130,8 +130,8 @@ public final class PurchaseTaskHandler implements AnimUtils.e, ItemConsumer, Ite
             default: {
                 final ProgressAnimator animator = new ProgressAnimator();
                 animator.setInterpolator(new FastOutSlowInInterpolator());
-                animator.stateListener = new AnimatorStepListener(animator, 2);
-                animator.addUpdateListener(new ModeUpdateListener(animator, 2));
+                animator.stateListener = new AnimatorStateListener(animator, 2);
+                animator.addUpdateListener(new StyleUpdateListener(animator, 2));
                 return animator;
             }
         }
