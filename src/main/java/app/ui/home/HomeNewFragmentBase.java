@@ -12,7 +12,7 @@ import fr.almefen.app.ui.home.fragments.HomeNewFragment;
 /**
  * Hilt base that wraps the context and injects HomeNewFragment once it is attached.
  */
-public abstract class HomeNewFragmentBase extends app.ui.base.BaseFragment {
+public abstract class HomeNewFragmentBase extends base.BaseFragment {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
      * Guards inject so members are set only once, even though both onAttach overloads call it.

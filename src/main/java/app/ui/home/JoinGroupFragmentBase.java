@@ -12,7 +12,7 @@ import fr.almefen.app.ui.home.fragments.JoinGroupFragment;
 /**
  * Hilt base that wraps the context and injects JoinGroupFragment once it is attached.
  */
-public abstract class JoinGroupFragmentBase extends app.ui.base.BaseFragment {
+public abstract class JoinGroupFragmentBase extends base.BaseFragment {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
      * Guards inject so members are set only once, even though both onAttach overloads call it.
