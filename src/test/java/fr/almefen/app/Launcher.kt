@@ -1,0 +1,92 @@
+package fr.almefen.app
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import java.io.File
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start (README): the backend replacement on a free port, then MainActivity under Robolectric.
+ * Prints the visible views (id, class, text) and writes target/screen.png after each command read
+ * from the input: `tap ID`, `type ID TEXT`, `back`, `show`, `quit`. Not a test (surefire skips the name).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Launcher {
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = BackendServer(0).start()
+            System.setProperty(BackendServer.PROPERTY, server.url)
+            val result = JUnitCore.runClasses(Launcher::class.java)
+            result.failures.forEach { println(it.trace) }
+            server.stop()
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+
+        /** Runs the main looper until the app's calls to the backend have come back. */
+        fun idle() {
+            repeat(10) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(100)
+            }
+        }
+    }
+
+    @Test
+    fun run() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            idle()
+            show(activity, root)
+            print("> ")
+            val words = (input.readLine() ?: break).trim().split(" ", limit = 3)
+            val view = words.getOrNull(1)?.let { id -> root.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName)) }
+            when (words[0]) {
+                "tap" -> view?.performClick() ?: println("no view ${words.getOrNull(1)}")
+                "type" -> (view as? EditText)?.setText(words.getOrElse(2) { "" }) ?: println("no text field ${words.getOrNull(1)}")
+                "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                "quit" -> break
+                "show" -> {}
+                else -> println("commands: tap ID | type ID TEXT | back | show | quit")
+            }
+        }
+    }
+
+    private fun show(activity: MainActivity, root: View) {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
+        println("== screen: " + host?.navController?.currentDestination?.label + " (" + host?.childFragmentManager?.primaryNavigationFragment?.javaClass?.simpleName + ")")
+        print(root, activity, "")
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File("target").mkdirs()
+            File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    private fun print(view: View, activity: MainActivity, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id > 0) runCatching { activity.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.let { (if (it is EditText) it.hint?.let { h -> "[$h] " } ?: "" else "") + it.text }
+        if (id != null || !text.isNullOrEmpty()) println("$indent${id ?: "-"} ${view.javaClass.simpleName} ${text ?: ""}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), activity, "$indent ")
+    }
+}
