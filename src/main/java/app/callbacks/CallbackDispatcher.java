@@ -106,7 +106,7 @@ import events.ChatsEvent;
 import messaging.ServiceBinder;
 import messaging.ServiceBinding;
 
-import navigation.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import pickers.ItemPicker;
 
@@ -135,7 +135,7 @@ import java.util.zip.GZIPOutputStream;
 
 import kotlin.Pair;
 import kotlin.Triple;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -611,7 +611,7 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
 
                 // Any state other than UNAUTHENTICATED navigates away, including a null state.
                 if (state != LoginViewModel.AuthenticationState.UNAUTHENTICATED) {
-                    NavigationUtils.findNavController(ignored).navigate(2131362678, null);
+                    NavHostFragment.findNavController(ignored).navigate(2131362678, null);
                 }
                 return;
             }
@@ -754,7 +754,7 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
                         Objects.requireNonNull(InAppPurchaseService.IAPProduct.Companion);
                         // firstOrNull returns null for an empty subIds. The sku is then compared
                         // with null and never matches, so the method returns.
-                        iAPProduct2 = CollectionsKt___CollectionsKt.firstOrNull(InAppPurchaseService.IAPProduct.subIds);
+                        iAPProduct2 = CollectionsKt.firstOrNull(InAppPurchaseService.IAPProduct.subIds);
                     } while (!Intrinsics.areEqual(sku, iAPProduct2 != null ? iAPProduct2.getValue() : null));
 
                     SkuDetails skuDetails2 = (SkuDetails) next2;

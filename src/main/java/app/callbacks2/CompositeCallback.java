@@ -47,7 +47,7 @@ import persistence.SQLiteStore;
 import persistence.StoreTask;
 import queue.TaskQueue;
 import rules.RuleDownloadCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import shield.CrashShield;
 import support.CrashlyticsLogger;
 import support.FileDownloadTask;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -44,6 +44,7 @@ import fr.almefen.app.utils.CustomAlerts;
 
 import java.util.Date;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dto.ProfileUserDto;
 import app.dto.UserInfoDto;
@@ -78,26 +79,26 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                he.a_2 function0 = (he.a_2) this.target;
-                y.c_2.j(function0, "$callback");
-                function0.x();
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.target;
+                Intrinsics.checkNotNullParameter(function0, "$callback");
+                function0.invoke();
                 break;
             case 1:
                 AlertDialogFragment alertDialogFragment = (AlertDialogFragment)this.target;
-                y.c_2.j(alertDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialogFragment, "this$0");
                 AlertsService alertsService = alertDialogFragment.alertsService;
                 // A field still unset at click time throws instead of failing later with a bare
                 // null dereference.
                 if (alertsService == null) {
-                    y.c_2.B("alertsService");
+                    Intrinsics.throwUninitializedPropertyAccessException("alertsService");
                     throw null;
                 }
-                AlertDTO alert = (AlertDTO) alertsService.currentAlert.d();
+                AlertDTO alert = (AlertDTO) alertsService.getCurrentAlert().getValue();
                 // With no current alert the click does nothing.
                 if (alert != null) {
                     BranchService branchService = alertDialogFragment.branchService;
                     if (branchService == null) {
-                        y.c_2.B("branchService");
+                        Intrinsics.throwUninitializedPropertyAccessException("branchService");
                         throw null;
                     }
                     BranchService.shareAlert(branchService, alert, alertDialogFragment);
@@ -105,22 +106,22 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 2:
                 CreateAlertFragment createAlertFragment = (CreateAlertFragment)this.target;
-                y.c_2.j(createAlertFragment, "this$0");
-                createAlertFragment.getViewModel().createRequested.k(Boolean.TRUE);
+                Intrinsics.checkNotNullParameter(createAlertFragment, "this$0");
+                createAlertFragment.getViewModel().createRequested.postValue(Boolean.TRUE);
                 break;
             case 3:
                 MessagesFragment messagesFragment = (MessagesFragment)this.target;
-                y.c_2.j(messagesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messagesFragment, "this$0");
                 messagesFragment.getViewModel().send();
                 break;
             case 4:
                 BecomeReferentFragment becomeReferentFragment = (BecomeReferentFragment)this.target;
-                y.c_2.j(becomeReferentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(becomeReferentFragment, "this$0");
                 becomeReferentFragment.submit();
                 break;
             case 5:
                 JoinGroupFragment joinGroupFragment = (JoinGroupFragment)this.target;
-                y.c_2.j(joinGroupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(joinGroupFragment, "this$0");
                 Context requireContext = joinGroupFragment.requireContext();
                 EditText editText = new EditText(requireContext);
                 editText.setHint((CharSequence)joinGroupFragment.getString(2131886366));
@@ -138,8 +139,8 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 6:
                 ProfileUserFragment profileUserFragment = (ProfileUserFragment) this.target;
-                y.c_2.j(profileUserFragment, "this$0");
-                ProfileUserDto profileUserDto = (ProfileUserDto)profileUserFragment.getViewModel().profile.d();
+                Intrinsics.checkNotNullParameter(profileUserFragment, "this$0");
+                ProfileUserDto profileUserDto = (ProfileUserDto)profileUserFragment.getViewModel().profile.getValue();
                 if (profileUserDto != null) {
                     Double lat = profileUserDto.getLat();
                     // GPS is shown only when a profile, latitude and longitude all exist;
@@ -149,18 +150,18 @@ public final class ClickListener implements View.OnClickListener {
                         Double lng = profileUserDto.getLng();
                         if (lng != null) {
                             double doubleValue2 = lng;
-                            o_2 requireActivity = profileUserFragment.requireActivity();
-                            y.c_2.i(requireActivity, "requireActivity()");
+                            FragmentActivity requireActivity = profileUserFragment.requireActivity();
+                            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                             Context requireContext3 = profileUserFragment.requireContext();
-                            y.c_2.i(requireContext3, "requireContext()");
-                            CustomAlerts.presentGps(requireActivity, requireContext3, doubleValue, doubleValue2);
+                            Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
+                            CustomAlerts.INSTANCE.presentGps(requireActivity, requireContext3, doubleValue, doubleValue2);
                         }
                     }
                 }
                 break;
             case 7:
                 RegisterAccessCodeFragment registerAccessCodeFragment = (RegisterAccessCodeFragment)this.target;
-                y.c_2.j(registerAccessCodeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerAccessCodeFragment, "this$0");
                 Parser parser = registerAccessCodeFragment.getParser();
                 Editable noteText = registerAccessCodeFragment.getBinding().accessCodeInput.getText();
                 // A null input text is passed on as null rather than as an empty string.
@@ -184,28 +185,28 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 8:
                 RegisterReferentFragment registerReferentFragment = (RegisterReferentFragment)this.target;
-                y.c_2.j(registerReferentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerReferentFragment, "this$0");
                 registerReferentFragment.getViewModel().register();
                 break;
             case 9:
                 UpdateBirthdateFragment updateBirthdateFragment = (UpdateBirthdateFragment)this.target;
-                y.c_2.j(updateBirthdateFragment, "this$0");
+                Intrinsics.checkNotNullParameter(updateBirthdateFragment, "this$0");
                 UpdateBirthdateViewModel updateBirthdateViewModel = updateBirthdateFragment.getViewModel();
-                updateBirthdateViewModel.userAge.j(UpdateBirthdateViewModel.UserAge.teenager);
+                updateBirthdateViewModel.getMutableUserAge().setValue(UpdateBirthdateViewModel.UserAge.teenager);
                 break;
             case 10:
                 CreateGroupDurationDialog createGroupDurationDialog = (CreateGroupDurationDialog)this.target;
-                y.c_2.j(createGroupDurationDialog, "this$0");
+                Intrinsics.checkNotNullParameter(createGroupDurationDialog, "this$0");
                 createGroupDurationDialog.dismiss();
                 break;
             case 11:
                 CreateGroupOptionsFragment createGroupOptionsFragment = (CreateGroupOptionsFragment)this.target;
-                y.c_2.j(createGroupOptionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createGroupOptionsFragment, "this$0");
                 createGroupOptionsFragment.openUrl("https://vendor.example/index.php/devis");
                 break;
             case 12:
                 GroupAccessesBottomDialog groupAccessesBottomDialog = (GroupAccessesBottomDialog)this.target;
-                y.c_2.j(groupAccessesBottomDialog, "this$0");
+                Intrinsics.checkNotNullParameter(groupAccessesBottomDialog, "this$0");
                 // Stays 0 when the group or its ending date is missing, which selects the first
                 // product.
                 long years = 0L;
@@ -219,7 +220,7 @@ public final class ClickListener implements View.OnClickListener {
                 InAppPurchaseService.IAPProduct product = (InAppPurchaseService.IAPProduct) (InAppPurchaseService.IAPProduct.consumableIds.get((int) (long)(years / 31L)));
                 InAppPurchaseService inAppPurchaseService = groupAccessesBottomDialog.inAppPurchaseService;
                 if (inAppPurchaseService == null) {
-                    y.c_2.B("inAppPurchaseService");
+                    Intrinsics.throwUninitializedPropertyAccessException("inAppPurchaseService");
                     throw null;
                 }
                 String productID = product.getValue();
@@ -227,24 +228,24 @@ public final class ClickListener implements View.OnClickListener {
                 GroupInfoDTO groupInfoDTO = groupAccessesBottomDialog.groupInfo;
                 // groupId is null when no group info is set; the purchase still starts.
                 Integer groupId = groupInfoDTO != null ? groupInfoDTO.getId() : null;
-                o_2 requireActivity = groupAccessesBottomDialog.requireActivity();
-                y.c_2.i(requireActivity, "requireActivity()");
+                FragmentActivity requireActivity = groupAccessesBottomDialog.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 inAppPurchaseService.startPurchase(productID, type, groupId, null, true, requireActivity);
                 break;
             case 13:
                 GroupDetailFragment groupDetailFragment = (GroupDetailFragment)this.target;
-                y.c_2.j(groupDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(groupDetailFragment, "this$0");
                 GroupInfoDTO groupInfo = groupDetailFragment.getViewModel().data.getGroupInfo();
                 new GroupAccessesBottomDialog(groupInfo).show(groupDetailFragment.getChildFragmentManager(), "");
                 break;
             case 14:
                 GroupListFragment groupListFragment = (GroupListFragment)this.target;
-                y.c_2.j(groupListFragment, "this$0");
-                groupListFragment.navigate(new g1.a_2(2131361890));
+                Intrinsics.checkNotNullParameter(groupListFragment, "this$0");
+                groupListFragment.navigate(new androidx.navigation.ActionOnlyNavDirections(2131361890));
                 break;
             case 15:
                 ProfileFragment profileFragment = (ProfileFragment)this.target;
-                y.c_2.j(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 ProfileEditBinding profileEditBinding = profileFragment.binding;
                 if (profileEditBinding != null) {
                     // The photo path is stored on the fragment before the update so it matches
@@ -258,19 +259,19 @@ public final class ClickListener implements View.OnClickListener {
                         profileViewModel.updateUserInfo(new UserInfoDto(photoPath, notes));
                         break;
                     } else {
-                        y.c_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     // Unlike the other branches, this does not throw after reporting, so execution
                     // continues to the break.
-                    y.c_2.B("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
                 break;
             case 16:
                 NewPlaceFragment newPlaceFragment = (NewPlaceFragment)this.target;
-                y.c_2.j(newPlaceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newPlaceFragment, "this$0");
                 SafePlaceBinding safePlaceBinding = newPlaceFragment.binding;
                 if (safePlaceBinding != null) {
                     // Each field is read through a fresh binding check; a binding cleared between
@@ -282,40 +283,40 @@ public final class ClickListener implements View.OnClickListener {
                         SafePlaceBinding safePlaceBinding3 = newPlaceFragment.binding;
                         if (safePlaceBinding3 != null) {
                             String name = safePlaceBinding3.nameInput.getText().toString();
-                            LatLng latLng = (LatLng)newPlaceFragment.getViewModel().location.d();
+                            LatLng latLng = (LatLng)newPlaceFragment.getViewModel().location.getValue();
                             // Location is read twice; the place is saved only if both reads give a
                             // non-null value.
                             if (latLng != null) {
                                 double localLatitude = latLng.latitude;
-                                LatLng localLongitude = (LatLng)newPlaceFragment.getViewModel().location.d();
+                                LatLng localLongitude = (LatLng)newPlaceFragment.getViewModel().location.getValue();
                                 if (localLongitude != null) {
                                     double longitude = localLongitude.longitude;
                                     newPlaceFragment.getPlaceViewModel().createSafePlace(name, placePhone, email, localLatitude, longitude);
                                 }
                             }
                         } else {
-                            y.c_2.B("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        y.c_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     // This branch does not throw after reporting, so the click just ends.
-                    y.c_2.B("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
                 break;
             case 17:
-                ProtectionPlaceBottomDialog.showReportDialog((ProtectionPlaceBottomDialog) this.target);
+                ((ProtectionPlaceBottomDialog) this.target).showReportDialog();
                 break;
             case 18:
-                SosChocCancelFragment.onCancelClick((SosChocCancelFragment) this.target);
+                ((SosChocCancelFragment) this.target).onCancelClick();
                 break;
             case 19:
                 SosChocWrapperFragment sosChocWrapperFragment = (SosChocWrapperFragment)this.target;
-                y.c_2.j(sosChocWrapperFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sosChocWrapperFragment, "this$0");
                 IndicatorPagerBinding indicatorPagerBinding = sosChocWrapperFragment.binding;
                 if (indicatorPagerBinding != null) {
                     int currentPosition = indicatorPagerBinding.viewPager.getCurrentItem();
@@ -329,7 +330,7 @@ public final class ClickListener implements View.OnClickListener {
                         sosChocWrapperFragment.showPrevious();
                     }
                 } else {
-                    y.c_2.B("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -337,7 +338,7 @@ public final class ClickListener implements View.OnClickListener {
             default:
                 // Any id not listed above, including negative ones, falls through to the timer
                 // picker.
-                TimerFragment.showTimerPickerDialog((TimerFragment) this.target);
+                ((TimerFragment) this.target).showTimerPickerDialog();
         }
     }
 }

@@ -36,9 +36,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Triple;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.dto.ReferentDto;
 
@@ -86,7 +87,7 @@ public final class FragmentLiveDataObserver implements Observer {
          // several sources can each update their own slot of one combined value.
          case 0: {
             MediatorLiveData liveData = (MediatorLiveData)this.target;
-            y.c_2.j(liveData, "$this_apply");
+            Intrinsics.checkNotNullParameter(liveData, "$this_apply");
             Triple triple = (Triple)liveData.d();
             // Before any value exists, the first two slots start as null; otherwise only the third
             // component is replaced in a copy of the current Triple.
@@ -96,7 +97,7 @@ public final class FragmentLiveDataObserver implements Observer {
          case 1: {
             AlertDetailFragment fragment = (AlertDetailFragment)this.target;
             Boolean isDone = (Boolean)value;
-            y.c_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // A false or pending state leaves the screen untouched; this observer never re-shows
             // these views.
             if (isDone) {
@@ -104,40 +105,40 @@ public final class FragmentLiveDataObserver implements Observer {
                // Binding is null outside the view lifecycle, so it is re-read and checked before
                // every access rather than cached across the steps.
                if (binding == null) {
-                  y.c_2.B("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                View cardView = binding.cardView;
-               y.c_2.i(cardView, "binding.cvIsAlertDone");
+               Intrinsics.checkNotNullExpressionValue(cardView, "binding.cvIsAlertDone");
                // 8 is View.GONE, so the hidden views also give up their layout space.
                cardView.setVisibility(8);
                DetailScreenBinding currentBinding = fragment.binding;
                if (currentBinding == null) {
-                  y.c_2.B("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                View hiddenView = currentBinding.contentLayout;
-               y.c_2.i(hiddenView, "binding.llMessage");
+               Intrinsics.checkNotNullExpressionValue(hiddenView, "binding.llMessage");
                hiddenView.setVisibility(8);
                currentBinding = fragment.binding;
                if (currentBinding == null) {
-                  y.c_2.B("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                hiddenView = currentBinding.headerLayout;
-               y.c_2.i(hiddenView, "binding.llEmergencyNb");
+               Intrinsics.checkNotNullExpressionValue(hiddenView, "binding.llEmergencyNb");
                hiddenView.setVisibility(8);
                currentBinding = fragment.binding;
                if (currentBinding == null) {
-                  y.c_2.B("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                hiddenView = currentBinding.divider;
-               y.c_2.i(hiddenView, "binding.vSeparation");
+               Intrinsics.checkNotNullExpressionValue(hiddenView, "binding.vSeparation");
                hiddenView.setVisibility(8);
                // A missing alert, alert type or type name leaves the label empty, so the title
                // then starts with a space before the suffix string.
@@ -154,7 +155,7 @@ public final class FragmentLiveDataObserver implements Observer {
 
                binding = fragment.binding;
                if (binding == null) {
-                  y.c_2.B("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -165,24 +166,24 @@ public final class FragmentLiveDataObserver implements Observer {
          case 2: {
             CreateAlertFragment fragment = (CreateAlertFragment)this.target;
             Boolean isLoading = (Boolean)value;
-            y.c_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             FormScreenBinding binding = fragment.binding;
             if (binding == null) {
-               y.c_2.B("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            y.c_2.i(isLoading, "it");
+            Intrinsics.checkNotNullExpressionValue(isLoading, "it");
             binding.setLoading(isLoading);
             break;
          }
          case 3: {
             MessagesFragment fragment = (MessagesFragment)this.target;
             List messages = (List)value;
-            y.c_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ListAdapter listAdapter = fragment.messageListAdapter;
             if (listAdapter == null) {
-               y.c_2.B("messageListAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("messageListAdapter");
                throw null;
             }
 
@@ -191,14 +192,14 @@ public final class FragmentLiveDataObserver implements Observer {
             listAdapter.submitList(messages);
             RecyclerView.Adapter adapter = fragment.messageListAdapter;
             if (adapter == null) {
-               y.c_2.B("messageListAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("messageListAdapter");
                throw null;
             }
 
             adapter.notifyItemChanged(messages.size());
             SearchListBinding binding = fragment.binding;
             if (binding == null) {
-               y.c_2.B("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -208,10 +209,10 @@ public final class FragmentLiveDataObserver implements Observer {
          case 4: {
             BecomeReferentFragment fragment = (BecomeReferentFragment)this.target;
             UserDTO user = (UserDTO)value;
-            y.c_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             AvatarProfileBinding binding = fragment.binding;
             if (binding == null) {
-               y.c_2.B("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -219,7 +220,7 @@ public final class FragmentLiveDataObserver implements Observer {
             binding.statusText.setText((CharSequence)(user != null ? user.getNickname() : null));
             binding = fragment.binding;
             if (binding == null) {
-               y.c_2.B("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -242,12 +243,12 @@ public final class FragmentLiveDataObserver implements Observer {
             emailText.setText(label);
             binding = fragment.binding;
             if (binding == null) {
-               y.c_2.B("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             ViewAvatarUser avatar = binding.avatar;
-            y.c_2.i(avatar, "binding.vauAvatar");
+            Intrinsics.checkNotNullExpressionValue(avatar, "binding.vauAvatar");
             // Null picture and name are passed through, so the avatar still binds in its empty
             // state.
             ViewAvatarUser.bind$default(avatar, user != null ? user.getProfilePicture() : null, user != null ? user.getNickname() : null, null, 12);
@@ -256,21 +257,21 @@ public final class FragmentLiveDataObserver implements Observer {
          case 5: {
             ProfileUserFragment fragment = (ProfileUserFragment)this.target;
             Boolean isJoiningChat = (Boolean)value;
-            y.c_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ProfileBaseBinding binding = fragment.binding;
             if (binding == null) {
-               y.c_2.B("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            y.c_2.i(isJoiningChat, "isJoiningChat");
+            Intrinsics.checkNotNullExpressionValue(isJoiningChat, "isJoiningChat");
             binding.setEnabled(isJoiningChat);
             break;
          }
          case 6: {
             ReferalCodeFragment fragment = (ReferalCodeFragment)this.target;
             LoginViewModel.AuthenticationState state = (LoginViewModel.AuthenticationState)value;
-            y.c_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Any state other than UNAUTHENTICATED navigates, so each later non-unauthenticated
             // emission triggers the navigation again.
             if (state != LoginViewModel.AuthenticationState.UNAUTHENTICATED) {
@@ -281,61 +282,61 @@ public final class FragmentLiveDataObserver implements Observer {
          case 7: {
             RegisterNewFragment fragment = (RegisterNewFragment)this.target;
             Boolean isLoading = (Boolean)value;
-            y.c_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             BaseLoginFormBinding binding = fragment.getBinding();
-            y.c_2.i(isLoading, "it");
+            Intrinsics.checkNotNullExpressionValue(isLoading, "it");
             binding.setLoading(isLoading);
             break;
          }
          case 8: {
             CreateGroupJoinFragment fragment = (CreateGroupJoinFragment)this.target;
             Boolean isLoading = (Boolean)value;
-            y.c_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             LoginFormBinding binding = fragment.binding;
             if (binding == null) {
-               y.c_2.B("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            y.c_2.i(isLoading, "it");
+            Intrinsics.checkNotNullExpressionValue(isLoading, "it");
             binding.setLoading(isLoading);
             break;
          }
          case 9: {
             CreateGroupOptionsFragment fragment = (CreateGroupOptionsFragment)this.target;
             Boolean isLoading = (Boolean)value;
-            y.c_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             LoginActionsBindingBase binding = fragment.binding;
             if (binding == null) {
-               y.c_2.B("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             // Compared against Boolean.TRUE, so a null emission counts as not loading instead of
             // failing on unboxing.
-            binding.setLoading(y.c_2.c(isLoading, Boolean.TRUE));
+            binding.setLoading(Intrinsics.areEqual(isLoading, Boolean.TRUE));
             break;
          }
          case 10: {
             GroupDetailFragment fragment = (GroupDetailFragment)this.target;
             Boolean isLoading = (Boolean)value;
-            y.c_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             EditFormBaseBinding binding = fragment.binding;
             if (binding == null) {
-               y.c_2.B("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            y.c_2.i(isLoading, "it");
+            Intrinsics.checkNotNullExpressionValue(isLoading, "it");
             binding.setLoading(isLoading);
             break;
          }
          case 11: {
             NotificationListFragment fragment = (NotificationListFragment)this.target;
             List notificationList = (List)value;
-            y.c_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             NotificationListViewModel viewModel = fragment.getViewModel();
-            y.c_2.i(notificationList, "notifications");
+            Intrinsics.checkNotNullExpressionValue(notificationList, "notifications");
             Objects.requireNonNull(viewModel);
             MutableLiveData notifications = viewModel.mutableNotifications;
             ArrayList items = new ArrayList();
@@ -373,33 +374,33 @@ public final class FragmentLiveDataObserver implements Observer {
 
             // The list is sorted with NotificationComparator before being published, so observers
             // receive the ordered list.
-            notifications.j(CollectionsKt___CollectionsKt.b1(items, new NotificationComparator<>()));
+            notifications.j(CollectionsKt.b1(items, new NotificationComparator<>()));
             break;
          }
          case 12: {
             ProfileFragment fragment = (ProfileFragment)this.target;
             ReferentDto referent = (ReferentDto)value;
-            y.c_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             boolean hasReferent = false;
             if (referent != null) {
                // Only an explicit TRUE counts; a null referent or null flag takes the branch that
                // hides the referent views.
-               hasReferent = y.c_2.c(referent.getHasReferent(), Boolean.TRUE);
+               hasReferent = Intrinsics.areEqual(referent.getHasReferent(), Boolean.TRUE);
             }
 
             if (hasReferent) {
                ProfileEditBindingBase binding = fragment.binding;
                if (binding == null) {
-                  y.c_2.B("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                ViewAvatarUser partnerAvatar = binding.partnerAvatar;
-               y.c_2.i(partnerAvatar, "binding.vauReferent");
+               Intrinsics.checkNotNullExpressionValue(partnerAvatar, "binding.vauReferent");
                ViewAvatarUser.bind$default(partnerAvatar, referent.getReferentInfo() != null ? referent.getReferentInfo().getProfilePicture() : null, referent.getReferentInfo() != null ? referent.getReferentInfo().getName() : null, null, 12);
                binding = fragment.binding;
                if (binding == null) {
-                  y.c_2.B("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -431,7 +432,7 @@ public final class FragmentLiveDataObserver implements Observer {
                phoneText = phoneText + phoneNumber;
                binding = fragment.binding;
                if (binding == null) {
-                  y.c_2.B("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -439,21 +440,21 @@ public final class FragmentLiveDataObserver implements Observer {
             } else {
                ProfileEditBindingBase binding = fragment.binding;
                if (binding == null) {
-                  y.c_2.B("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                binding.partnerAvatar.setVisibility(8);
                binding = fragment.binding;
                if (binding == null) {
-                  y.c_2.B("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                binding.fourthContainer.setVisibility(8);
                binding = fragment.binding;
                if (binding == null) {
-                  y.c_2.B("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -465,14 +466,14 @@ public final class FragmentLiveDataObserver implements Observer {
          case 13: {
             TimerFragment fragment = (TimerFragment)this.target;
             Long elapsed = (Long)value;
-            y.c_2.j(fragment, "this$0");
-            y.c_2.i(elapsed, "it");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullExpressionValue(elapsed, "it");
             // The elapsed value is in seconds; for example, 125 formats as "02:05" and 3725 as
             // "1:02:05".
             String formatted = DateUtils.formatElapsedTime(elapsed);
             ActionsBaseBinding binding = fragment.binding;
             if (binding == null) {
-               y.c_2.B("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                binding.subtitleView.setText(formatted);
@@ -483,10 +484,10 @@ public final class FragmentLiveDataObserver implements Observer {
          default: {
             WelteVikFragment fragment = (WelteVikFragment)this.target;
             String text = (String)value;
-            y.c_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ScrollFormBindingBase binding = fragment.binding;
             if (binding == null) {
-               y.c_2.B("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Triple;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import app.dto.ChatDto;
@@ -61,7 +61,7 @@ import vc.ChatItem;
 
 import xc.ChatComparator;
 
-import y.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.listeners.DropDownClickListener;
 
@@ -105,7 +105,7 @@ public final class ObserverDispatcher implements Observer {
                 // A null list, or a null result from sorting, publishes an empty list instead of
                 // leaving stale chats.
                 if(chatDtos != null) {
-                    List sorted = (List)CollectionsKt___CollectionsKt.sortedWith(((Iterable)chatDtos), new ChatComparator());
+                    List sorted = (List)CollectionsKt.sortedWith(((Iterable)chatDtos), new ChatComparator());
                     if(sorted != null) {
                         // Presizes the list to the input size, or to 10 when the size is unknown.
                         ArrayList chatItems = new ArrayList(IterableUtils.collectionSizeOrDefault(sorted, 10));

@@ -54,6 +54,7 @@ import fr.almefen.app.utils.CustomAlerts;
 import io.branch.referral.util.ContentMetadata;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import phone.ParsedPhoneNumber;
 import phone.PhoneNumberHelper;
@@ -90,18 +91,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 editText.setText("");
                 return;
             case 2:
-                AlertDetailFragment.handleClick((AlertDetailFragment) this.target);
+                ((AlertDetailFragment) this.target).handleClick();
                 return;
             case 3:
                 DialogFragment alertDialogFragment = (AlertDialogFragment) this.target;
                 int alertDialogInit = AlertDialogFragment.classInit;
-                y.c_2.j(alertDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialogFragment, "this$0");
                 alertDialogFragment.dismiss();
                 return;
             case 4:
                 MessagesFragment messagesFragment = (MessagesFragment) this.target;
                 int messagesInit = MessagesFragment.classInit;
-                y.c_2.j(messagesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messagesFragment, "this$0");
                 MessagesViewModel messagesViewModel = messagesFragment.getViewModel();
                 int chatId = messagesFragment.getArgs().chatId;
                 SearchListBinding searchListBinding = messagesFragment.binding;
@@ -117,32 +118,32 @@ public final class ActionClickListener implements View.OnClickListener {
                         currentBinding.searchField.setText("");
                         return;
                     } else {
-                        y.c_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                y.c_2.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 5:
                 BecomeReferentFragment becomeReferentFragment = (BecomeReferentFragment) this.target;
                 int becomeReferentInit = BecomeReferentFragment.defaultValue;
-                y.c_2.j(becomeReferentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(becomeReferentFragment, "this$0");
                 becomeReferentFragment.getViewModel().becomeReferent();
                 return;
             case 6:
-                JoinGroupFragment.joinGroup((JoinGroupFragment) this.target);
+                ((JoinGroupFragment) this.target).joinGroup();
                 return;
             case 7:
                 ProfileUserFragment profileUserFragment = (ProfileUserFragment) this.target;
                 int profileUserInit = ProfileUserFragment.classInit;
-                y.c_2.j(profileUserFragment, "this$0");
-                ProfileUserDto profileUserDto = (ProfileUserDto) profileUserFragment.getViewModel().userProfile.d();
+                Intrinsics.checkNotNullParameter(profileUserFragment, "this$0");
+                ProfileUserDto profileUserDto = (ProfileUserDto) profileUserFragment.getViewModel().userProfile.getValue();
                 // A profile with no latitude or longitude does nothing, so a share link is never
                 // built without a position.
                 if (profileUserDto != null && profileUserDto.getLat() != null && profileUserDto.getLng() != null) {
                     BranchService branchService = profileUserFragment.branchService;
                     if (branchService == null) {
-                        y.c_2.B("branchService");
+                        Intrinsics.throwUninitializedPropertyAccessException("branchService");
                         throw null;
                     }
                     // The id and nickname are read but not used, so they do not change the link.
@@ -156,26 +157,26 @@ public final class ActionClickListener implements View.OnClickListener {
                     String mapsUrl = "https://www.google.com/maps/search/?api=1&query="
                             + profileUserDto.getLat().doubleValue() + "," + profileUserDto.getLng().doubleValue();
                     // The app name is used for both the link title and the description.
-                    String title = branchService.context.getString(R.string.app_name);
-                    y.c_2.i(title, "context.getString(R.string.app_name)");
-                    String description = branchService.context.getString(R.string.app_name);
-                    y.c_2.i(description, "context.getString(R.string.app_name)");
+                    String title = branchService.getContext().getString(R.string.app_name);
+                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.app_name)");
+                    String description = branchService.getContext().getString(R.string.app_name);
+                    Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.string.app_name)");
                     branchService.createLink(title, description, mapsUrl, new ContentMetadata(), profileUserFragment, null);
                 }
                 return;
             case 8:
                 BaseFragment loginNewFragment = (LoginNewFragment) this.target;
                 int loginNewInit = LoginNewFragment.DEFAULT_INDEX;
-                y.c_2.j(loginNewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginNewFragment, "this$0");
                 Objects.requireNonNull(LoginNewFragmentDirections.Companion);
                 // Navigates with a fixed id through the directions object; the requireNonNull call
                 // only checks that its companion exists.
-                loginNewFragment.navigate(new g1.a_2(2131361879));
+                loginNewFragment.navigate(new androidx.navigation.ActionOnlyNavDirections(2131361879));
                 return;
             case 9:
                 ReferalCodeFragment referalCodeFragment = (ReferalCodeFragment) this.target;
                 int referalCodeInit = ReferalCodeFragment.DEFAULT_VALUE;
-                y.c_2.j(referalCodeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(referalCodeFragment, "this$0");
                 ReferalCodeViewModel referalCodeViewModel = referalCodeFragment.getReferalCodeViewModel();
                 Editable referalText = referalCodeFragment.getBinding().codeField.getText();
                 // An empty or missing referral field sends "" to activateReferal rather than null.
@@ -190,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10:
                 RegisterAccessCodeFragment registerAccessCodeFragment = (RegisterAccessCodeFragment) this.target;
                 int registerAccessCodeInit = RegisterAccessCodeFragment.classInit;
-                y.c_2.j(registerAccessCodeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerAccessCodeFragment, "this$0");
                 PhoneNumberHelper phoneHelper = registerAccessCodeFragment.getPhoneNumberHelper();
                 Editable phoneText = registerAccessCodeFragment.getBinding().phoneField.getText();
                 // The phone field is parsed once and its parts read separately; a missing text is
@@ -218,7 +219,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11:
                 RegisterNewFragment registerNewFragment = (RegisterNewFragment) this.target;
                 int registerNewInit = RegisterNewFragment.classInit;
-                y.c_2.j(registerNewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerNewFragment, "this$0");
                 Editable firstNameText = registerNewFragment.getBinding().firstNameField.getText();
                 String firstName = firstNameText != null ? firstNameText.toString() : null;
                 Editable lastNameText = registerNewFragment.getBinding().lastNameField.getText();
@@ -253,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // number shows an error and stops registration.
                 if (!validationHelper.isValid(validationHelper.getPhoneNumber())) {
                     String errorMessage = registerNewFragment.getString(2131886614);
-                    y.c_2.i(errorMessage, "getString(R.string.signup_invalid_phone)");
+                    Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.signup_invalid_phone)");
                     registerNewFragment.showError(errorMessage);
                     return;
                 }
@@ -263,25 +264,25 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 UpdateBirthdateFragment updateBirthdateFragment = (UpdateBirthdateFragment) this.target;
                 int updateBirthdateInit = UpdateBirthdateFragment.classInit;
-                y.c_2.j(updateBirthdateFragment, "this$0");
+                Intrinsics.checkNotNullParameter(updateBirthdateFragment, "this$0");
                 UpdateBirthdateViewModel birthdateViewModel = updateBirthdateFragment.getViewModel();
                 // Always records the user as adult; the click carries no age choice.
                 UpdateBirthdateViewModel.UserAge userAge = UpdateBirthdateViewModel.UserAge.adult;
                 Objects.requireNonNull(birthdateViewModel);
-                y.c_2.j(userAge, "value");
-                birthdateViewModel.mutableUserAge.j(userAge);
+                Intrinsics.checkNotNullParameter(userAge, "value");
+                birthdateViewModel.getMutableUserAge().setValue(userAge);
                 return;
             case 13:
                 CreateGroupOptionsFragment createGroupOptionsFragment = (CreateGroupOptionsFragment) this.target;
                 int createGroupOptionsInit = CreateGroupOptionsFragment.defaultIndex;
-                y.c_2.j(createGroupOptionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createGroupOptionsFragment, "this$0");
                 // The dialog is shown through the child fragment manager with an empty tag.
                 new CreateGroupDurationDialog().show(createGroupOptionsFragment.getChildFragmentManager(), "");
                 return;
             case 14:
                 GroupDetailFragment groupDetailFragment = (GroupDetailFragment) this.target;
                 int groupDetailInit = GroupDetailFragment.classInit;
-                y.c_2.j(groupDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(groupDetailFragment, "this$0");
                 GroupInfoDTO groupInfo = groupDetailFragment.getViewModel().group.getGroupInfo();
                 // Sharing needs a group id; without group info or an id the click does nothing.
                 if (groupInfo != null) {
@@ -301,7 +302,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             BranchService.shareGroupInvitation(groupBranchService, groupIdValue, name, null, groupDetailFragment);
                             return;
                         } else {
-                            y.c_2.B("branchService");
+                            Intrinsics.throwUninitializedPropertyAccessException("branchService");
                             throw null;
                         }
                     }
@@ -311,18 +312,18 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15:
                 ActionPanel actionPanel = (ActionPanel) this.target;
                 int actionPanelInit = ActionPanel.classInit;
-                y.c_2.j(actionPanel, "this$0");
-                he.a_2<yd.d_2> onAction = actionPanel.onAction;
+                Intrinsics.checkNotNullParameter(actionPanel, "this$0");
+                kotlin.jvm.functions.Function0<kotlin.Unit> onAction = actionPanel.onAction;
                 // With no action callback set, the click does nothing.
                 if (onAction != null) {
-                    onAction.x();
+                    onAction.invoke();
                     return;
                 }
                 return;
             case 16:
                 ProtectionPlaceBottomDialog protectionPlaceBottomDialog = (ProtectionPlaceBottomDialog) this.target;
                 int protectionPlaceInit = ProtectionPlaceBottomDialog.DEFAULT_INDEX;
-                y.c_2.j(protectionPlaceBottomDialog, "this$0");
+                Intrinsics.checkNotNullParameter(protectionPlaceBottomDialog, "this$0");
                 // Requests CALL_PHONE through Dexter; the listener, built with the dialog, handles
                 // the result.
                 Dexter.withContext(protectionPlaceBottomDialog.requireContext()).withPermissions("android.permission.CALL_PHONE").withListener(new PhoneCallPermissionListener(protectionPlaceBottomDialog)).check();
@@ -330,21 +331,21 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17:
                 BaseFragment sosChocWrapperFragment = (SosChocWrapperFragment) this.target;
                 int sosChocInit = SosChocWrapperFragment.classInit;
-                y.c_2.j(sosChocWrapperFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sosChocWrapperFragment, "this$0");
                 sosChocWrapperFragment.closeScreen();
                 return;
             default:
                 // Any kind above 17 lands here and is treated as the travel form.
                 WelteVikFragment welteVikFragment = (WelteVikFragment) this.target;
                 int welteVikInit = WelteVikFragment.classInit;
-                y.c_2.j(welteVikFragment, "this$0");
+                Intrinsics.checkNotNullParameter(welteVikFragment, "this$0");
                 FragmentActivity requireActivity = welteVikFragment.requireActivity();
-                y.c_2.i(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Context requireContext = welteVikFragment.requireContext();
-                y.c_2.i(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // Passes the view model's current origin and destination as they are at click
                 // time.
-                CustomAlerts.presentGps(requireActivity, requireContext, welteVikFragment.getViewModel().origin, welteVikFragment.getViewModel().destination);
+                CustomAlerts.INSTANCE.presentGps(requireActivity, requireContext, welteVikFragment.getViewModel().origin, welteVikFragment.getViewModel().destination);
                 return;
         }
     }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
@@ -43,8 +44,8 @@ public final class DropDownClickListener implements View.OnClickListener {
         // Kind 0 is a drop-down row, 1 a conversation row, and any other value the timer button.
         switch (kind) {
             case 0:
-                w2.d_2 itemListener = (DropDown.d_2) this.owner;
-                RecyclerView.ViewHolder viewHolder = (DropDown.e) this.target;
+                w2.d_2 itemListener = (DropDown.c_2) this.owner;
+                RecyclerView.ViewHolder viewHolder = (DropDown.i_2) this.target;
                 Objects.requireNonNull(itemListener);
                 itemListener.c(viewHolder.itemView, viewHolder.getAdapterPosition());
                 return;
@@ -54,14 +55,14 @@ public final class DropDownClickListener implements View.OnClickListener {
                         (ConversationListAdapter.ConversationViewHolder) this.target;
                 // Static read that makes sure the class is initialised
                 int holderInit = ConversationListAdapter.ConversationViewHolder.DEFAULT_VALUE;
-                y.c_2.j(chatDto, "$item");
-                y.c_2.j(conversationViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(chatDto, "$item");
+                Intrinsics.checkNotNullParameter(conversationViewHolder, "this$0");
                 // A chat with no alert id ignores the click, and so does a holder with no position
                 // callback.
                 Integer alertId = chatDto.getAlertId();
                 if (alertId != null) {
                     int intValue = alertId.intValue();
-                    he.l_2<Integer, yd.d_2> callback = conversationViewHolder.onPositionClick;
+                    kotlin.jvm.functions.Function1<Integer, kotlin.Unit> callback = conversationViewHolder.onPositionClick;
                     if (callback != null) {
                         callback.invoke(Integer.valueOf(intValue));
                         return;
@@ -73,7 +74,7 @@ public final class DropDownClickListener implements View.OnClickListener {
                 SosTimerDTO sosTimerDTO = (SosTimerDTO) this.owner;
                 TimerFragment timerFragment = (TimerFragment) this.target;
                 int timerInit = TimerFragment.STATE_INDEX;
-                y.c_2.j(timerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(timerFragment, "this$0");
                 // A running timer, shown by a non-null owner, is stopped; otherwise a new one is
                 // started from the current group selection.
                 if (sosTimerDTO != null) {
@@ -82,7 +83,7 @@ public final class DropDownClickListener implements View.OnClickListener {
                 }
                 // Finds the first item with no group and treats it as the "no group" choice; the
                 // flag is true only if that item exists and is selected.
-                List items = (List) timerFragment.getCreateAlertViewModel().groupItems.d();
+                List items = (List) timerFragment.getCreateAlertViewModel().groupItems.getValue();
                 boolean noGroupSelected = false;
                 if (items != null) {
                     Iterator iterator = items.iterator();
@@ -105,7 +106,7 @@ public final class DropDownClickListener implements View.OnClickListener {
                 }
                 // Reads the group list again instead of reusing items, so both passes see whatever
                 // the live data holds at each read.
-                List currentItems = (List) timerFragment.getCreateAlertViewModel().groupItems.d();
+                List currentItems = (List) timerFragment.getCreateAlertViewModel().groupItems.getValue();
                 List groupIds;
                 if (currentItems != null) {
                     ArrayList selectedItems = new ArrayList();

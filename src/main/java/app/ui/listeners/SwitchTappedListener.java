@@ -42,13 +42,13 @@ import fr.almefen.app.ui.safePlace.fragments.NewPlaceFragment;
 import fr.almefen.app.ui.safePlace.viewModels.SafePlaceViewModel;
 import fr.almefen.app.ui.trip.fragments.WelteVikFragment;
 
-import he.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import navigation.ResultUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import phone.ParsedPhoneNumber;
 import phone.PhoneNumberParser;
@@ -84,10 +84,10 @@ public final class SwitchTappedListener implements View.OnClickListener {
                 ((AppDialog) target).cancel();
                 return;
             case 2:
-                ((a_2) target).x();
+                ((Function0) target).invoke();
                 return;
             case 3:
-                ((AppUpdateService) target).getAppUpdateManager().startUpdate();
+                ((AppUpdateService) target).getAppUpdateManager().completeUpdate();
                 return;
             case 4: {
                 AlertDetailFragment fragment = (AlertDetailFragment) target;
@@ -99,12 +99,12 @@ public final class SwitchTappedListener implements View.OnClickListener {
                 return;
             case 6: {
                 CreateAlertFragment fragment = (CreateAlertFragment) target;
-                LatLng latLng = (LatLng) fragment.locationHelperService.location.d();
+                LatLng latLng = (LatLng) fragment.locationHelperService.location.getValue();
                 // No alert is created while the location is still unknown, and the tap is silently
                 // ignored.
                 if (latLng != null) {
                     String selectedType = fragment.binding.typeSpinner.getSelectedItem().toString();
-                    List alertTypes = (List) fragment.getAlertTypesViewModel().alertTypes.d();
+                    List alertTypes = (List) fragment.getAlertTypesViewModel().alertTypes.getValue();
                     if (alertTypes != null) {
                         // The first alert type whose category equals the navigation argument's
                         // category and whose name equals the spinner text is chosen. With no type
@@ -148,7 +148,7 @@ public final class SwitchTappedListener implements View.OnClickListener {
                 return;
             case 9: {
                 ProfileUserFragment fragment = (ProfileUserFragment) target;
-                ProfileUserDto profile = (ProfileUserDto) fragment.getViewModel().profile.d();
+                ProfileUserDto profile = (ProfileUserDto) fragment.getViewModel().profile.getValue();
                 ProfileUserViewModel viewModel = fragment.getViewModel();
                 int userId = ((ProfileUserFragmentArgs) fragment.args.getValue()).userId;
                 // Falls back to an empty nickname when the profile is not loaded or has none, so
@@ -223,7 +223,7 @@ public final class SwitchTappedListener implements View.OnClickListener {
             case 18: {
                 NewPlaceFragment fragment = (NewPlaceFragment) target;
                 SafePlaceViewModel viewModel = fragment.getViewModel();
-                viewModel.safePlaceType.j(SafePlaceViewModel.SafePlaceType.permanentPlace);
+                viewModel.getMutableSafePlaceType().setValue(SafePlaceViewModel.SafePlaceType.permanentPlace);
                 return;
             }
             default: {
@@ -232,18 +232,18 @@ public final class SwitchTappedListener implements View.OnClickListener {
                 // entry returned by j(), and the reading side must use the same keys. The
                 // controller is looked up again for each key. A missing entry or handle skips only
                 // that key. Both keys are written before navigateBack runs.
-                NavBackStackEntry entry = ResultUtils.findNavController(fragment).j();
+                NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getPreviousBackStackEntry();
                 if (entry != null) {
                     SavedStateHandle handle = entry.getSavedStateHandle();
                     if (handle != null) {
-                        handle.b("lat", fragment.getViewModel().latitude);
+                        handle.set("lat", fragment.getViewModel().latitude);
                     }
                 }
-                NavBackStackEntry entry2 = ResultUtils.findNavController(fragment).j();
+                NavBackStackEntry entry2 = NavHostFragment.findNavController(fragment).getPreviousBackStackEntry();
                 if (entry2 != null) {
                     SavedStateHandle handle = entry2.getSavedStateHandle();
                     if (handle != null) {
-                        handle.b("lng", fragment.getViewModel().longitude);
+                        handle.set("lng", fragment.getViewModel().longitude);
                     }
                 }
                 fragment.navigateBack();
