@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,16 +27,16 @@ import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.SkuDetails;
 import com.facebook.login.LoginClient;
 import com.google.android.datatransport.Encoding;
-import com.google.android.datatransport.cct.CctTransportBackend;
-import com.google.android.datatransport.cct.internal.AutoValue_LogResponse;
+import transport.cct.CctTransportBackend;
 import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.logging.Logging;
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import persistence.SQLiteStore;
+import transport.store.EventDatabase;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
@@ -79,7 +81,6 @@ import fr.almefen.app.ui.timer.fragments.TimerFragment;
 
 import groups.GroupAlertItem;
 
-import clustering.ClusterController;
 
 import app.databinding.AvatarProfileBinding;
 import app.databinding.FormBaseBinding;
@@ -97,11 +98,11 @@ import dates.DateUtils2;
 
 import directions.SplashFragmentDirections;
 
-import app.dispatch.PurchaseTaskHandler;
+import app.dispatch.PurchaseAcknowledgeHandler;
 
 import app.dto.ProfileUserDto;
 
-import events.ChatsEvent;
+import events.Event;
 
 import messaging.ServiceBinder;
 import messaging.ServiceBinding;
@@ -144,15 +145,15 @@ import kotlin.jvm.internal.Intrinsics;
  * branch on kind, so a given instance must be built with the target type and kind that match the
  * interface it is registered under, or the cast fails with ClassCastException.
  */
-public final class CallbackDispatcher implements CommitContentListener, SelectionHelper.Callback, LoginClient.OnCompletedListener,
-        SQLiteEventStore.Function, BreadcrumbSource, Deferred.DeferredHandler, OnCompleteListener, PurchasesUpdatedListener,
-        SwipeRefreshLayout.OnRefreshListener, ClusterController.Listener, TabLayoutMediator.TabConfigurationStrategy,
+public final class CallbackDispatcher implements InputConnectionCompat.OnCommitContentListener, SelectionHelper.Callback,
+        EventDatabase.QueryFunction, BreadcrumbSource, Deferred.DeferredHandler, OnCompleteListener, PurchasesResponseListener,
+        TabLayoutMediator.TabConfigurationStrategy,
         ActivityResultCallback, Observer {
     public final Object target;
     public final int kind;
 
     @Override
-    public boolean commitContent(InputContent info, int flags, Bundle opts) {
+    public boolean onCommitContent(InputContentInfoCompat info, int flags, Bundle opts) {
         View target = (View) this.target;
 
         // Flag bit 1 asks for read permission on the content URI. The permission must be granted
@@ -160,12 +161,12 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
         // returning false, and nothing is passed to the view.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                info.impl.requestPermission();
+                info.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) info.impl.unwrap();
+            InputContentInfo inputContentInfo = (InputContentInfo) info.unwrap();
             // The caller's Bundle is copied rather than edited, so adding the content-info extra
             // never changes the options the input method passed in. A null bundle gets a fresh
             // one.
@@ -179,17 +180,17 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
 
         // The content is wrapped as one ClipData item holding only the content URI. The
         // description and the link URI travel alongside it.
-        ClipData clip = new ClipData(info.impl.getDescription(), new ClipData.Item(info.impl.getContentUri()));
+        ClipData clip = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
 
-        ContentInfoCompat.BuilderCompat builder;
+        ContentInfoCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= 31) {
             // Source 2 marks the content as coming from an input method. API 31 and above use the
             // platform-backed builder; older releases use the compat builder.
-            builder = new ContentInfoCompat.BuilderCompat31Impl(clip, 2);
+            builder = new ContentInfoCompat.Builder(clip, 2);
         } else {
-            builder = new ContentInfoCompat.BuilderCompatImpl(clip, 2);
+            builder = new ContentInfoCompat.Builder(clip, 2);
         }
-        builder.setLinkUri(info.impl.getLinkUri());
+        builder.setLinkUri(info.getLinkUri());
         builder.setExtras(opts);
         // performReceiveContent returns whatever part the view did not consume. A null result
         // means everything was accepted, which is reported as true.
@@ -220,7 +221,7 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
 
     @Override
     public void onActivityResult(Object result) {
-        ProfileFragment.handleGalleryResult((ProfileFragment) this.target, (ActivityResult) result);
+        ((ProfileFragment) this.target).handleGalleryResult((ActivityResult) result);
     }
 
     @Override
@@ -273,12 +274,12 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
                 // 5 (binary 101) in copy$default keeps the first and third components and replaces
                 // only the second with obj. When no value exists yet, the other two slots start as
                 // null.
-                target.setValue(triple == null ? new Triple<>(null, obj, null) : Triple.copy$default(triple, null, obj, null, 5));
+                target.setValue(triple == null ? new Triple<>(null, obj, null) : new Triple<>(triple.getFirst(), obj, triple.getThird()));
                 return;
             }
             case 1: {
                 ChatsService target = (ChatsService) this.target;
-                ChatsEvent event = (ChatsEvent) obj;
+                Event event = (Event) obj;
                 ChatsService.launchFetchChats(target);
                 return;
             }
@@ -587,7 +588,7 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
                         Intrinsics.checkNotNullExpressionValue(vauAvatar, "binding.vauAvatar");
                         // The trailing 12 is the default-argument mask passed to bind, with null
                         // in the slot it covers.
-                        ViewAvatarUser.bind(vauAvatar, profilePicture, nickname, null, 12);
+                        vauAvatar.bindUser(profilePicture, nickname, null, false);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -826,7 +827,7 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
                 if (state2 == null) {
                     n = -1;
                 } else {
-                    n = SplashFragment.AuthStateSwitchMap.$SwitchMap$fr$almefen$app$ui$login$viewModels$LoginViewModel$AuthenticationState[state2.ordinal()];
+                    n = state2 == LoginViewModel.AuthenticationState.AUTHENTICATED ? 1 : state2 == LoginViewModel.AuthenticationState.UNAUTHENTICATED ? 2 : -1;
                 }
                 ActionOnlyNavDirections directions;
 
@@ -915,7 +916,7 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
+    public void onQueryPurchasesResponse(BillingResult result, List<Purchase> list) {
         InAppPurchaseService service = (InAppPurchaseService) target;
         Intrinsics.checkNotNullParameter(service, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
@@ -935,14 +936,13 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
             if (str == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             } else {
-                AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
-                params.purchaseToken = str;
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(str).build();
                 BillingClient billingClient = service.billingClient;
 
                 // The billing client must be initialised before purchase updates arrive; otherwise
                 // an uninitialised-property exception is thrown.
                 if (billingClient != null) {
-                    billingClient.acknowledgePurchase(params, PurchaseTaskHandler.VARIANT_18);
+                    billingClient.acknowledgePurchase(params, PurchaseAcknowledgeHandler.VARIANT_18::logAcknowledgePurchase);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
@@ -969,7 +969,7 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
                     CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
                     Objects.requireNonNull(target);
 
-                    Logging.debug("Making request to: %s", request.url);
+                    Logging.d("CctTransportBackend", "Making request to: %s", request.url);
                     HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
                     httpURLConnection.setConnectTimeout(30000);
                     httpURLConnection.setReadTimeout(target.readTimeout);
@@ -1038,7 +1038,7 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
                     // goes through rethrow instead of becoming a 500 or 400.
                     int responseCode = httpURLConnection.getResponseCode();
 
-                    Logging.debug("Status Code: %d", Integer.valueOf(responseCode));
+                    Logging.d("CctTransportBackend", "Status Code: %d", Integer.valueOf(responseCode));
                     Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
                     Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
                     // Any status that is neither a redirect nor 200 is returned as it is, with no
@@ -1060,7 +1060,7 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
                             try {
                                 // The server's nextRequestWaitMillis from the JSON body is passed
                                 // on so the caller can delay its next upload.
-                                long nextRequestWaitMillis = ((AutoValue_LogResponse) LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream)))).nextRequestWaitMillis;
+                                long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).getNextRequestWaitMillis();
                                 response = new CctTransportBackend.HttpResponse(responseCode, null, nextRequestWaitMillis);
                             } catch (Throwable th) {
                                 if (stream != null) {
@@ -1084,9 +1084,9 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
                     return new CctTransportBackend.HttpResponse(responseCode, new URL(headerField), 0L);
                 }
                 default: {
-                    SQLiteEventStore target2 = (SQLiteEventStore) this.target;
+                    SQLiteStore target2 = (SQLiteStore) this.target;
                     Cursor cursor = (Cursor) obj;
-                    Encoding dbCache = SQLiteEventStore.PROTOBUF_ENCODING;
+                    Encoding dbCache = EventDatabase.DEFAULT_ENCODING;
 
                     Objects.requireNonNull(target2);
                     // Each row supplies an int in column 0 and a string in column 1. Every row is
@@ -1096,7 +1096,7 @@ public final class CallbackDispatcher implements CommitContentListener, Selectio
 
                         int i = cursor.getInt(0);
                         String string = cursor.getString(1);
-                        target2.recordLogEventDropped(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
+                        target2.recordDroppedEvent(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
                     }
                     return null;
                 }
