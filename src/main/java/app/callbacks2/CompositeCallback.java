@@ -21,38 +21,36 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import analytics.AnalyticsBridge;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import analytics.AnalyticsListener;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
 import app.callbacks.CallbackDispatcher;
 import a.rgpd.rgpd.activity.BuilderAppender;
-import billing.SkuDetailsListener;
-import breadcrumbs.BreadcrumbHandler;
-import connector.AnalyticsConnector;
-import deferred.DeferredValue;
-import deferred.ValueProvider;
-import encoding.Encoding;
-import errors.ErrorReportData;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.android.datatransport.Encoding;
+import com.facebook.internal.instrument.errorreport.ErrorReportData;
 import fr.almefen.app.services.InAppPurchaseService;
 import fr.almefen.app.ui.login.viewModels.LoginViewModel;
 import fr.almefen.app.ui.mySpace.groups.fragments.CreateGroupWrapperFragment;
 import handlers.IndexedHandler;
-import instrument.ReportWriter;
 import intents.WakefulIntents;
-import location.LocationTracker;
+import app.core.LocationHelper;
 import logging.DelegatingEventLogger;
 import model.Model;
 import model.ModelUtils;
 import model.Tensor;
+import model.TaskHandler;
 import persistence.SQLiteStore;
-import persistence.StoreTask;
-import queue.TaskQueue;
 import rules.RuleDownloadCallback;
 import kotlin.jvm.internal.Intrinsics;
 import shield.CrashShield;
 import support.CrashlyticsLogger;
 import support.FileDownloadTask;
-import sync.Guard;
-import tasks.TaskExecutors;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import text.CharsetHolder;
 
 import java.io.DataInputStream;
@@ -69,7 +67,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -82,9 +79,9 @@ import org.json.JSONObject;
  * Callback with one implementation per interface. The target's type depends on which interface is
  * called, and switching_field picks the branch where one method serves several uses.
  */
-public final class CompositeCallback implements TaskQueue.Listener, FeatureManager.Callback, FileDownloadTask.Callback,
-        Guard.CriticalSection, SQLiteStore.Function, DeferredValue.Handler, Continuation, OnCompleteListener,
-        SkuDetailsListener, TabLayoutMediator.TabConfigurationStrategy {
+public final class CompositeCallback implements FeatureManager.Callback, FileDownloadTask.Callback,
+        SynchronizationGuard.CriticalSection, SQLiteStore.Function, Deferred.DeferredHandler, Continuation, OnCompleteListener,
+        SkuDetailsResponseListener, TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Only apply and onComplete read this; every other method ignores it.
      */
@@ -222,7 +219,7 @@ public final class CompositeCallback implements TaskQueue.Listener, FeatureManag
             }
         }
         if (loadedModel != null) {
-            for (ModelManager.a_2 slave : (List<ModelManager.a_2>) slaves) {
+            for (TaskHandler slave : (List<TaskHandler>) slaves) {
                 // The rule file name is built from slave.a, slave.d and "_rule", inside the model
                 // directory.
                 String fileName = BuilderAppender.appendAndGet(new StringBuilder().append(slave.a).append('_'), slave.d, "_rule");
@@ -278,17 +275,17 @@ public final class CompositeCallback implements TaskQueue.Listener, FeatureManag
     }
 
     @Override
-    public final void onAnalyticsAvailable(ValueProvider provider) {
-        AnalyticsBridge bridge = (AnalyticsBridge) this.target;
+    public final void handle(Provider provider) {
+        AnalyticsDeferredProxy bridge = (AnalyticsDeferredProxy) this.target;
         Objects.requireNonNull(bridge);
         CrashlyticsLogger logger = CrashlyticsLogger.DEFAULT;
         logger.debug("AnalyticsConnector now available.");
         AnalyticsConnector analyticsConnector = (AnalyticsConnector) provider.get();
-        androidx.lifecycle.t_2 originLogger = new androidx.lifecycle.t_2(analyticsConnector);
+        CrashlyticsOriginAnalyticsEventLogger originLogger = new CrashlyticsOriginAnalyticsEventLogger(analyticsConnector);
         AnalyticsListener listener = new AnalyticsListener();
         // The "clx" origin is tried first and "crash" is the fallback. A null handle from both
         // means a listener is already registered.
-        AnalyticsConnector.Handle handle = analyticsConnector.registerAnalyticsConnectorListener("clx", listener);
+        AnalyticsConnector.AnalyticsConnectorHandle handle = analyticsConnector.registerAnalyticsConnectorListener("clx", listener);
         if (handle == null) {
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
@@ -306,7 +303,7 @@ public final class CompositeCallback implements TaskQueue.Listener, FeatureManag
             // Locking the bridge makes moving the pending handlers and publishing both references
             // one step for any code that also locks the bridge.
             synchronized (bridge) {
-                for (BreadcrumbHandler handler : (ArrayList<BreadcrumbHandler>) bridge.pendingHandlers) {
+                for (BreadcrumbHandler handler : (ArrayList<BreadcrumbHandler>) bridge.breadcrumbHandlerList) {
                     breadcrumbSource.register(handler);
                 }
                 listener.breadcrumbSource = breadcrumbSource;
@@ -327,7 +324,7 @@ public final class CompositeCallback implements TaskQueue.Listener, FeatureManag
         // Response code 0 is success. A null list is stored as an empty list, and on failure the
         // previous skuDetails are kept.
         if (billingResult.getResponseCode() == 0) {
-            inAppPurchaseService.skuDetails = list == null ? EmptyList.INSTANCE : list;
+            inAppPurchaseService.setTemporarySkuDetails(list == null ? EmptyList.INSTANCE : list);
         } else {
             System.out.println((Object) ("Can't querySkuDetailsAsync, responseCode: " + billingResult));
         }
@@ -338,20 +335,19 @@ public final class CompositeCallback implements TaskQueue.Listener, FeatureManag
             throw null;
         }
         // The in-app query is issued whichever way the SKU query ended.
-        billingClient.c("inapp", new CallbackDispatcher(inAppPurchaseService, 8));
+        billingClient.queryPurchasesAsync("inapp", new CallbackDispatcher(inAppPurchaseService, 8));
     }
 
     @Override
     public final void onCompleted(boolean z) {
         String str = (String) this.target;
-        int i = FacebookException.j;
         // The report is written only when z is true and both message and timestamp are present.
         // Any parse or write error is dropped.
         if (z) {
             try {
                 ErrorReportData report = new ErrorReportData(str);
-                if (report.message != null && report.timestamp != null) {
-                    ReportWriter.writeFile(report.fileName, report.toString());
+                if (report.isValid()) {
+                    report.save();
                 }
             } catch (Exception unused) {
             }
@@ -368,18 +364,18 @@ public final class CompositeCallback implements TaskQueue.Listener, FeatureManag
                 ((ScheduledFuture) this.target).cancel(false);
                 return;
             case 13: {
-                LocationTracker tracker = (LocationTracker) this.target;
+                LocationHelper tracker = (LocationHelper) this.target;
                 Intrinsics.checkNotNullParameter(tracker, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
                 Location result = (Location) task.getResult();
                 // A null location skips the update, so the last known position stays.
                 if (result != null) {
-                    tracker.position.update(new LatLng(result.getLatitude(), result.getLongitude()));
+                    tracker.mutableLocation.postValue(new LatLng(result.getLatitude(), result.getLongitude()));
                 }
                 return;
             }
             default:
-                LoginViewModel.handleTaskResult((LoginViewModel) this.target, task);
+                ((LoginViewModel) this.target).handleTaskResult(task);
                 return;
         }
     }
@@ -394,14 +390,13 @@ public final class CompositeCallback implements TaskQueue.Listener, FeatureManag
     }
 
     @Override
-    public final Object getStoredValue() {
-        return ((StoreTask) this.target).perform();
+    public final Object execute() {
+        return ((SynchronizationGuard.CriticalSection) this.target).execute();
     }
 
     @Override
     public final Object then(Task task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-        ExecutorService executorService = TaskExecutors.EXECUTOR;
         // The trySet calls do nothing if the source is already complete, so a second completion
         // does not throw.
         if (task.isSuccessful()) {
