@@ -375,7 +375,7 @@ public final class CompositeCallback implements FeatureManager.Callback, FileDow
                 return;
             }
             default:
-                ((LoginViewModel) this.target).handleTaskResult(task);
+                ((LoginViewModel) this.target).updateFirebaseToken(task);
                 return;
         }
     }

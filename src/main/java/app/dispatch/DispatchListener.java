@@ -49,21 +49,20 @@ import kotlin.jvm.internal.Intrinsics;
 import messaging.RpcClient;
 import messaging.TopicSyncer;
 
-import persistence.EventStore;
-import persistence.StoreTask;
+import persistence.SQLiteStore;
 
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import scheduling.WorkRestorer;
 
-import sync.LockGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import transport.Encoding;
+import com.google.android.datatransport.Encoding;
 
 /**
  * Shared callback implementation; {@link #mode} selects which behaviour runs for the given {@link #target}.
  */
-public final class DispatchListener implements AnimatorSetupListener, LockGuard.GuardedWork, EventStore.StoreFunction, BundleListener, Continuation, OnSuccessListener, ActivityResultCallback {
+public final class DispatchListener implements AnimatorSetupListener, SynchronizationGuard.CriticalSection, SQLiteStore.Function, BundleListener, Continuation, OnSuccessListener, ActivityResultCallback {
     public final int mode;
     public final Object target;
 
@@ -72,9 +71,9 @@ public final class DispatchListener implements AnimatorSetupListener, LockGuard.
      * handle; the cast assumes the target is an EventStore.
      */
     public final Object apply(Object obj) {
-        EventStore eventStore = (EventStore) this.target;
+        SQLiteStore eventStore = (SQLiteStore) this.target;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        Encoding encoding = EventStore.ENCODING;
+        Encoding encoding = SQLiteStore.ENCODING;
         Objects.requireNonNull(eventStore);
         // Drop records are cleared before the upload time is stamped, so the next metrics window
         // starts empty at the recorded instant.
@@ -93,10 +92,10 @@ public final class DispatchListener implements AnimatorSetupListener, LockGuard.
      * Mode 1 delegates to the store task; any other mode treats the target as a WorkRestorer and
      * returns null.
      */
-    public final Object flushPending() {
+    public final Object execute() {
         switch (this.mode) {
             case 1:
-                return ((StoreTask) this.target).execute();
+                return ((SynchronizationGuard.CriticalSection) this.target).execute();
             default:
                 // Reschedules work for every context that still has pending events
                 WorkRestorer workRestorer = (WorkRestorer) this.target;
@@ -263,7 +262,7 @@ public final class DispatchListener implements AnimatorSetupListener, LockGuard.
         TopicSyncer topicSyncer = (TopicSyncer) obj;
         // Sync is only scheduled when the g.b() check passes and an operation is queued; the
         // running flag is read under the syncer's lock so a second sync is not started.
-        if (firebaseMessaging.g.b() && topicSyncer.store.peekOperation() != null) {
+        if (firebaseMessaging.isAutoInitEnabled() && topicSyncer.store.peekOperation() != null) {
             boolean syncRunning = false;
             synchronized (topicSyncer) {
                 syncRunning = topicSyncer.syncRunning;

@@ -1,0 +1,46 @@
+// Stands in for firebase-messaging's TopicsSubscriber (package-private in the served 22.0.0): the queue of topic
+// operations and whether a sync is running.
+package messaging;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+public final class TopicSyncer {
+    public static final class Store {
+        private final Deque<String> operations = new ArrayDeque<>();
+
+        public synchronized void addOperation(String operation) {
+            operations.add(operation);
+        }
+
+        public synchronized String peekOperation() {
+            return operations.peek();
+        }
+
+        public synchronized String pollOperation() {
+            return operations.poll();
+        }
+    }
+
+    public final Store store = new Store();
+    public boolean syncRunning;
+
+    /** Runs the queued operations after the delay, one sync at a time. */
+    public synchronized void scheduleSync(long delaySeconds) {
+        if (syncRunning) {
+            return;
+        }
+        syncRunning = true;
+        new Thread(() -> {
+            try {
+                Thread.sleep(delaySeconds * 1000L);
+            } catch (InterruptedException ignored) {
+            }
+            while (store.pollOperation() != null) {
+            }
+            synchronized (TopicSyncer.this) {
+                syncRunning = false;
+            }
+        }).start();
+    }
+}
