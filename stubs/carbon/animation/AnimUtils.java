@@ -56,6 +56,14 @@ public final class AnimUtils {
 
     /** The animators named by style. */
     public static final class Style {
+        /** Pop in: alpha and scale from their current value to 1. */
+        public static Animator e() {
+            final TargetAnimator animator = new TargetAnimator();
+            animator.setupListener = new app.dispatch.AnimatorSetupHandler(animator, 0);
+            animator.addUpdateListener(new app.dispatch.AnimatorUpdateHandler(animator, 0));
+            return animator;
+        }
+
         /** Fly out: slides down while fading out. */
         public static Animator g() {
             final TargetAnimator animator = new TargetAnimator();

@@ -61,4 +61,20 @@ public final class ReportJsonTransform {
         reader.endObject();
         return map;
     }
+
+    /** An array whose items the parser reads one by one. */
+    public static List<Object> parseArray(JsonReader reader, ValueParser parser) throws IOException {
+        List<Object> list = new ArrayList<>();
+        reader.beginArray();
+        while (reader.hasNext()) {
+            list.add(parser.parse(reader));
+        }
+        reader.endArray();
+        return list;
+    }
+
+    /** One entry (an object) as a map of names to values. */
+    public static Object parseEntry(JsonReader reader) throws IOException {
+        return parseNestedValue(reader);
+    }
 }

@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import app.anim.AlphaUpdateListener;
 
-import callbacks.ItemCallback;
+import callback.ItemConsumer;
 
 import carbon.animation.AnimUtils;
 import carbon.widget.DropDown;
@@ -19,18 +19,16 @@ import com.facebook.internal.instrument.InstrumentData;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import crash.CrashHandler;
+import com.facebook.internal.instrument.crashreport.CrashHandler;
 
-import encoders.DataEncoder;
+import com.google.firebase.encoders.DataEncoder;
 
-import events.EventMonitor;
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager;
 
-import files.ReportFiles;
 
-import indexing.ViewIndexer;
+import com.facebook.appevents.codeless.CodelessManager;
 
-import instrument.Checks;
-import instrument.ShieldFlags;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
 
 import interpolators.EmphasizedInterpolator;
 import interpolators.StandardInterpolator;
@@ -43,38 +41,33 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ErrorListener;
 
-import logging.EventLogger;
 
-import model.ThreadInfo;
+import crash.model.ThreadInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import persistence.EventStore;
+import transport.store.EventDatabase;
 
-import platform.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import popup.PopupItem;
+import model.Item;
 
-import report.ReportJsonTransform;
+import crash.serialization.ReportJsonTransform;
 
-import safety.ShieldGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import sdk.RequestBatch;
-import sdk.SdkSettings;
+import com.facebook.FacebookSdk;
 
-import shield.ReportFileFilter;
-import shield.ReportUploadCallback;
 
-import transport.Encoding;
-import transport.TransportListener;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 /**
  * Stateless callback implementation shared by several singletons; {@link #mode} selects the behaviour.
  */
-public final class MultiModeHandler implements AnimUtils.e, ItemCallback, DropDown.f_2, ErrorListener, FeatureManager.Callback, TransportListener, EventStore.StoreFunction, VersionComponent.Extractor, ReportJsonTransform.ObjectParser {
+public final class MultiModeHandler implements AnimUtils.e, ItemConsumer, FeatureManager.Callback, TransportScheduleCallback, EventDatabase.QueryFunction, LibraryVersionComponent.VersionExtractor, ReportJsonTransform.ValueParser {
     public static final MultiModeHandler MODE_0 = new MultiModeHandler(0);
     public static final MultiModeHandler MODE_1 = new MultiModeHandler(1);
     public static final MultiModeHandler MODE_10 = new MultiModeHandler(10);
@@ -92,11 +85,11 @@ public final class MultiModeHandler implements AnimUtils.e, ItemCallback, DropDo
     public static final MultiModeHandler MODE_9 = new MultiModeHandler(9);
     public final int mode;
 
-    public final void onItem(Object obj) {
-        Objects.requireNonNull((PopupItem) obj);
+    public final void accept(Object obj) {
+        Objects.requireNonNull((Item) obj);
     }
 
-    public final void onError(Exception exception) {
+    public final void onSchedule(Exception exception) {
     }
 
     /**
@@ -105,7 +98,7 @@ public final class MultiModeHandler implements AnimUtils.e, ItemCallback, DropDo
      */
     public final Object apply(Object obj) {
         Throwable cause = (Throwable) obj;
-        Encoding encoding = EventStore.ENCODING;
+        Encoding encoding = EventDatabase.DEFAULT_ENCODING;
         throw new SynchronizationException("Timed out while trying to acquire the lock.", cause);
     }
 
@@ -148,117 +141,56 @@ public final class MultiModeHandler implements AnimUtils.e, ItemCallback, DropDo
         boolean notInstalled = true;
         switch (this.mode) {
             case 8:
-                SdkSettings settings = SdkSettings.INSTANCE;
+                FacebookSdk settings = FacebookSdk.INSTANCE;
                 if (enabled) {
-                    SdkSettings.featureEnabled = true;
+                    FacebookSdk.ignoreAppSwitchToLoggedOut = true;
                     return;
                 }
                 return;
             case 10:
                 if (enabled) {
-                    EventMonitor eventMonitor = EventMonitor.INSTANCE;
+                    EventDeactivationManager eventMonitor = EventDeactivationManager.INSTANCE;
                     // Blocked classes are skipped and failures are reported to the guard, so a
                     // fault in the monitor cannot break the callback.
-                    if (!ShieldGuard.isBlocked(EventMonitor.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(EventDeactivationManager.class)) {
                         try {
-                            EventMonitor.enabled = true;
-                            eventMonitor.enable();
+                            EventDeactivationManager.enable();
                         } catch (Throwable th) {
-                            ShieldGuard.report(th, EventMonitor.class);
+                            CrashShieldHandler.handleThrowable(th, EventDeactivationManager.class);
                         }
                     }
                 }
                 return;
             case 11:
-                EventLogger eventLogger = EventLogger.INSTANCE;
                 if (enabled) {
-                    ViewIndexer viewIndexer = ViewIndexer.INSTANCE;
-                    if (!ShieldGuard.isBlocked(ViewIndexer.class)) {
+                    CodelessManager viewIndexer = CodelessManager.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(CodelessManager.class)) {
                         try {
-                            ViewIndexer.enabledFlag.set(true);
+                            CodelessManager.enable();
                         } catch (Throwable th2) {
-                            ShieldGuard.report(th2, ViewIndexer.class);
+                            CrashShieldHandler.handleThrowable(th2, CodelessManager.class);
                         }
                     }
                 } else {
-                    ViewIndexer viewIndexer2 = ViewIndexer.INSTANCE;
-                    if (!ShieldGuard.isBlocked(ViewIndexer.class)) {
+                    CodelessManager viewIndexer2 = CodelessManager.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(CodelessManager.class)) {
                         try {
-                            ViewIndexer.enabledFlag.set(false);
+                            CodelessManager.disable();
                         } catch (Throwable th3) {
-                            ShieldGuard.report(th3, ViewIndexer.class);
+                            CrashShieldHandler.handleThrowable(th3, CodelessManager.class);
                         }
                     }
                 }
                 return;
             default:
                 if (enabled) {
-                    CrashHandler.Manager manager = CrashHandler.MANAGER;
-                    // Checking and installing under the manager lock keeps two callers from both
-                    // installing a handler.
-                    synchronized (manager) {
-                        SdkSettings settings2 = SdkSettings.INSTANCE;
-                        if (SdkSettings.isInitialized()) {
-                            manager.processReports();
-                        }
-                        CrashHandler.Manager manager2 = CrashHandler.MANAGER;
-                        if (CrashHandler.instance != null) {
-                            notInstalled = false;
-                        }
-                        if (!notInstalled) {
-                            Log.w(CrashHandler.TAG, "Already enabled!");
-                        } else {
-                            Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-                            // The previous default handler is passed in, so exceptions still reach
-                            // the handler that was set before.
-                            CrashHandler crashHandler = new CrashHandler(defaultUncaughtExceptionHandler);
-                            CrashHandler.instance = crashHandler;
-                            Thread.setDefaultUncaughtExceptionHandler(crashHandler);
-                        }
-                    }
+                    // Installs the crash handler, which first sends the stored crash reports.
+                    CrashHandler.Companion.enable();
                     FeatureManager featureManager = FeatureManager.INSTANCE;
                     if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
-                        ShieldFlags.enabled = true;
-                        SdkSettings settings3 = SdkSettings.INSTANCE;
-                        if (SdkSettings.isInitialized()) {
-                            if (!Checks.isRestricted()) {
-                                // Uploads the stored crash shield reports in one batch
-                                File reportsDir = ReportFiles.getReportsDir();
-                                // A missing directory or a failed listing gives an empty array, so
-                                // the loop and batch are skipped.
-                                File[] listFiles = reportsDir == null ? null : reportsDir.listFiles(ReportFileFilter.INSTANCE);
-                                if (listFiles == null) {
-                                    listFiles = new File[0];
-                                }
-                                ArrayList<GraphRequest> requests = new ArrayList<>();
-                                for (File file : listFiles) {
-                                    InstrumentData data = InstrumentData.a_2.a(file);
-                                    // Only files whose data passes c() are uploaded; a JSON
-                                    // failure skips that file and the others still go out.
-                                    if (data.c()) {
-                                        JSONObject payload = new JSONObject();
-                                        try {
-                                            payload.put("crash_shield", data.toString());
-                                            GraphRequest.Companion companion = GraphRequest.Companion;
-                                            Object[] formatArgs = new Object[1];
-                                            SdkSettings settings4 = SdkSettings.INSTANCE;
-                                            formatArgs[0] = SdkSettings.getApplicationId();
-                                            String format = String.format("%s/instruments", Arrays.copyOf(formatArgs, 1));
-                                            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-                                            requests.add(companion.newPostRequest(null, format, payload, new ReportUploadCallback(data)));
-                                        } catch (JSONException unused) {
-                                        }
-                                    }
-                                }
-                                // All reports are sent as one batch, and no request is made when
-                                // none qualify.
-                                if (!requests.isEmpty()) {
-                                    GraphRequest.Companion.d(new RequestBatch(requests));
-                                }
-                            }
-                        }
-                        ShieldGuard shieldGuard = ShieldGuard.INSTANCE;
-                        ShieldGuard.enabled = true;
+                        // Uploads the stored crash shield reports in one batch, then turns the shield on.
+                        ExceptionAnalyzer.enable();
+                        CrashShieldHandler.enable();
                     }
                     FeatureManager featureManager2 = FeatureManager.INSTANCE;
                     // The result is ignored, so this call has no effect on the path shown here.
@@ -273,15 +205,16 @@ public final class MultiModeHandler implements AnimUtils.e, ItemCallback, DropDo
         this.mode = mode;
     }
 
-    public final String getRegistrationInfo(Object obj) {
-        return FirebaseCommonRegistrar.a((Context) obj);
+    public final String extract(Object obj) {
+        android.content.pm.ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
+        return applicationInfo != null && android.os.Build.VERSION.SDK_INT >= 24 ? String.valueOf(applicationInfo.minSdkVersion) : "";
     }
 
     /**
      * Mode 16 parses a single entry; other modes read a thread object with frames, importance and
      * name.
      */
-    public final Object readFromJson(JsonReader jsonReader) throws IOException {
+    public final Object parse(JsonReader jsonReader) throws IOException {
         switch (this.mode) {
             case 16:
                 return ReportJsonTransform.parseEntry(jsonReader);
