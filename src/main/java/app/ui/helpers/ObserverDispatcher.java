@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import d0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import fr.almefen.app.customviews.ViewAvatarUser;
 import fr.almefen.app.services.data.UserService;
@@ -57,7 +57,7 @@ import app.core.ConversationSeen;
 
 import session.CurrentUser;
 
-import vc.ChatItem;
+import chats.ChatItem;
 
 import xc.ChatComparator;
 
@@ -65,7 +65,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.listeners.DropDownClickListener;
 
-import zd.IterableUtils;
 
 import ed.NavigationActions;
 
@@ -84,12 +83,12 @@ public final class ObserverDispatcher implements Observer {
     public final void onChanged(Object data) {
         switch(this.type) {
             case 0: {
-                s_2 liveData = (s_2)this.target;
+                MediatorLiveData liveData = (MediatorLiveData)this.target;
                 Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 // Replaces only the first element of the stored triple; the other two are kept, or
                 // set to null when nothing is stored yet.
-                Triple current = (Triple)liveData.d();
-                liveData.j((current == null ? new Triple(data, null, null) : Triple.b(current, data, null, null, 6)));
+                Triple current = (Triple)liveData.getValue();
+                liveData.setValue((current == null ? new Triple(data, null, null) : new Triple(data, current.getSecond(), current.getThird())));
                 return;
             }
             case 1: {
@@ -101,14 +100,14 @@ public final class ObserverDispatcher implements Observer {
                 List chatDtos = (List)data;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ConversationsViewModel viewModel = fragment.getViewModel();
-                u_2 chats = viewModel.chats;
+                MutableLiveData chats = viewModel.getChats();
                 // A null list, or a null result from sorting, publishes an empty list instead of
                 // leaving stale chats.
                 if(chatDtos != null) {
                     List sorted = (List)CollectionsKt.sortedWith(((Iterable)chatDtos), new ChatComparator());
                     if(sorted != null) {
                         // Presizes the list to the input size, or to 10 when the size is unknown.
-                        ArrayList chatItems = new ArrayList(IterableUtils.collectionSizeOrDefault(sorted, 10));
+                        ArrayList chatItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                         for(Object chatDto: sorted) {
                             // Seen conversations are read again for every chat, so a change during
                             // the loop affects later items.
@@ -137,12 +136,12 @@ public final class ObserverDispatcher implements Observer {
                             chatItems.add(new ChatItem(((ChatDto)chatDto), !seen));
                         }
 
-                        chats.j(chatItems);
+                        chats.setValue(chatItems);
                         return;
                     }
                 }
 
-                chats.j(EmptyList.INSTANCE);
+                chats.setValue(EmptyList.INSTANCE);
                 return;
             }
             case 3: {
@@ -203,9 +202,9 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(navController, "$navController");
                 // A null state maps to -1, so only the first mapped authentication state
                 // navigates.
-                if((state == null ? -1 : MainFragment.WhenMappings.$SwitchMap$fr$almefen$app$ui$login$viewModels$LoginViewModel$AuthenticationState[state.ordinal()]) == 1) {
+                if(state == LoginViewModel.AuthenticationState.AUTHENTICATED) {
                     Objects.requireNonNull(NavigationActions.Companion);
-                    navController.n(0x7F0A005A, new Bundle());
+                    navController.navigate(0x7F0A005A, new Bundle());
                 }
 
                 return;
@@ -289,8 +288,8 @@ public final class ObserverDispatcher implements Observer {
                 String phoneText = null;
                 // A null user clears the name and email fields but leaves the phone field as it
                 // was.
-                String phonePrefix = currentUser == null ? null : currentUser.phonePrefix;
-                Integer phone = currentUser == null ? null : currentUser.phone;
+                String phonePrefix = currentUser == null ? null : currentUser.dialCode;
+                Integer phone = currentUser == null ? null : currentUser.phoneNumber;
                 if(phone != null) {
                     phoneText = phone.toString();
                 }
@@ -303,8 +302,8 @@ public final class ObserverDispatcher implements Observer {
 
                 ViewAvatarUser userAvatar = profileEditBindingBase.userAvatar;
                 Intrinsics.checkNotNullExpressionValue(userAvatar, "vauProfileImage");
-                ViewAvatarUser.bindUserWithDefaults(userAvatar, (currentUser == null ? null : currentUser.avatar), (currentUser == null ? null : currentUser.displayName), null, 12);
-                profileEditBindingBase.nameInput.setText((currentUser == null ? null : currentUser.displayName));
+                userAvatar.bindUser((currentUser == null ? null : currentUser.profilePicture), (currentUser == null ? null : currentUser.nickname), null, false);
+                profileEditBindingBase.nameInput.setText((currentUser == null ? null : currentUser.nickname));
                 profileEditBindingBase.emailInput.setText((currentUser == null ? null : currentUser.email));
                 if(phoneText != null) {
                     // Prefix and number are joined with no separator; a null prefix gives the text
