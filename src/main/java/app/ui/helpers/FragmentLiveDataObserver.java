@@ -88,10 +88,10 @@ public final class FragmentLiveDataObserver implements Observer {
          case 0: {
             MediatorLiveData liveData = (MediatorLiveData)this.target;
             Intrinsics.checkNotNullParameter(liveData, "$this_apply");
-            Triple triple = (Triple)liveData.d();
+            Triple triple = (Triple)liveData.getValue();
             // Before any value exists, the first two slots start as null; otherwise only the third
             // component is replaced in a copy of the current Triple.
-            liveData.j((Object)(triple == null ? new Triple((Object)null, (Object)null, value) : Triple.b(triple, (Object)null, (Object)null, value, 3)));
+            liveData.setValue((Object)(triple == null ? new Triple((Object)null, (Object)null, value) : new Triple(triple.getFirst(), triple.getSecond(), value)));
             break;
          }
          case 1: {
@@ -142,7 +142,7 @@ public final class FragmentLiveDataObserver implements Observer {
                hiddenView.setVisibility(8);
                // A missing alert, alert type or type name leaves the label empty, so the title
                // then starts with a space before the suffix string.
-               AlertDTO alert = (AlertDTO)fragment.getViewModel().alert.d();
+               AlertDTO alert = (AlertDTO)fragment.getViewModel().alert.getValue();
                if (alert != null) {
                   AlertTypeDTO alertType = alert.getAlertType();
                   if (alertType != null) {
@@ -203,7 +203,7 @@ public final class FragmentLiveDataObserver implements Observer {
                throw null;
             }
 
-            binding.recyclerView.q0(0);
+            binding.recyclerView.smoothScrollToPosition(0);
             break;
          }
          case 4: {
@@ -251,7 +251,7 @@ public final class FragmentLiveDataObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(avatar, "binding.vauAvatar");
             // Null picture and name are passed through, so the avatar still binds in its empty
             // state.
-            ViewAvatarUser.bind$default(avatar, user != null ? user.getProfilePicture() : null, user != null ? user.getNickname() : null, null, 12);
+            avatar.bindUser(user != null ? user.getProfilePicture() : null, user != null ? user.getNickname() : null, null, false);
             break;
          }
          case 5: {
@@ -275,7 +275,7 @@ public final class FragmentLiveDataObserver implements Observer {
             // Any state other than UNAUTHENTICATED navigates, so each later non-unauthenticated
             // emission triggers the navigation again.
             if (state != LoginViewModel.AuthenticationState.UNAUTHENTICATED) {
-               k5.a_2.g(fragment).n(2131362678, null);
+               androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131362678, null);
             }
             break;
          }
@@ -374,7 +374,7 @@ public final class FragmentLiveDataObserver implements Observer {
 
             // The list is sorted with NotificationComparator before being published, so observers
             // receive the ordered list.
-            notifications.j(CollectionsKt.b1(items, new NotificationComparator<>()));
+            notifications.setValue(CollectionsKt.sortedWith(items, new NotificationComparator<>()));
             break;
          }
          case 12: {
@@ -397,7 +397,7 @@ public final class FragmentLiveDataObserver implements Observer {
 
                ViewAvatarUser partnerAvatar = binding.partnerAvatar;
                Intrinsics.checkNotNullExpressionValue(partnerAvatar, "binding.vauReferent");
-               ViewAvatarUser.bind$default(partnerAvatar, referent.getReferentInfo() != null ? referent.getReferentInfo().getProfilePicture() : null, referent.getReferentInfo() != null ? referent.getReferentInfo().getName() : null, null, 12);
+               partnerAvatar.bindUser(referent.getReferentInfo() != null ? referent.getReferentInfo().getProfilePicture() : null, referent.getReferentInfo() != null ? referent.getReferentInfo().getName() : null, null, false);
                binding = fragment.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
