@@ -23,7 +23,7 @@ import app.databinding.SearchListBinding;
 
 import app.alert.handlers.AlertDialogFragment;
 
-import directions.LoginNewFragmentDirections;
+import login.LoginNewFragmentDirections;
 
 import app.dto.ChatSendMessageDTO;
 import app.dto.ProfileUserDto;
@@ -95,7 +95,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 DialogFragment alertDialogFragment = (AlertDialogFragment) this.target;
-                int alertDialogInit = AlertDialogFragment.classInit;
                 Intrinsics.checkNotNullParameter(alertDialogFragment, "this$0");
                 alertDialogFragment.dismiss();
                 return;
