@@ -260,7 +260,7 @@ public final class DispatchListener implements AnimatorSetupListener, Synchroniz
     public final void onSuccess(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
         TopicSyncer topicSyncer = (TopicSyncer) obj;
-        // Sync is only scheduled when the g.b() check passes and an operation is queued; the
+        // Sync is only scheduled when auto-init is enabled and an operation is queued; the
         // running flag is read under the syncer's lock so a second sync is not started.
         if (firebaseMessaging.isAutoInitEnabled() && topicSyncer.store.peekOperation() != null) {
             boolean syncRunning = false;
