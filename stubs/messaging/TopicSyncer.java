@@ -1,5 +1,6 @@
 // Stands in for firebase-messaging's TopicsSubscriber (package-private in the served 22.0.0): the queue of topic
 // operations and whether a sync is running.
+// operations and whether a sync is running.
 package messaging;
 
 import java.util.ArrayDeque;
@@ -25,22 +26,8 @@ public final class TopicSyncer {
     public final Store store = new Store();
     public boolean syncRunning;
 
-    /** Runs the queued operations after the delay, one sync at a time. */
+    /** Marks a sync as running; the operations stay queued, as there is no Play services connection to send them. */
     public synchronized void scheduleSync(long delaySeconds) {
-        if (syncRunning) {
-            return;
-        }
         syncRunning = true;
-        new Thread(() -> {
-            try {
-                Thread.sleep(delaySeconds * 1000L);
-            } catch (InterruptedException ignored) {
-            }
-            while (store.pollOperation() != null) {
-            }
-            synchronized (TopicSyncer.this) {
-                syncRunning = false;
-            }
-        }).start();
     }
 }
