@@ -1,6 +1,5 @@
 // Stands in for firebase-messaging's TopicsSubscriber (package-private in the served 22.0.0): the queue of topic
 // operations and whether a sync is running.
-// operations and whether a sync is running.
 package messaging;
 
 import java.util.ArrayDeque;
