@@ -10,10 +10,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import fr.almefen.app.ui.login.fragments.LoginNewFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import phonenumber.ParsedPhoneNumber;
-import phonenumber.PhoneNumberParser;
+import phone.ParsedPhoneNumber;
+import phone.PhoneNumberParser;
 
 /**
  * Click handler for LoginNewFragment. A buttonType of 0 submits the phone and password login; any
@@ -33,7 +33,7 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.buttonType) {
             case 0:
                 LoginNewFragment fragment = this.fragment;
-                int init = LoginNewFragment.classInit;
+                int init = LoginNewFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PhoneNumberParser phoneNumberKit = fragment.getPhoneNumberKit();
                 Editable text = fragment.getBinding().phoneInput.getText();
@@ -49,7 +49,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             default:
                 LoginNewFragment loginFragment = this.fragment;
-                int index = LoginNewFragment.classInit;
+                int index = LoginNewFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // Asks for email, id and profile on top of the default sign-in options.
                 GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestId().requestProfile().build();

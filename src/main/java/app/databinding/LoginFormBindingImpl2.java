@@ -7,7 +7,7 @@ import androidx.databinding.e;
 
 import adapters.BindingAdapters;
 
-public final class LoginFormBindingImpl2 extends LoginFormBinding4 {
+public final class LoginFormBindingImpl2 extends databinding.LoginFormBinding {
   /**
    * Slots 1 to 4 are the tagged buttons and progress bar and are not in this id map; slot 0 is the
    * root.
@@ -42,7 +42,7 @@ public final class LoginFormBindingImpl2 extends LoginFormBinding4 {
 
   private LoginFormBindingImpl2(e bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, (com.google.android.material.button.MaterialButton) objects[1],
-        (com.google.android.material.button.MaterialButton) objects[3], (com.google.android.material.button.MaterialButton) objects[2], (androidx.constraintlayout.widget.ConstraintLayout) objects[0], (androidx.core.widget.ContentLoadingProgressBar) objects[4], (com.google.android.material.textfield.TextInputEditText) objects[11], (com.google.android.material.textfield.TextInputEditText) objects[10], (android.widget.LinearLayout) objects[14], (com.google.android.material.textfield.TextInputLayout) objects[9], (android.widget.TextView) objects[13]);
+        (com.google.android.material.button.MaterialButton) objects[3], (com.google.android.material.button.MaterialButton) objects[2], (androidx.constraintlayout.widget.ConstraintLayout) objects[0], (androidx.core.widget.ContentLoadingProgressBar) objects[4], (com.google.android.material.textfield.TextInputEditText) objects[11], (com.google.android.material.textfield.TextInputEditText) objects[10], (android.widget.LinearLayout) objects[14], (com.google.android.material.textfield.TextInputLayout) objects[9], (android.widget.TextView) objects[13], (android.widget.TextView) objects[15], (android.widget.TextView) objects[16]);
     final com.google.android.material.button.MaterialButton loginButtonView = (com.google.android.material.button.MaterialButton) objects[1];
     final com.google.android.material.button.MaterialButton forgotButtonView = (com.google.android.material.button.MaterialButton) objects[3];
     final com.google.android.material.button.MaterialButton signupButtonView = (com.google.android.material.button.MaterialButton) objects[2];
@@ -91,13 +91,13 @@ public final class LoginFormBindingImpl2 extends LoginFormBinding4 {
       androidx.lifecycle.LiveData viewModelProgressState = null;
       fr.almefen.app.ui.login.viewModels.LoginViewModel.ProgressState viewModelProgressStateGetValue = null;
       if (viewModel != null) {
-        viewModelProgressState = viewModel.progressState;
+        viewModelProgressState = viewModel.getProgressState();
       }
       // Registers the current LiveData in slot 0, replacing any earlier one; a null value drops
       // the observation.
       updateLiveDataRegistration(0, viewModelProgressState);
       if (viewModelProgressState != null) {
-        viewModelProgressStateGetValue = (fr.almefen.app.ui.login.viewModels.LoginViewModel.ProgressState) viewModelProgressState.d();
+        viewModelProgressStateGetValue = (fr.almefen.app.ui.login.viewModels.LoginViewModel.ProgressState) viewModelProgressState.getValue();
       }
       fr.almefen.app.ui.login.viewModels.LoginViewModel.ProgressState.Loading loadingState = fr.almefen.app.ui.login.viewModels.LoginViewModel.ProgressState.Loading.INSTANCE;
       // Compares by identity with the Loading singleton, so a null or missing value counts as not

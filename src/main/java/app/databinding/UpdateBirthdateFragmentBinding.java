@@ -55,7 +55,7 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
         , (ContentLoadingProgressBar) bindings[4]
         );
     this.submitButton.setTag(null);
-    this.rootLayout.setTag(null);
+    this.secondLayout.setTag(null);
     this.progressBar.setTag(null);
     this.teenagerIcon = (ImageView) bindings[1];
     this.teenagerIcon.setTag(null);
@@ -90,7 +90,7 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
     UpdateBirthdateViewModel viewModel = this.viewModel;
     boolean userAgeSet = true;
     Boolean viewModelLoadingGetValue = null;
-    androidx.lifecycle.u_2 viewModelUserAge = null;
+    LiveData viewModelUserAge = null;
     UpdateBirthdateViewModel.UserAge viewModelUserAgeGetValue;
     Drawable teenagerIconDrawable;
     Drawable adultIconDrawable;
@@ -103,7 +103,7 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
       long userAgeFlags = dirtyFlags & 0xdL;
       if (userAgeFlags != 0) {
         if (viewModel != null) {
-          viewModelUserAge = viewModel.userAge;
+          viewModelUserAge = viewModel.getUserAge();
         } else {
           viewModelUserAge = null;
         }
@@ -111,7 +111,7 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
         // 0x1. Passing null drops the observer of an earlier view model.
         n(0, viewModelUserAge);
         if (viewModelUserAge != null) {
-          viewModelUserAgeGetValue = (UpdateBirthdateViewModel.UserAge) viewModelUserAge.d();
+          viewModelUserAgeGetValue = (UpdateBirthdateViewModel.UserAge) viewModelUserAge.getValue();
         } else {
           viewModelUserAgeGetValue = null;
         }
@@ -138,13 +138,13 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
       }
       LiveData viewModelLoading;
       if (viewModel != null) {
-        viewModelLoading = viewModel.loading;
+        viewModelLoading = viewModel.getLoading();
       } else {
         viewModelLoading = null;
       }
       n(1, viewModelLoading);
       if (viewModelLoading != null) {
-        viewModelLoadingGetValue = (Boolean) viewModelLoading.d();
+        viewModelLoadingGetValue = (Boolean) viewModelLoading.getValue();
       }
       // A null loading value is treated as not loading.
       loadingNot = !(viewModelLoadingGetValue == null ? false : viewModelLoadingGetValue.booleanValue());
@@ -170,14 +170,14 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
     if ((0x200L & dirtyFlags) != 0) {
       LiveData viewModelUserAge1;
       if (viewModel != null) {
-        viewModelUserAge1 = viewModel.userAge;
+        viewModelUserAge1 = viewModel.getUserAge();
       } else {
         viewModelUserAge1 = viewModelUserAge;
       }
       submitEnabled = false;
       n(0, viewModelUserAge1);
       if ((viewModelUserAge1 != null
-          ? (UpdateBirthdateViewModel.UserAge) viewModelUserAge1.d()
+          ? (UpdateBirthdateViewModel.UserAge) viewModelUserAge1.getValue()
           : viewModelUserAgeGetValue) == null) {
         userAgeSet = false;
       }

@@ -15,12 +15,21 @@ import fr.almefen.app.ui.home.viewModels.BecomeReferentViewModel
 import fr.almefen.app.ui.home.viewModels.BecomeReferentViewModel.AddReferentState
 import javax.inject.Inject
 import app.ui.home.BecomeReferentFragmentBase
+import app.callbacks.CallbackDispatcher
+import app.listeners.ClickListener
+import app.ui.helpers.FragmentLiveDataObserver
+import app.ui.helpers.ObserverDispatcher
+import app.ui.listeners.ActionClickListener
 
 @AndroidEntryPoint
 class BecomeReferentFragment : BecomeReferentFragmentBase() {
 
-    private val viewModel: BecomeReferentViewModel by viewModels()
-    private lateinit var binding: AvatarProfileBinding
+    val viewModel: BecomeReferentViewModel by viewModels()
+    lateinit var binding: AvatarProfileBinding
+
+    companion object {
+        const val defaultValue = 0
+    }
 
     @Inject
     lateinit var branchService: BranchService
@@ -40,28 +49,13 @@ class BecomeReferentFragment : BecomeReferentFragmentBase() {
             branchService.postEvent(null)
         }
 
-        // Dismissing the dialog, tapping the name or tapping the button all end the flow the same
-        // way.
-        onDismissListener = {
-            dismissFlow()
-        }
+        // Tapping the name ends the flow; the button accepts to become the referent.
+        binding.nameText.setOnClickListener(ClickListener(this, 4))
+        binding.button.setOnClickListener(ActionClickListener(this, 5))
 
-        binding.nameText.setOnClickListener {
-            dismissFlow()
-        }
-        binding.button.setOnClickListener {
-            dismissFlow()
-        }
-
-        viewModel.addingReferent.observe(viewLifecycleOwner) {
-            showAlert(it)
-        }
-        viewModel.loading.observe(viewLifecycleOwner) {
-            showProgress(it)
-        }
-        viewModel.user.observe(viewLifecycleOwner) { user ->
-            user?.let { showProfile(it) }
-        }
+        viewModel.addingReferent.observe(viewLifecycleOwner, CallbackDispatcher(this, 4))
+        viewModel.loading.observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
+        viewModel.user.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 4))
         // EventObserver delivers each state once, so a success or expiry message is not replayed
         // after configuration change.
         viewModel.addReferentState.observe(viewLifecycleOwner, EventObserver { state ->
@@ -71,19 +65,26 @@ class BecomeReferentFragment : BecomeReferentFragmentBase() {
                     // message shows an empty name.
                     val nickname: String = viewModel.user.value?.nickname.orEmpty()
                     showColoredMessage(getString(R.string.become_referent_accept_msg, nickname), android.R.color.holo_green_light)
-                    dismissFlow()
+                    submit()
                 }
                 // Errors leave the screen open so the user can retry; success and expired both
                 // close it.
                 AddReferentState.error -> showMessage(getString(R.string.global_error_msg))
                 AddReferentState.expired -> {
                     showMessage(getString(R.string.become_referent_expired_msg))
-                    dismissFlow()
+                    submit()
                 }
                 else -> {}
             }
         })
 
         return binding.root
+    }
+
+    /**
+     * Ends the flow: leaves the screen.
+     */
+    fun submit() {
+        navigateBack()
     }
 }

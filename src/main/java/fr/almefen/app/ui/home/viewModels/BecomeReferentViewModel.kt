@@ -28,7 +28,7 @@ class BecomeReferentViewModel(private val appService: ApiService) : ViewModel() 
     private val mutableUser = MutableLiveData<UserDTO?>(null)
     val user: LiveData<UserDTO?> = mutableUser
 
-    fun addReferent() {
+    fun becomeReferent() {
         // Does nothing while no user has been fetched, so the flag below is never raised without a
         // matching reset.
         user.value?.let {

@@ -18,7 +18,13 @@ import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.gms.common.api.ApiException
-import contract.GoogleSignInContract
+import androidx.activity.result.contract.ActivityResultContracts
+import app.callbacks.CallbackDispatcher
+import app.dispatch.DispatchListener
+import app.listeners.ViewClickListener
+import app.ui.listeners.ActionClickListener
+import events.EventObserver
+import login.LoginClickListener
 import databinding.LoginFormBinding
 import fr.almefen.app.BuildConfig
 import fr.almefen.app.R
@@ -36,7 +42,7 @@ class LoginNewFragment : BaseFragment() {
     val viewModel: LoginViewModel by activityViewModels()
     lateinit var binding:          LoginFormBinding
     lateinit var phoneNumberKit:    PhoneNumberKit
-    var callbackManager: CallbackManagerImpl = CallbackManagerImpl()
+    @JvmField var callbackManager: CallbackManagerImpl = CallbackManagerImpl()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = LoginFormBinding.inflate(inflater, container, false)
@@ -52,7 +58,7 @@ class LoginNewFragment : BaseFragment() {
 
         binding.loginButton.setOnClickListener {
             hideSoftKeyboard()
-            viewModel.login()
+            LoginClickListener(this, 0).onClick(it)
         }
         binding.buttonsLayout.setOnClickListener {
             hideSoftKeyboard()
@@ -63,7 +69,7 @@ class LoginNewFragment : BaseFragment() {
         }
         binding.signupButton.setOnClickListener {
             hideSoftKeyboard()
-            viewModel.goToSignup()
+            ActionClickListener(this, 8).onClick(it)
         }
 
         binding.forgotButton.setOnClickListener {
@@ -71,22 +77,11 @@ class LoginNewFragment : BaseFragment() {
             val dialog = LoginPasswordForgottenDialog()
             dialog.show(parentFragmentManager, "dialog")
         }
-        viewModel.authenticationState.observe(viewLifecycleOwner){ authenticationState ->
-            when(authenticationState) {
-                LoginViewModel.AuthenticationState.AUTHENTICATED -> {
-                    navigate(LoginNavigation.ToDiscover(true))
-                }
-                LoginViewModel.AuthenticationState.NOT_AUTHENTICATED -> {
-                }
-                else -> {
-                    // Any state besides the two handled ones is treated as a programming error and
-                    // crashes via IllegalStateException.
-                    error("unhandled authenticationState $authenticationState")
-                }
-            }
-        }
+        binding.googleButton.setOnClickListener(LoginClickListener(this, 1))
+        binding.facebookButton.setOnClickListener(ViewClickListener(this, 5))
+        viewModel.authenticationState.observe(viewLifecycleOwner, CallbackDispatcher(this, 7))
 
-        viewModel.loginState.observe(viewLifecycleOwner) { loginState ->
+        viewModel.loginState.observe(viewLifecycleOwner, EventObserver { loginState ->
             when (loginState) {
                 // Invalid phone, empty field and wrong credentials all show the same message so
                 // the user cannot tell which part failed.
@@ -98,9 +93,8 @@ class LoginNewFragment : BaseFragment() {
                 LoginViewModel.LoginState.noInternet -> showError(getString(R.string.global_no_internet))
                 LoginViewModel.LoginState.unknownError -> showError(getString(R.string.global_error_msg))
                 LoginViewModel.LoginState.accountNotActivated -> {
-                    // The number is parsed from passwordInput, not the phone field; a null parse
-                    // leaves an empty country code and the text "null" as national number.
-                    val phoneNumber = phoneNumberKit.parse(binding.passwordInput.text?.toString())
+                    // A null parse leaves an empty country code and the text "null" as national number.
+                    val phoneNumber = phoneNumberKit.parse(binding.phoneInput.text?.toString())
                     // Builds an E.164-style string: "+" then country code then national number,
                     // e.g. 33 and 612345678 give "+33612345678".
                     navigate(LoginNavigation.OtpPhone(phone = "+${phoneNumber?.countryCode ?: ""}${phoneNumber?.nationalNumber}"))
@@ -112,16 +106,16 @@ class LoginNewFragment : BaseFragment() {
                 else -> {
                 }
             }
-        }
+        })
 
-        viewModel.resetPasswordState.observe(viewLifecycleOwner) { resetPasswordState ->
+        viewModel.resetPasswordState.observe(viewLifecycleOwner, EventObserver { resetPasswordState ->
             when (resetPasswordState) {
                 LoginViewModel.ResetPasswordState.INVALID_PHONE_FORMAT -> showError(getString(R.string.global_invalid_phonenb))
                 LoginViewModel.ResetPasswordState.FILL_FIELD -> showError(getString(R.string.forgot_password_error_msg))
                 LoginViewModel.ResetPasswordState.SUCCESS -> showMessage(getString(R.string.forgot_password_success_msg))
                 else -> { }
             }
-        }
+        })
         val loginManager = LoginManager.getInstance()
         // Logging out first clears any cached Facebook session so the next Facebook login starts
         // fresh instead of reusing an old token.
@@ -159,22 +153,9 @@ class LoginNewFragment : BaseFragment() {
 
     /**
      * Registered as a property initializer because activity result launchers must be registered
-     * before the fragment is started.
+     * before the fragment is started; DispatchListener signs in with the Google account returned.
      */
-    val signInLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(GoogleSignInContract()
-        ) { task ->
-            try {
-                // getResult throws ApiException on failure; the catch below turns that into an
-                // on-screen error.
-                val account       = task.getResult(ApiException::class.java)!!
-                val accountName   = account.givenName ?: ""
-                // The account name is logged only in debug builds.
-                if (BuildConfig.DEBUG) {
-                    logd("Google account: $accountName")
-                }
-            } catch (exception: ApiException) {
-                logd("Exception : $exception")
-                showError(getString(R.string.login_error_google))
-            }
-        }
+    @JvmField
+    val signInLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), DispatchListener(this, 10))
 }

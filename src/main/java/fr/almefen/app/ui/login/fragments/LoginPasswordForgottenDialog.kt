@@ -13,6 +13,7 @@ import fr.almefen.app.R
 import fr.almefen.app.ui.login.viewModels.LoginViewModel
 import java.util.Locale
 import app.ui.helpers.OutsideTouchListener
+import app.ui.listeners.SwitchTappedListener
 import phone.PhoneNumberKit
 
 class LoginPasswordForgottenDialog : BaseDialogFragment() {
@@ -21,7 +22,7 @@ class LoginPasswordForgottenDialog : BaseDialogFragment() {
         const val DEFAULT_INDEX  = 0
     }
 
-    private val viewModel: LoginViewModel by activityViewModels()
+    val loginViewModel: LoginViewModel by activityViewModels()
     lateinit var binding: SearchFieldBinding
     lateinit var phoneNumberKit: PhoneNumberKit
 
@@ -34,21 +35,18 @@ class LoginPasswordForgottenDialog : BaseDialogFragment() {
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         // Touches on clMain that fall outside cvCore dismiss the dialog, acting as a custom
         // outside-tap handler.
-        binding.clMain.setOnTouchListener(OutsideTouchListener(
-            view = binding.cvCore,
-            callback = {
+        binding.rootLayout.setOnTouchListener(OutsideTouchListener(
+            binding.cardView, {
             dismiss()
         }))
         phoneNumberKit = PhoneNumberKit(requireContext())
-        phoneNumberKit.attachTo(binding.tilPhone, iso = Locale.getDefault().country)
+        phoneNumberKit.attachTo(binding.inputLayout, iso = Locale.getDefault().country)
         // The cast requires an AppCompatActivity host; otherwise creating the view throws
         // ClassCastException.
         phoneNumberKit.register(activity = requireActivity() as AppCompatActivity)
 
 
-        binding.titleText.setOnClickListener {
-            dismiss()
-        }
+        binding.titleText.setOnClickListener(SwitchTappedListener(this, 11))
 
         return binding.root
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import login.ReferalCodeFragmentBase
 import app.callbacks.CallbackDispatcher
 import app.databinding.PrimaryButtonBaseBinding
 import events.EventObserver as FunctionObserver
@@ -18,10 +18,10 @@ import fr.almefen.app.ui.login.viewModels.ReferalCodeViewModel
 import javax.inject.Inject
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.SwitchTappedListener
-import observers.AuthenticationStateObserver
+import app.ui.helpers.FragmentLiveDataObserver as AuthenticationStateObserver
 import app.core.PreferencesService
 
-class ReferalCodeFragment : BaseFragment() {
+class ReferalCodeFragment : ReferalCodeFragmentBase() {
 
     @Inject
     lateinit var sharedPreferencesService: PreferencesService
@@ -34,8 +34,8 @@ class ReferalCodeFragment : BaseFragment() {
      * Scoped to this fragment, so the referral state is recreated with it, while loginViewModel is
      * shared with the activity and its other screens.
      */
-    private val referalCodeViewModel by viewModels<ReferalCodeViewModel>()
-    private val loginViewModel: LoginViewModel by activityViewModels()
+    val referalCodeViewModel by viewModels<ReferalCodeViewModel>()
+    val loginViewModel: LoginViewModel by activityViewModels()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -53,7 +53,7 @@ class ReferalCodeFragment : BaseFragment() {
         setupView()
 
         // Prefill with the referral code received through Branch
-        binding.inputField.text = branchService.referalCode
+        binding.inputField.setText(branchService.code)
 
         binding.button.setOnClickListener(
                 ActionClickListener(this, 9)

@@ -30,7 +30,8 @@ class UpdateBirthdateViewModel(
     private val mutableUpdateState: MutableLiveData<Event<UpdateBirthdateState>> = MutableLiveData()
     val updateState: LiveData<Event<UpdateBirthdateState>> get() = mutableUpdateState
 
-    private val mutableUserAge: MutableLiveData<UserAge?> = MutableLiveData(null)
+    @JvmField
+    val mutableUserAge: MutableLiveData<UserAge?> = MutableLiveData(null)
     val userAge: LiveData<UserAge?> get() = mutableUserAge
 
     private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData(false)
