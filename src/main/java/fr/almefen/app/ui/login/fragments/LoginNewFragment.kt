@@ -46,7 +46,7 @@ class LoginNewFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = LoginFormBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         phoneNumberKit = PhoneNumberKit(requireContext())
         // Default country for the phone field comes from the device locale, e.g. "FR" on a French
@@ -157,5 +157,5 @@ class LoginNewFragment : BaseFragment() {
      */
     @JvmField
     val signInLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), DispatchListener(this, 10))
+        ActivityResultContracts.StartActivityForResult()) { DispatchListener(this, 10).onActivityResult(it) }
 }
