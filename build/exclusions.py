@@ -52,7 +52,7 @@ def compile_once(ex):
     if not errs:
         javas = [os.path.join(d, f) for d, _, fs in os.walk(src) for f in fs if f.endswith(".java")]
         open(os.path.join(repo, "target/fp-javas.txt"), "w").write("\n".join(javas))
-        r = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-proc:none", "-d", out, "-cp", cp + ":" + out, "@" + os.path.join(repo, "target/fp-javas.txt")], capture_output=True, text=True)
+        r = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-proc:none", "-d", out, "-cp", out + ":" + cp, "@" + os.path.join(repo, "target/fp-javas.txt")], capture_output=True, text=True)
         log = r.stdout + r.stderr
         for m in re.finditer(r"^(\S+?\.java):\d+: error", log, re.M):
             errs.add(os.path.abspath(m.group(1)))
