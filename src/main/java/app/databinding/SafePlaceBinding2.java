@@ -64,9 +64,9 @@ public final class SafePlaceBinding2 extends SafePlaceBinding {
       , (android.widget.TextView) bindings[9]
       , (fr.almefen.app.customviews.ViewAppBar) bindings[7]
       );
-    this.loadingOverlayBinding.setTag(null);
-    this.safePlaceAvatar.setTag(null);
-    this.safePlacePicture.setTag(null);
+    this.progressBar.setTag(null);
+    this.avatarImage.setTag(null);
+    this.placeImage.setTag(null);
     android.widget.ScrollView bindingHolder = (android.widget.ScrollView) bindings[0];
     bindingHolder.setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -96,7 +96,7 @@ public final class SafePlaceBinding2 extends SafePlaceBinding {
 
   @Override
   public final void setViewModel(SafePlaceViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       // Replacing the view model sets 0x4, which is in both 0xd and 0xe. Both LiveData
       // registrations are then redone against the new instance.
@@ -147,7 +147,7 @@ public final class SafePlaceBinding2 extends SafePlaceBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    SafePlaceViewModel viewModel = this.mViewModel;
+    SafePlaceViewModel viewModel = this.viewModel;
     Drawable safePlaceAvatarBackground = null;
     Drawable safePlacePictureBackground = null;
     boolean viewModelUiStateLoading = false;
@@ -211,17 +211,17 @@ public final class SafePlaceBinding2 extends SafePlaceBinding {
                 // Each image gets one drawable when its type matches and another in every other
                 // case, including a null value. The avatar follows permanentPlace and the picture
                 // follows temporaryPlace.
-                safePlaceAvatarBackground = viewModelSafePlaceTypePermanentPlace ? DrawableLoader.getDrawable(this.safePlaceAvatar.getContext(), 2131231209) : DrawableLoader.getDrawable(this.safePlaceAvatar.getContext(), 2131230847);
-                safePlacePictureBackground = viewModelSafePlaceTypeTemporaryPlace ? DrawableLoader.getDrawable(this.safePlacePicture.getContext(), 2131231209) : DrawableLoader.getDrawable(this.safePlacePicture.getContext(), 2131230847);
+                safePlaceAvatarBackground = viewModelSafePlaceTypePermanentPlace ? DrawableLoader.getDrawable(this.avatarImage.getContext(), 2131231209) : DrawableLoader.getDrawable(this.avatarImage.getContext(), 2131230847);
+                safePlacePictureBackground = viewModelSafePlaceTypeTemporaryPlace ? DrawableLoader.getDrawable(this.placeImage.getContext(), 2131231209) : DrawableLoader.getDrawable(this.placeImage.getContext(), 2131230847);
             }
     }
         if ((dirtyFlags & 0xdL) != 0) {
             // The overlay is activated only while uiState holds Loading.
-            BindingAdapters.setActivated(this.loadingOverlayBinding, viewModelUiStateLoading);
+            BindingAdapters.setActivated(this.progressBar, viewModelUiStateLoading);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.safePlaceAvatar.setBackground(safePlaceAvatarBackground);
-            this.safePlacePicture.setBackground(safePlacePictureBackground);
+            this.avatarImage.setBackground(safePlaceAvatarBackground);
+            this.placeImage.setBackground(safePlacePictureBackground);
         }
   }
   /* flag mapping

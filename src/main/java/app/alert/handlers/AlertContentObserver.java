@@ -47,7 +47,7 @@ public final class AlertContentObserver implements Observer {
             AlertDetailFragment fragment = this.fragment;
             Boolean isJoiningChat = (Boolean) o;
             DetailScreenBinding binding = fragment.binding;
-            binding.setIsJoiningChat(isJoiningChat);
+            binding.setEditable(isJoiningChat);
             return;
         }
         AlertDetailFragment fragment = this.fragment;
@@ -61,12 +61,12 @@ public final class AlertContentObserver implements Observer {
                 title = typeName;
             }
             appBar.setTitle(title);
-            TextView dateView = fragment.binding.tvDate;
+            TextView dateView = fragment.binding.amountText;
             Date date = alert.getCreatedAt();
             // Day, date and time come from the same creation date; a missing date clears both
             // views.
             dateView.setText(date == null ? null : DateUtils2.format(date, "EEEE dd MMMM YYYY"));
-            TextView timeView = fragment.binding.tvTime;
+            TextView timeView = fragment.binding.subtitleText;
             Date time = alert.getCreatedAt();
             timeView.setText(time == null ? null : DateUtils2.format(time, "HH'h'mm"));
             Double lat = alert.getLat();
@@ -84,39 +84,39 @@ public final class AlertContentObserver implements Observer {
                 if (lngValue != null) {
                     lngText = String.format("%.4f", Arrays.copyOf(new Object[]{Double.valueOf(lngValue.doubleValue())}, 1));
                 }
-                fragment.binding.tvLatlng.setText("Lat: " + latText + "; Lng: " + lngText);
+                fragment.binding.statusText.setText("Lat: " + latText + "; Lng: " + lngText);
             } catch (IllegalFormatConversionException unused) {
-                View latLngView = fragment.binding.tvLatlng;
+                View latLngView = fragment.binding.statusText;
                 latLngView.setVisibility(8);
             }
             UserDTO user = alert.getUser();
             String nickname = user == null ? null : user.getNickname();
             UserDTO author = alert.getUser();
             String profilePicture = author == null ? null : author.getProfilePicture();
-            ViewAvatarUser avatar = fragment.binding.vauAvatar;
+            ViewAvatarUser avatar = fragment.binding.avatarUser;
             // Nickname and picture may both be null when the alert has no user.
-            ViewAvatarUser.loadAvatar(avatar, profilePicture, nickname, null, 12);
-            fragment.binding.tvNickname.setText(nickname);
+            avatar.bindUser(profilePicture, nickname, null, false);
+            fragment.binding.priceText.setText(nickname);
             // Only an explicit TRUE counts; a null flag falls back to the witness / not-injured
             // text.
             String victimText = fragment.getString(Objects.equals(alert.isUserVictim(), Boolean.TRUE) ? 2131886145 : R.string.alert_witness);
             String injuredText = fragment.getString(Objects.equals(alert.isUserInjured(), Boolean.TRUE) ? 2131886129 : R.string.alert_not_injured);
-            TextView symptomsView = fragment.binding.tvSymptoms;
+            TextView symptomsView = fragment.binding.detailText;
             String symptoms = "";
             AlertTypeDTO typeOfAlert = alert.getAlertType();
             AlertTypeCategory category = typeOfAlert == null ? null : typeOfAlert.getCategory();
             // SOS alerts hide the symptoms line and set it to empty text.
             if (category == AlertTypeCategory.sos) {
-                View hiddenSymptoms = fragment.binding.tvSymptoms;
+                View hiddenSymptoms = fragment.binding.detailText;
                 hiddenSymptoms.setVisibility(8);
             } else {
-                View shownSymptoms = fragment.binding.tvSymptoms;
+                View shownSymptoms = fragment.binding.detailText;
                 shownSymptoms.setVisibility(0);
                 symptoms = victimText + ", " + injuredText;
             }
             symptomsView.setText(symptoms);
-            fragment.binding.tvDescription.setText(alert.getDescription());
-            View descriptionView = fragment.binding.tvDescription;
+            fragment.binding.assetNameText.setText(alert.getDescription());
+            View descriptionView = fragment.binding.assetNameText;
             String description = alert.getDescription();
             // Description is hidden when null or blank, so whitespace-only text never shows.
             if (description != null && !StringChecks.isBlank(description)) {

@@ -34,13 +34,13 @@ public final class AlertDetailChangeObserver implements Observer {
             AlertDetailFragment fragment = this.fragment;
             Boolean isChangingSituation = (Boolean) o;
             DetailScreenBinding binding = fragment.binding;
-            binding.setIsChangingSituation(isChangingSituation);
+            binding.setCollapsed(isChangingSituation);
             return;
         }
         AlertDetailFragment fragment = this.fragment;
         CurrentUser user = (CurrentUser) o;
         DetailScreenBinding binding = fragment.binding;
-        View itinerary = binding.tvItineraire;
+        View itinerary = binding.dateText;
         // A null user or missing birth date keeps the itinerary hidden.
         Date birthDate = null;
         if (user != null) {

@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AlertDialogFragment extends DialogFragmentBase
 {
     public static final int STYLE_NORMAL = 0;
+    public static final int classInit = 0;
 
     public FooterBindingBase binding;
 

@@ -28,22 +28,22 @@ public final class AlertStatusObserver implements Observer {
             AlertDetailFragment fragment = this.fragment;
             Boolean isCallingEmergency = (Boolean) o;
             DetailScreenBinding binding = fragment.binding;
-            binding.setIsCallingEmergency(isCallingEmergency);
+            binding.setLoading(isCallingEmergency);
             return;
         }
         AlertDetailFragment fragment = this.fragment;
         // Unboxed without a null check, so a null value here throws.
         Boolean isDone = (Boolean) o;
         DetailScreenBinding binding = fragment.binding;
-        View doneCard = binding.cvIsAlertDone;
+        View doneCard = binding.cardView;
         int visibility = 0;
         // A done alert shows the done card and hides both the message area and the options icon.
         doneCard.setVisibility(isDone ? 0 : 8);
         DetailScreenBinding messageBinding = fragment.binding;
-        View messageLayout = messageBinding.llMessage;
+        View messageLayout = messageBinding.contentLayout;
         messageLayout.setVisibility(isDone ? 8 : 0);
         DetailScreenBinding optionsBinding = fragment.binding;
-        View options = optionsBinding.ivOptions;
+        View options = optionsBinding.imageView;
         if (isDone) {
             visibility = 8;
         }

@@ -69,7 +69,7 @@ public final class RecordingPermissionListener implements MultiplePermissionsLis
                         parts = EmptyList.INSTANCE;
                     } else {
                         // Keep the storage root that precedes the app-specific "/Android/" folder
-                        parts = kotlin.text.b_2.T0(absolutePath, new String[]{"/Android/"}, 0, 6);
+                        parts = kotlin.text.StringsKt.split(absolutePath, new String[]{"/Android/"}, false, 0);
                     }
                     // Before API 29 the file goes to the storage root when the split found one,
                     // else to the app directory as on newer versions.

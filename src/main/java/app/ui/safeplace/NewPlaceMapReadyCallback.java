@@ -21,7 +21,7 @@ import utils.BitmapUtils;
 import fr.almefen.app.R;
 import fr.almefen.app.ui.safePlace.fragments.NewPlaceFragment;
 
-import resources.DrawableLoader;
+import drawables.DrawableLoader;
 
 /**
  * When the map is ready, centers it on the view model's position, drops a marker there and shows
@@ -41,7 +41,7 @@ public final class NewPlaceMapReadyCallback implements OnMapReadyCallback {
         // Stored on the fragment so its other code can use the map after this callback.
         newPlaceFragment.googleMap = googleMap;
         BitmapUtils.setupMap(googleMap, newPlaceFragment.requireActivity());
-        LatLng position = newPlaceFragment.getViewModel().position.getValue();
+        LatLng position = newPlaceFragment.getViewModel().location.getValue();
         // With no stored position the map is only set up: no camera move, no marker, no title
         // text.
         if (position != null) {
@@ -53,7 +53,7 @@ public final class NewPlaceMapReadyCallback implements OnMapReadyCallback {
                 // Zoom 12 is applied with the animated camera move to the stored position.
                 cameraMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
             }
-            Drawable drawable = DrawableLoader.load(newPlaceFragment.requireContext(), R.drawable.ic_place_starbucks);
+            Drawable drawable = DrawableLoader.getDrawable(newPlaceFragment.requireContext(), R.drawable.ic_place_starbucks);
             // Renders the drawable into a bitmap of its intrinsic size.
             Bitmap bitmap;
             if (drawable != null) {

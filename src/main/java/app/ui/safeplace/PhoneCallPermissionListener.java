@@ -15,7 +15,7 @@ import app.ui.base.PhotoPickerClickListener;
 import fr.almefen.app.R;
 import fr.almefen.app.ui.safePlace.fragments.ProtectionPlaceBottomDialog;
 
-import logging.ErrorLogger;
+import log.ErrorLogger;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class PhoneCallPermissionListener implements MultiplePermissionsLis
             } catch (Exception e) {
                 // A failure to start the call, such as no handler or a refused permission, is
                 // logged, not thrown.
-                ErrorLogger.log(e);
+                ErrorLogger.logThrowable(e);
             }
         }
     }

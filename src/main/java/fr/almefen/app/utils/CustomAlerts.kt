@@ -17,6 +17,7 @@ object CustomAlerts {
 
     data class AlertActionItem(val title: String, val callback: (() -> Unit)?, val style: AlertActionStyle)
 
+    @JvmStatic
     fun presentBasicAlert(
         activity: Activity,
         title: String?,
@@ -38,6 +39,7 @@ object CustomAlerts {
         alert.show(activity as AppCompatActivity)
     }
 
+    @JvmStatic
     fun presentGps(activity: Activity,
                    context: Context,
                    latitude: Double,

@@ -13,7 +13,7 @@ import fr.almefen.app.R
 import fr.almefen.app.extensions.getStringOrPlural
 import fr.almefen.app.services.data.GroupsService
 import app.ui.helpers.TextViewAutoSizer
-import listeners.listen
+import extensions.onClickWithPosition as listen
 import groups.GroupAlertItem
 import java.util.UUID
 
@@ -83,16 +83,16 @@ class GroupCreateAlertAdapter (
             if (imageRes != null) {
                 binding.icon.setImageResource(imageRes)
             }
-            binding.tvGroupName.text = groupName
-            TextViewAutoSizer.setupAutoSizeText( binding.tvGroupName )
-            TextViewAutoSizer.setupAutoSizeText( binding.tvGeoloc )
-            binding.tvGeoloc.visibility = if (count == null) View.GONE else View.VISIBLE
+            binding.titleText.text = groupName
+            TextViewAutoSizer.setupAutoSizeText( binding.titleText )
+            TextViewAutoSizer.setupAutoSizeText( binding.subtitleText )
+            binding.subtitleText.visibility = if (count == null) View.GONE else View.VISIBLE
 
             // Skipping the text update when the count is absent leaves the old text from a
             // recycled row, but the view is already hidden just above, so it never shows.
             if( count != null ) {
                 val context = binding.root.context
-                binding.tvGeoloc.text = context.getStringOrPlural(count, count)
+                binding.subtitleText.text = context.getStringOrPlural(count, count)
             }
 
             // The badge is cleared rather than left alone, because recycled rows would otherwise

@@ -9,6 +9,8 @@ import com.irozon.alertview.AlertActionStyle;
 import fr.almefen.app.R;
 import fr.almefen.app.utils.CustomAlerts;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,11 +31,10 @@ public final class AlertDetailClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 AlertDetailFragment alertDetailFragment = this.fragment;
-                int i = AlertDetailFragment.w;
                 Intrinsics.checkNotNullParameter(alertDetailFragment, "this$0");
                 // isOwnAlert must already hold a value. A null here throws, so this listener must
                 // only be reachable once the view model has loaded the alert.
-                Object d = alertDetailFragment.getViewModel().isOwnAlert.d();
+                Object d = alertDetailFragment.getViewModel().isOwnerLive.getValue();
                 Intrinsics.checkNotNull(d);
                 // The options menu (report / cancel) only appears for alerts the user does not
                 // own. For their own alerts the tap does nothing.
@@ -46,14 +47,14 @@ public final class AlertDetailClickListener implements View.OnClickListener {
                     CustomAlerts.AlertActionItem[] alertActionItemArr = new CustomAlerts.AlertActionItem[2];
                     String string2 = alertDetailFragment.getString(R.string.global_report);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.global_report)");
-                    AlertDetailFragment$onOptionsTapped$1 alertDetailFragment$onOptionsTapped$1 = new AlertDetailFragment$onOptionsTapped$1(alertDetailFragment);
+                    Function0<Unit> alertDetailFragment$onOptionsTapped$1 = () -> { alertDetailFragment.getViewModel().reportAlert(); return Unit.INSTANCE; };
                     AlertActionStyle alertActionStyle = AlertActionStyle.DEFAULT;
                     alertActionItemArr[0] = new CustomAlerts.AlertActionItem(string2, alertDetailFragment$onOptionsTapped$1, alertActionStyle);
                     String string3 = alertDetailFragment.getString(R.string.global_cancel);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.global_cancel)");
-                    AlertDetailFragment$onOptionsTapped$2 alertDetailFragment$onOptionsTapped$2 = AlertDetailFragment$onOptionsTapped$2.j;
+                    Function0<Unit> alertDetailFragment$onOptionsTapped$2 = () -> Unit.INSTANCE;
                     alertActionItemArr[1] = new CustomAlerts.AlertActionItem(string3, alertDetailFragment$onOptionsTapped$2, alertActionStyle);
-                    CustomAlerts.presentBasicAlert(requireActivity, string, "", y7.e.Q(alertActionItemArr));
+                    CustomAlerts.presentBasicAlert(requireActivity, string, "", java.util.Arrays.asList(alertActionItemArr));
                     return;
                 }
                 return;
@@ -61,9 +62,8 @@ public final class AlertDetailClickListener implements View.OnClickListener {
             // onActionTapped unless a case is added.
             default:
                 AlertDetailFragment alertDetailFragment2 = this.fragment;
-                int i2 = AlertDetailFragment.w;
                 Intrinsics.checkNotNullParameter(alertDetailFragment2, "this$0");
-                alertDetailFragment2.getViewModel().onActionTapped();
+                alertDetailFragment2.getViewModel().joinAlertChat();
                 return;
         }
     }

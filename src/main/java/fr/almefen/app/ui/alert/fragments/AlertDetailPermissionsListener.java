@@ -1,6 +1,8 @@
 package fr.almefen.app.ui.alert.fragments;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,6 +21,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,14 +46,14 @@ public final class AlertDetailPermissionsListener implements MultiplePermissions
             List arrayList = new ArrayList();
             // If emergencyNumbers has no value yet, the dialog still opens, with only the back
             // entry.
-            Iterable iterable = (List) alertDetailFragment.getViewModel().emergencyNumbers.d();
+            Iterable iterable = (List) alertDetailFragment.getViewModel().getEmergencyNumbers().getValue();
             if (iterable != null) {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     final EmergencyNumberUI emergencyNumberUI = (EmergencyNumberUI) it.next();
                     // One action per emergency number, in the order the view model lists them.
                     // Each captures its own number for the tap handler.
-                    AlertDetailFragment$emergencyIntent$1$1 alertDetailFragment$emergencyIntent$1$1 = new AlertDetailFragment$emergencyIntent$1$1(emergencyNumberUI, alertDetailFragment);
+                    Function0<Unit> alertDetailFragment$emergencyIntent$1$1 = () -> { alertDetailFragment.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + emergencyNumberUI.getNumber()))); return Unit.INSTANCE; };
                     Context requireContext = alertDetailFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     String label = emergencyNumberUI.getLabel(requireContext);
@@ -59,7 +63,7 @@ public final class AlertDetailPermissionsListener implements MultiplePermissions
             }
             String string = alertDetailFragment.getString(R.string.global_back);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.global_back)");
-            AlertDetailFragment$emergencyIntent$2 alertDetailFragment$emergencyIntent$2 = AlertDetailFragment$emergencyIntent$2.j;
+            Function0<Unit> alertDetailFragment$emergencyIntent$2 = () -> Unit.INSTANCE;
             AlertActionStyle alertActionStyle2 = AlertActionStyle.DEFAULT;
             // Back is always appended last, so the dialog is never empty.
             arrayList.add(new CustomAlerts.AlertActionItem(string, alertDetailFragment$emergencyIntent$2, alertActionStyle2));

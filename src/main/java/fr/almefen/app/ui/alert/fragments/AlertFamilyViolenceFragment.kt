@@ -12,7 +12,9 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AlertDialog
 import androidx.core.text.bold
 import androidx.core.text.color
 import app.alert.handlers.AlertFamilyViolenceFragmentBase
@@ -25,7 +27,7 @@ import app.ui.listeners.SwitchTappedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import app.listeners.ViewClickListener
+import com.karumi.dexter.PermissionToken
 import java.io.File
 import java.io.FileInputStream
 
@@ -52,10 +54,9 @@ class AlertFamilyViolenceFragment : AlertFamilyViolenceFragmentBase() {
 
         // Back navigation stops recording without the success message, unlike the stop button
         // path.
-        setOnBackPressed { stopRecording(false) }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { stopRecording(false) }
         binding.appBar.setBackButtonClick { stopRecording(false) }
-        binding.recordButton.setOnClickListener(ViewClickListener(this, 5))
-        binding.stopButton.setOnClickListener(SwitchTappedListener(this, 1))
+        binding.button.setOnClickListener(SwitchTappedListener(this, 5))
 
         Dexter.withContext(context)
             .withPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -72,14 +73,14 @@ class AlertFamilyViolenceFragment : AlertFamilyViolenceFragmentBase() {
             .append(getString(R.string.sos_family_attr_5))
             .bold { color(highlightColor) { append(getString(2131886651)) } }
             .append(getString(2131886652))
-        binding.descriptionText.text = description
+        binding.titleText.text = description
 
         // Shows the elapsed time as mm:ss on every tick
         timerJob = CoroutineScope(Dispatchers.Main).launchTimer {
             // The counter is incremented before display, so the first tick shows 00:01; 75 seconds
             // shows 01:15.
             elapsedSeconds++
-            binding.timerText.text = "%02d:%02d".format(elapsedSeconds / 60, elapsedSeconds % 60)
+            binding.captionText.text = "%02d:%02d".format(elapsedSeconds / 60, elapsedSeconds % 60)
         }
 
         return binding.root
@@ -147,7 +148,13 @@ class AlertFamilyViolenceFragment : AlertFamilyViolenceFragmentBase() {
                 showMessage(stopMessage)
             }
         }
-        goBack()
+        navigateBack()
     }
 
+    fun showPermissionRationale(token: PermissionToken, message: String) {
+        AlertDialog.Builder(requireContext()).setTitle(R.string.permissions).setMessage(message)
+            .setPositiveButton(R.string.ok) { _, _ -> token.continuePermissionRequest() }
+            .setNegativeButton(R.string.button_cancel) { _, _ -> token.cancelPermissionRequest() }
+            .show()
+    }
 }

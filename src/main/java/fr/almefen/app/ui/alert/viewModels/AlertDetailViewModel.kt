@@ -64,8 +64,8 @@ class AlertDetailViewModel(
     /**
      * alertData : Données pour l'alerte à afficher
      */
-    val alertData = MutableLiveData<AlertDTO?>(null)
-    val alertDataLive = alertData as LiveData<AlertDTO?>
+    @JvmField val alert = MutableLiveData<AlertDTO?>(null)
+    val alertDataLive = alert as LiveData<AlertDTO?>
 
     val isOwner = MutableLiveData(false)
     val isOwnerLive = isOwner as LiveData<Boolean>
@@ -130,7 +130,7 @@ class AlertDetailViewModel(
         // The alert is stored at once, before the timezone lookup finishes, so the screen can show
         // it without waiting. The lookup runs only when both lat and lng are present. Otherwise
         // the emergency numbers keep their previous value.
-        alertData.value = alert
+        this.alert.value = alert
 
         // On récupère l'utilisateur si il a créé l'alerte
         isOwner.value = alert.user?.id == userService.userView.value?.id

@@ -10,6 +10,7 @@ import fr.almefen.app.services.data.AlertsService
 import fr.almefen.app.services.data.GroupsService
 import groups.GroupAlertItem
 import kotlinx.coroutines.launch
+import java.util.UUID
 import app.api.service.ApiService
 
 class CreateAlertViewModel(
@@ -35,22 +36,23 @@ class CreateAlertViewModel(
     private val _groupItems = MutableLiveData<List<GroupAlertItem>>(listOf())
     val groupItemsLiveData: LiveData<List<GroupAlertItem>> = _groupItems
 
-    fun createAlert(name: String, hasGeoloc: Boolean, lon: Double, lat: Double, rad: Int) {
+    /** Set by the form's two "injured" / "not injured" buttons. */
+    @JvmField val isUserInjured = MutableLiveData(false)
+
+    fun createAlert(description: String, isUserVictim: Boolean, lat: Double, lng: Double, alertTypeId: Int) {
         // The entry whose group is null is the synthetic "everybody" row added by loadGroupItems;
         // a missing list counts as not selected.
         val isEverybodySelected = groupItemsLiveData.value?.firstOrNull { it.group == null }?.selected == true
 
-        // With _canSubmit false, isErase is false and geolocation sharing is forced off whatever
-        // hasGeoloc says.
         val alertInformation = AlertCreationDto(
-            name = name,
-            isErase = _canSubmit.value == true,
-            canShareGeolocation = if (_canSubmit.value == true) hasGeoloc else false,
-            longitude = lon,
-            latitude = lat,
-            radius = rad,
-            isEverybodyGroup = isEverybodySelected,
-            groupsSelected = getGroupsSelected()
+            description = description,
+            isUserVictim = isUserVictim,
+            isUserInjured = isUserInjured.value == true,
+            lat = lat,
+            lng = lng,
+            alertTypeId = alertTypeId,
+            allowCloseUsers = isEverybodySelected,
+            allowGroups = getGroupsSelected()
         )
 
         _isLoading.value = true
@@ -79,6 +81,10 @@ class CreateAlertViewModel(
         // otherwise empty.
         val listWithEverybody = listOf(GroupAlertItem(group = null)) + list
         _groupItems.value = listWithEverybody
+    }
+
+    fun toggleGroupItem(id: UUID) {
+        _groupItems.value = _groupItems.value?.map { if (it.id == id) it.copy(selected = !it.selected) else it }
     }
 
     private fun getGroupsSelected(): List<Int> {

@@ -21,7 +21,7 @@ import fr.almefen.app.utils.CustomAlerts
  * display.
  */
 class ProtectionPlaceBottomDialog(
-    private val place: SafePlaceInfoDTO = SafePlaceInfoDTO(
+    @JvmField val place: SafePlaceInfoDTO = SafePlaceInfoDTO(
         1993,
         "Comissariat 1er",
         true,
@@ -53,7 +53,7 @@ class ProtectionPlaceBottomDialog(
 
         // BINDING
         binding = HomeBindingBase.inflate(inflater, container, false)
-        val bottomSheet = binding.svMain
+        val bottomSheet = binding.scrollView
         // Caps the sheet at 60% of the available height.
         limitHeight(bottomSheet, 0.6f)
 
@@ -71,7 +71,7 @@ class ProtectionPlaceBottomDialog(
         // The phone card only gets a click handler when a non-blank number exists, matching its
         // visibility rule further down.
         if (!place.phoneNumber.isNullOrBlank()) {
-            binding.cvPhone.setOnClickListener {
+            binding.secondCard.setOnClickListener {
                 // The number is read again inside the handler because the earlier blank check does
                 // not smart-cast a property of another object.
                 place.phoneNumber?.let { number ->
@@ -98,22 +98,22 @@ class ProtectionPlaceBottomDialog(
 
         // Shown when there is a comment or a poster; with neither, the whole card is hidden rather
         // than left empty.
-        binding.cvMain.visibility = if (place.comment.isNullOrBlank()) {
+        binding.firstCard.visibility = if (place.comment.isNullOrBlank()) {
             if (place.user == null) View.GONE else View.VISIBLE
         } else View.VISIBLE
 
-        binding.vauAvatar.bindUser(place.user?.profilePicture, place.user?.nickname)
+        binding.userAvatar.bindUser(place.user?.profilePicture, place.user?.nickname)
         binding.labelText.text = place.user?.nickname
-        binding.tvCommentary.text = place.comment
-        binding.clUser.visibility = if (place.user == null) View.GONE else View.VISIBLE
-        binding.tvCommentary.visibility = if (place.comment.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.titleText.text = place.comment
+        binding.rootLayout.visibility = if (place.user == null) View.GONE else View.VISIBLE
+        binding.titleText.visibility = if (place.comment.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.detailText.text = place.phoneNumber
-        binding.cvPhone.visibility = if (place.phoneNumber.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.secondCard.visibility = if (place.phoneNumber.isNullOrBlank()) View.GONE else View.VISIBLE
 
         return binding.root
     }
 
-    private fun showReportDialog() {
+    fun showReportDialog() {
         CustomAlerts.presentBasicAlert(
             requireActivity(),
             "",

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.LatLng
 import app.api.service.ApiService
 import app.dto.NewSafePlaceDto
 import app.dto.SafePlaceReportDto
@@ -23,7 +24,7 @@ class SafePlaceViewModel(private val appService: ApiService) : ViewModel() {
     }
 
     private val _uiState = MutableLiveData<UiState>(UiState.Idle)
-    val uiState: LiveData<UiState> = _uiState
+    @JvmField val uiState: LiveData<UiState> = _uiState
 
     enum class CreateSafePlaceState {
         success,
@@ -39,8 +40,11 @@ class SafePlaceViewModel(private val appService: ApiService) : ViewModel() {
         temporaryPlace,
     }
 
-    private val _safePlaceType = MutableLiveData(SafePlaceType.temporaryPlace)
-    val safePlaceType: LiveData<SafePlaceType> = _safePlaceType
+    @JvmField val mutableSafePlaceType = MutableLiveData(SafePlaceType.temporaryPlace)
+    @JvmField val safePlaceType: MutableLiveData<SafePlaceType> = mutableSafePlaceType
+
+    /** Where the new place is: the user's position when its screen opened. */
+    @JvmField val location = MutableLiveData<LatLng?>(null)
 
     /**
      * Wrapped in Event so each create outcome is delivered once, not replayed to a re-attached

@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ContentLayoutBinding
+import app.databinding.ContentBindingBase as ContentLayoutBinding
+import androidx.databinding.DataBindingUtil
+import fr.almefen.app.R
 import extensions.onClickWithPosition as setOnItemClickListener
 import fr.almefen.app.ui.trip.viewModels.EmergencyNumberUI
 
@@ -52,8 +54,8 @@ class UrgencePhoneAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_ITEM -> {
-                val binding = ContentLayoutBinding.inflate(
-                    LayoutInflater.from(parent.context),
+                val binding = DataBindingUtil.inflate<ContentLayoutBinding>(
+                    LayoutInflater.from(parent.context), R.layout.cell_urgence_numbers,
                     parent,
                     false
                 )

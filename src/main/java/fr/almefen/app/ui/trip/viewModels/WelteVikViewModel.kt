@@ -24,7 +24,13 @@ class WelteVikViewModel(
     private val _usersCount = MutableLiveData(0)
     val usersCount: LiveData<Int> = _usersCount
 
+    /** The place being shown. */
+    @JvmField var latitude = 0.0
+    @JvmField var longitude = 0.0
+
     fun load(latitude: Double, longitude: Double, countryCode: String) {
+        this.latitude = latitude
+        this.longitude = longitude
         // The four requests run as independent coroutines, so each LiveData updates whenever its
         // own response arrives and one failing does not block the others.
         viewModelScope.launch {
