@@ -23,7 +23,6 @@ import java.util.Date;
 import java.util.IllegalFormatConversionException;
 import java.util.Objects;
 
-import text.StringChecks;
 
 /**
  * Mode 0 fills every detail view from an AlertDTO; any other mode forwards the chat-joining flag
@@ -119,7 +118,7 @@ public final class AlertContentObserver implements Observer {
             View descriptionView = fragment.binding.assetNameText;
             String description = alert.getDescription();
             // Description is hidden when null or blank, so whitespace-only text never shows.
-            if (description != null && !StringChecks.isBlank(description)) {
+            if (description != null && !kotlin.text.StringsKt.isBlank(description)) {
                 descriptionBlank = false;
             }
             descriptionView.setVisibility(descriptionBlank ? 8 : 0);

@@ -50,7 +50,7 @@ public abstract class AlertDetailFragmentBase extends BaseFragment {
         boolean sameActivity = true;
         // A retained fragment attached to a new activity would keep a wrapper of the old one, so
         // this state check fails.
-        if (!(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity)) {
+        if (!(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity)) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

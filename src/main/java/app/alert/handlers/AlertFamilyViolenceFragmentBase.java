@@ -48,7 +48,7 @@ public abstract class AlertFamilyViolenceFragmentBase extends BaseFragment {
         boolean sameActivity = true;
         // The existing wrapper must belong to this activity; a different one means the fragment
         // was retained, and checkState fails.
-        if (!(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity)) {
+        if (!(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity)) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -48,7 +48,7 @@ public abstract class DialogFragmentBase extends BaseDialogFragment {
         boolean sameActivity = true;
         // A wrapper made for a different activity means the dialog was retained across activities,
         // which checkState rejects.
-        if (!(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity)) {
+        if (!(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity)) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
