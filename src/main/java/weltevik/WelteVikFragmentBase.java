@@ -28,14 +28,14 @@ public abstract class WelteVikFragmentBase extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context, so view-level injection finds this fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // The wrapper must exist before inject(), since injection may read getContext().
-        initContextWrapper();
+        prepareContextWrapper();
         inject();
     }
 
@@ -57,13 +57,13 @@ public abstract class WelteVikFragmentBase extends BaseFragment {
         if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
-        initContextWrapper();
+        prepareContextWrapper();
         return this.contextWrapper;
     }
 
-    private void initContextWrapper() {
+    private void prepareContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class WelteVikFragmentBase extends BaseFragment {
         // A wrapper from an earlier attach must belong to the same activity; reattaching to
         // another activity fails here.
         Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initContextWrapper();
+        prepareContextWrapper();
         inject();
     }
 }

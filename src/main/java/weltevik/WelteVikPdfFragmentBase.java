@@ -26,13 +26,13 @@ public abstract class WelteVikPdfFragmentBase extends BaseFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initContextWrapper();
+        prepareContextWrapper();
         inject();
     }
 
@@ -53,13 +53,13 @@ public abstract class WelteVikPdfFragmentBase extends BaseFragment {
         if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
-        initContextWrapper();
+        prepareContextWrapper();
         return contextWrapper;
     }
 
-    private void initContextWrapper() {
+    private void prepareContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class WelteVikPdfFragmentBase extends BaseFragment {
         Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initContextWrapper();
+        prepareContextWrapper();
         inject();
     }
 }

@@ -70,7 +70,7 @@ public abstract class HiltProtectionPlaceBottomDialog extends BaseBottomSheetDia
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new FragmentContextWrapper(inflater, this)
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this)
     );
   }
 
@@ -79,7 +79,7 @@ public abstract class HiltProtectionPlaceBottomDialog extends BaseBottomSheetDia
    */
   private void prepareContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 

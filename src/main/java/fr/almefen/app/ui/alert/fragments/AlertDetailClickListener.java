@@ -34,7 +34,7 @@ public final class AlertDetailClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(alertDetailFragment, "this$0");
                 // isOwnAlert must already hold a value. A null here throws, so this listener must
                 // only be reachable once the view model has loaded the alert.
-                Object d = alertDetailFragment.getViewModel().isOwnerLive.getValue();
+                Object d = alertDetailFragment.getViewModel().isOwnerLive().getValue();
                 Intrinsics.checkNotNull(d);
                 // The options menu (report / cancel) only appears for alerts the user does not
                 // own. For their own alerts the tap does nothing.

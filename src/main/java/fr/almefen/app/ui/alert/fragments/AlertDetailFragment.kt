@@ -47,6 +47,7 @@ class AlertDetailFragment : AlertDetailFragmentBase() {
     lateinit var binding: DetailScreenBinding
     val viewModel: AlertDetailViewModel by viewModels()
     val args: AlertDetailArgs by navArgs()
+    @JvmField
     var googleMap: GoogleMap? = null
 
     companion object {

@@ -34,13 +34,13 @@ import java.io.FileInputStream
 class AlertFamilyViolenceFragment : AlertFamilyViolenceFragmentBase() {
 
     lateinit var binding: ButtonTitleAppBarBinding
-    var isRecording: Boolean = false
+    @JvmField var isRecording: Boolean = false
 
     var timerJob: Job? = null
     var elapsedSeconds: Int = 0
-    var recorder: MediaRecorder? = null
-    var outputFilePath: String? = null
-    var fileName: String = ""
+    @JvmField var recorder: MediaRecorder? = null
+    @JvmField var outputFilePath: String? = null
+    @JvmField var fileName: String = ""
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -52,6 +52,7 @@ class CreateAlertFragment : CreateAlertFragmentBase() {
 
     lateinit var binding: FormScreenBinding
     lateinit var groupCreateAlertAdapter: GroupCreateAlertAdapter
+    @JvmField
     var googleMap: GoogleMap? = null
     val viewModel: CreateAlertViewModel by viewModels()
     val args: CreateAlertFragmentArgs by navArgs()

@@ -29,6 +29,7 @@ class NewPlaceFragment : HiltNewPlaceFragment() {
     lateinit var locationHelper: LocationHelper
 
     lateinit var binding: SafePlaceBinding
+    @JvmField
     var googleMap: GoogleMap? = null
     val viewModel: SafePlaceViewModel by viewModels()
 

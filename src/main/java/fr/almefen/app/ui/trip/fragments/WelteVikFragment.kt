@@ -37,6 +37,7 @@ class WelteVikFragment : WelteVikFragmentBase() {
     lateinit var binding: ScrollFormBindingBase
     lateinit var travelInformationAdapter: TravelInformationAdapter
     lateinit var urgencePhoneAdapter: UrgencePhoneAdapter
+    @JvmField
     var googleMap: GoogleMap? = null
     val viewModel: WelteVikViewModel by viewModels()
     val args: WelteVikFragmentArgs by navArgs()
