@@ -35,7 +35,7 @@ public abstract class ProfileEditBindingBase extends ViewDataBinding {
 
     public final TextInputEditText emailInput;
 
-    public final TextInputEditText passwordInput;
+    public final TextInputEditText nameInput;
 
     public final TextInputEditText phoneInput;
 
@@ -74,7 +74,7 @@ public abstract class ProfileEditBindingBase extends ViewDataBinding {
     public ProfileEditBindingBase(final Object bindingComponent, final View view, final MaterialButton submitButton,
                                   final ConstraintLayout rootLayout,
                                   final androidx.core.widget.ContentLoadingProgressBar progressBar,
-                                  final TextInputEditText emailInput, final TextInputEditText passwordInput,
+                                  final TextInputEditText emailInput, final TextInputEditText nameInput,
                                   final TextInputEditText phoneInput, final LinearLayout firstContainer,
                                   final LinearLayout secondContainer, final LinearLayout thirdContainer,
                                   final LinearLayout fourthContainer, final RecyclerView recyclerView,
@@ -93,7 +93,7 @@ public abstract class ProfileEditBindingBase extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;
         this.emailInput = emailInput;
-        this.passwordInput = passwordInput;
+        this.nameInput = nameInput;
         this.phoneInput = phoneInput;
         this.firstContainer = firstContainer;
         this.secondContainer = secondContainer;

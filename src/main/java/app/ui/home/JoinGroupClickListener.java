@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import fr.almefen.app.ui.home.fragments.JoinGroupFragment;
 
-import y.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive-button handler of the join-group dialog: sends the typed code with the group id from
@@ -30,6 +30,6 @@ public final class JoinGroupClickListener implements DialogInterface.OnClickList
         Intrinsics.checkNotNullParameter(joinGroupFragment, "this$0");
         // The code is sent exactly as typed, including an empty string.
         String code = editText.getText().toString();
-        joinGroupFragment.getViewModel().joinGroup(joinGroupFragment.getNavArgs().groupId, code);
+        joinGroupFragment.getViewModel().joinGroupWithCode(joinGroupFragment.getNavArgs().groupId, code);
     }
 }

@@ -12,7 +12,10 @@ import fr.almefen.app.services.InAppPurchaseService
 import fr.almefen.app.services.data.GroupsService
 import fr.almefen.app.ui.home.viewModels.JoinGroupViewModel
 import fr.almefen.app.ui.mySpace.groups.fragments.SubscriptionType
-import j5.daysBetween
+import dates.DateUtils2
+import app.callbacks.CallbackDispatcher
+import app.listeners.ClickListener
+import app.ui.helpers.ObserverDispatcher
 import javax.inject.Inject
 import livedata.ImageLoader
 import livedata.ImageLoader.combineWith
@@ -42,8 +45,7 @@ class JoinGroupFragment : JoinGroupFragmentBase() {
         // hidden.
         if(navArgs.code != null) binding.tvAccessCode.visibility = View.GONE
 
-        setOnCloseRequest { this.close() }
-        binding.tvAccessCode.setOnClickListener { it.hideKeyboard() }
+        binding.tvAccessCode.setOnClickListener(ClickListener(this, 5))
         binding.actionButton.setOnClickListener { joinGroupTapped() }
         binding.header.setBackButtonClick { this.close() }
 
@@ -52,8 +54,8 @@ class JoinGroupFragment : JoinGroupFragmentBase() {
         ImageLoader.filter(viewModel.joiningGroup combineWith inAppPurchaseService.loading) {
             it?.first == true || it?.second == true
         }
-            .observe(viewLifecycleOwner) { isLoading = it }
-        viewModel.group.observe(viewLifecycleOwner) { binding.group = it }
+            .observe(viewLifecycleOwner, ObserverDispatcher(this, 5))
+        viewModel.group.observe(viewLifecycleOwner, CallbackDispatcher(this, 5))
         // EventObserver delivers each state once, so returning to this screen does not replay an
         // old error or close.
         viewModel.fetchGroupState.observe(viewLifecycleOwner, EventObserver { state ->
@@ -101,6 +103,19 @@ class JoinGroupFragment : JoinGroupFragmentBase() {
         return binding.root
     }
 
+    private fun close() = navigateBack()
+
+    /** The members count: the zero string for none, else the plural. */
+    fun getPluralString(pluralRes: Int, zeroRes: Int, count: Int, vararg formatArgs: Any?): String =
+        if (count == 0) getString(zeroRes) else resources.getQuantityString(pluralRes, count, *formatArgs)
+
+    companion object {
+        const val STYLE_NORMAL = 0
+
+        @JvmStatic
+        fun joinGroup(fragment: JoinGroupFragment) = fragment.joinGroupTapped()
+    }
+
     private fun joinGroupTapped() {
         if(navArgs.code != null) {
             viewModel.joinGroupWithCode(navArgs.groupId, navArgs.code)
@@ -113,7 +128,7 @@ class JoinGroupFragment : JoinGroupFragmentBase() {
                 // With no ending date this stays 0, which selects the first consumable.
                 var months = 0L
                 viewModel.group.value?.groupInfo?.endingDate?.let {
-                    months = it.daysBetween(Date())
+                    months = DateUtils2.daysBetween(it, Date())
                 }
                 // The day count is converted to 31-day months with integer division, so 45 days
                 // gives 1 and 30 days gives 0.

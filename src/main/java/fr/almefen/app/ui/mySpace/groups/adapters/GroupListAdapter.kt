@@ -43,7 +43,7 @@ class GroupListAdapter(
                 holder.binding.subtitleText.text = item.groupInfo?.name
                 // The count is passed both to choose the plural form and as the format argument,
                 // e.g. 3 users gives the three-member text.
-                holder.binding.titleText.text = getStringOrPlural(holder.binding.root.context, nb, nb)
+                holder.binding.titleText.text = holder.binding.root.context.getStringOrPlural(nb, nb)
                 holder.binding.icon.setImageResource(GroupsService.iconResourceFor(item.groupInfo?.iconName))
             }
         }

@@ -16,11 +16,12 @@ import fr.almefen.app.services.data.GroupsService
 import fr.almefen.app.ui.mySpace.groups.adapters.GroupAccessListAdapter
 import fr.almefen.app.ui.mySpace.groups.viewModels.GroupDetailViewModel
 import javax.inject.Inject
+import app.listeners.ClickListener
 import livedata.ImageLoader.combineWith
 import androidx.lifecycle.map as mapValue
 
 @AndroidEntryPoint
-class GroupAccessesBottomDialog(val groupInfo: GroupInfoDTO?) : GroupAccessesBottomDialogBase() {
+class GroupAccessesBottomDialog(@JvmField val groupInfo: GroupInfoDTO?) : GroupAccessesBottomDialogBase() {
 
     @Inject
     lateinit var groupService: GroupsService
@@ -33,7 +34,7 @@ class GroupAccessesBottomDialog(val groupInfo: GroupInfoDTO?) : GroupAccessesBot
 
     private val viewModel: GroupDetailViewModel by viewModels()
 
-    private lateinit var binding: ListScreenBinding
+    lateinit var binding: ListScreenBinding
 
     private lateinit var accessListAdapter: GroupAccessListAdapter
 
@@ -46,7 +47,7 @@ class GroupAccessesBottomDialog(val groupInfo: GroupInfoDTO?) : GroupAccessesBot
         binding = ListScreenBinding.inflate(inflater, container, false)
         // Caps the scroll view's height using a 0.8 factor so the sheet never grows past that
         // limit.
-        limitHeight(binding.svMain, 0.8f)
+        limitHeight(binding.scrollView, 0.8f)
         binding.appBar.setBackButtonClick { dismiss() }
 
         // Tapping an access re-shares its code. Nothing happens when the group or its id is null,
@@ -59,10 +60,10 @@ class GroupAccessesBottomDialog(val groupInfo: GroupInfoDTO?) : GroupAccessesBot
         }
         binding.listView.adapter = accessListAdapter
 
-        binding.tvButtonAdd.setOnClickListener(::createAccess)
+        binding.titleView.setOnClickListener(::createAccess)
 
         // Adding accesses is offered only for a known group that is not a subscription group.
-        binding.tvButtonAdd.isVisible = groupInfo != null && !groupInfo.isSubscription
+        binding.titleView.isVisible = groupInfo != null && !groupInfo.isSubscription()
 
         // Observing with the view lifecycle owner stops updates once the view is destroyed, so the
         // binding is never touched after that.
@@ -80,14 +81,8 @@ class GroupAccessesBottomDialog(val groupInfo: GroupInfoDTO?) : GroupAccessesBot
 
     // permet de créer un nouvel accès à destination du groupe.
     private fun createAccess(source: View) {
-        // The new code is shared the same way as a tapped one, under the same null checks on the
-        // group.
-        viewModel.createAccess { code ->
-            groupInfo?.id?.let { groupId ->
-                val groupName = groupInfo.name ?: "Groupe"
-                branchService.shareGroupInvitation(groupId, groupName, code, this)
-            }
-        }
+        // A new access is bought first (ClickListener case 12); the paid purchase adds the code.
+        ClickListener(this, 12).onClick(source)
     }
 
     // affiche les accès à ce groupe.
@@ -101,7 +96,7 @@ class GroupAccessesBottomDialog(val groupInfo: GroupInfoDTO?) : GroupAccessesBot
 
     // met à jour l'indicateur de chargement.
     private fun updateLoading(value: Boolean) {
-        binding.isLoading = value
+        binding.setLoading(value)
     }
 
 }

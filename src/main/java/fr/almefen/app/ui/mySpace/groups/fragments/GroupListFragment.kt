@@ -11,6 +11,10 @@ import events.GroupListEvent
 import fr.almefen.app.services.data.GroupsService
 import fr.almefen.app.ui.mySpace.groups.adapters.GroupListAdapter
 import javax.inject.Inject
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.listeners.ClickListener
+import fr.almefen.app.R
 
 @AndroidEntryPoint
 internal class GroupListFragment : GroupSheetFragmentBase() {
@@ -20,7 +24,7 @@ internal class GroupListFragment : GroupSheetFragmentBase() {
 
     private lateinit var binding: RecyclerCardBaseBinding
 
-    private lateinit var adapter: GroupListAdapter
+    lateinit var groupListAdapter: GroupListAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,12 +33,12 @@ internal class GroupListFragment : GroupSheetFragmentBase() {
     ): View {
         binding = RecyclerCardBaseBinding.inflate(inflater, container, false)
         // Tapping the card outside the list closes the sheet.
-        binding.card.setOnClickListener(::cancel)
+        binding.card.setOnClickListener(ClickListener(this, 14))
         // Selection is passed on as a Clicked event rather than handled here.
-        adapter = GroupListAdapter { group ->
+        groupListAdapter = GroupListAdapter { group ->
             navigateTo(GroupListEvent.Clicked(group))
         }
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = groupListAdapter
         groupsService.groupsView.observe(viewLifecycleOwner, ::groupsChanged)
         return binding.root
     }
@@ -42,7 +46,13 @@ internal class GroupListFragment : GroupSheetFragmentBase() {
     // fonction appelée lorsque les groupes affichés changent.
     private fun groupsChanged(collection: GroupsCollection) {
         // Every group is shown, with no filtering, each time the collection changes.
-        adapter.submitList(collection.all)
+        groupListAdapter.submitList(collection.all)
     }
+
+    private fun navigateTo(event: GroupListEvent) = when (event) {
+        is GroupListEvent.Clicked -> findNavController().navigate(R.id.groupDetailFragment, bundleOf("groupDto" to event.group))
+    }
+
+    companion object { const val defaultIndex = 0 }
 
 }

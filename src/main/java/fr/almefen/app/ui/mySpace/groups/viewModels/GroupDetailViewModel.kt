@@ -8,6 +8,7 @@ import app.api.service.ApiService
 import app.dto.ChatCreationDto
 import app.dto.GroupInfoRequest
 import events.Event
+import fr.almefen.app.api.dto.GroupDTO
 import fr.almefen.app.services.data.ChatsService
 import fr.almefen.app.services.data.GroupsService
 import fr.almefen.app.services.data.UserService
@@ -21,6 +22,7 @@ class GroupDetailViewModel(private val appService: ApiService,
                            userService: UserService,
                            private val groupsService: GroupsService,
                            private val chatsService: ChatsService) : ViewModel() {
+    lateinit var group: GroupDTO
     val loading = MutableLiveData(false)
     val isLoading: LiveData<Boolean>
         get() = loading

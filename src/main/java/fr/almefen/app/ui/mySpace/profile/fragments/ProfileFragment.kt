@@ -39,6 +39,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.databinding.ProfileEditBindingBase
 import events.EventObserver
+import androidx.activity.result.ActivityResult
+import app.callbacks.CallbackDispatcher
+import app.listeners.ViewClickListener
+import app.ui.helpers.FragmentLiveDataObserver
+import app.ui.helpers.ObserverDispatcher
 
 /**
  * Profile screen: edits username, email, password and avatar, manages the referent link and lists
@@ -51,7 +56,7 @@ class ProfileFragment : BaseFragment() {
     @Inject
     lateinit var userService: UserService
 
-    private lateinit var binding: ProfileEditBindingBase
+    lateinit var binding: ProfileEditBindingBase
     private val loginViewModel: LoginViewModel by activityViewModels()
     /**
      * Left non-private because ReferentRemoveAction and DeleteAccountAction reach it through the
@@ -64,11 +69,12 @@ class ProfileFragment : BaseFragment() {
      * Set only by the camera path; both must be non-null for cameraLauncher to upload, and the
      * gallery permission path clears them first.
      */
-    private var photoUri: Uri? = null
-    private var photoPath: String? = null
+    var photoUri: Uri? = null
+    @JvmField var photoPath: String? = null
 
     // Nouvelle API pour Camera & Galerie
-    private val takeInGalleryResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    private val takeInGalleryResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 0))
+    private fun onGalleryResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // A picker that returns RESULT_OK without a content Uri is ignored, so nothing is
             // uploaded.
@@ -88,7 +94,7 @@ class ProfileFragment : BaseFragment() {
                     // The ImageView must be touched on the main thread, so this blocks the
                     // background coroutine until the preview is set, then uploads.
                     runBlocking(Dispatchers.Main) {
-                        binding.userAvatar.binding.userProfileImage.setImageBitmap(bitmap)
+                        binding.userAvatar.binding.rightImage.setImageBitmap(bitmap)
                     }
                     // A null path tells the view model the image came from the gallery rather than
                     // a camera file.
@@ -101,7 +107,7 @@ class ProfileFragment : BaseFragment() {
     /**
      * Unlike the gallery path, decoding here runs on the main dispatcher.
      */
-    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK && photoUri != null && photoPath != null) {
             CoroutineScope(Dispatchers.Main).launch {
                 // The double-bang is covered by the null checks in the condition above, as long as
@@ -111,7 +117,7 @@ class ProfileFragment : BaseFragment() {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 70, byteArrayOutputStream)
                 val imageBytes = byteArrayOutputStream.toByteArray()
 
-                binding.userAvatar.binding.userProfileImage.setImageBitmap(bitmap)
+                binding.userAvatar.binding.rightImage.setImageBitmap(bitmap)
                 profileViewModel.updateProfilePicture(photoPath!!, imageBytes)
             }
         }
@@ -123,7 +129,7 @@ class ProfileFragment : BaseFragment() {
     ): View {
         // Binding is created before any listener or observer below, all of which dereference it.
         binding = ProfileEditBindingBase.inflate(inflater, container, false)
-        binding.model = profileViewModel
+        binding.setViewModel(profileViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Both are requested on every view creation so the referent and referee observers get
@@ -132,9 +138,9 @@ class ProfileFragment : BaseFragment() {
         profileViewModel.getMyReferees()
 
         // Accéder aux contrôles via le binding directement
-        binding.userReferentButton.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             // A null id means there is no referent yet: invite; otherwise confirm before removing.
-            if(profileViewModel.referent.value?.id == null) {
+            if(profileViewModel.referent.value?.hasReferent != true) {
                 ReferentInviteAction(this).invoke()
             } else {
                 AlertDialog.Builder(requireContext()).setMessage(R.string.profile_removeReferentTitle)
@@ -147,7 +153,7 @@ class ProfileFragment : BaseFragment() {
                     .show()
             }
         }
-        binding.profileUsernameText.setOnClickListener {
+        binding.nameInput.setOnClickListener {
             // Afficher dialogue de saisie
             UpdateProfileUsernameBottomSheetDialogFragment(
                 onSave = { newUsername ->
@@ -175,11 +181,11 @@ class ProfileFragment : BaseFragment() {
                         // Ouvrir la galerie
                         dexterFilesPermission()
                     }
-                    else -> {}
+                    else -> ViewClickListener(this, 11).onClick(binding.userAvatar)
                 }
             }
         }
-        binding.profileEmailText.setOnClickListener {
+        binding.emailInput.setOnClickListener {
             // Afficher dialogue de saisie
             UpdateProfileEmailBottomSheetDialogFragment(
                 onSave = { newEmail ->
@@ -190,7 +196,7 @@ class ProfileFragment : BaseFragment() {
                 }
             ).show(childFragmentManager, "UpdateEmail")
         }
-        binding.profilePasswordText.setOnClickListener {
+        binding.titleText2.setOnClickListener {
             // Afficher dialogue de saisie
             UpdateProfilePasswordBottomSheetDialogFragment(
                 onSave = { newPassword ->
@@ -200,12 +206,12 @@ class ProfileFragment : BaseFragment() {
                 }
             ).show(childFragmentManager, "UpdateEmail")
         }
-        binding.deleteAccountText.setOnClickListener {
+        binding.valueText2.setOnClickListener {
             DeleteAccountBottomSheetDialogFragment(
                 onSave = DeleteAccountAction(this)
             ).show(childFragmentManager, "UpdateAccount")
         }
-        binding.footerText.text = "Version: 1.1.46"
+        binding.valueText0.text = "Version: 1.1.46"
 
         referalAdapter = ReferalListAdapter {
 
@@ -280,24 +286,18 @@ class ProfileFragment : BaseFragment() {
             }
         })
 
+        profileViewModel.referent.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 12))
         profileViewModel.referent.observe(viewLifecycleOwner, Observer {
-            // Button and description switch on id being null, while the container hides on null or
-            // empty, so an empty id shows the delete wording with the container hidden.
-            binding.userReferentButton.text =  getString(if (it.id != null) R.string.profile_deleteReferent else R.string.profile_inviteReferent)
-            binding.userReferentContainer.isVisible = !it.id.isNullOrEmpty()
-            binding.referentAvatar.loadCurrentAlmefenImage2(it.id)
-            binding.referentUsername.text = it.username
-            binding.referentShareText.text = getString(if (it.id != null) R.string.profile_deleteReferentText else R.string.profile_referentDescription)
+            // Button and description switch on hasReferent; a null referent (failed call) invites.
+            binding.submitButton.text =  getString(if (it?.hasReferent == true) R.string.profile_deleteReferent else R.string.profile_inviteReferent)
+            binding.subtitleText2.text = getString(if (it?.hasReferent == true) R.string.profile_deleteReferentText else R.string.profile_referentDescription)
         })
 
         profileViewModel.referees.observe(viewLifecycleOwner, Observer {
             referalAdapter.refreshDatas(it.toMutableList())
         })
 
-        userService.userView.observe(viewLifecycleOwner, Observer { currentUser ->
-            binding.userPoints.text =  currentUser?.points.toString()
-            binding.userPointsCard.isVisible = true
-        })
+        userService.userView.observe(viewLifecycleOwner, ObserverDispatcher(this, 11))
 
         return binding.root
     }
@@ -370,4 +370,9 @@ class ProfileFragment : BaseFragment() {
             }).check()
     }
 
+    companion object {
+        /** The gallery picker's result, as CallbackDispatcher hands it over. */
+        @JvmStatic
+        fun handleGalleryResult(fragment: ProfileFragment, result: ActivityResult) = fragment.onGalleryResult(result)
+    }
 }

@@ -233,6 +233,16 @@ class ProfileViewModel(
     }
 
     /**
+     * Changes one of nickname and email; the one left null keeps the current user's value.
+     */
+    fun updateUserInfos(username: String?, email: String?) {
+        val currentUser = userService.userView.value
+        updateUserInfo(UserInfoDto(email ?: currentUser?.email, username ?: currentUser?.nickname))
+    }
+
+    fun updateUserPassword(password: ChangeCredentialsDTO) = changePassword(password)
+
+    /**
      * This action leaves the view state as it is; only deleteUserState reports the outcome.
      */
     fun deleteAccount(userId: Int) {
