@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fr.almefen.app.ui.mySpace.groups.fragments.CreateGroupJoinFragment;
 
@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the join fragment. It wraps the context and injects once per instance.
  */
 public abstract class CreateGroupJoinFragmentBase extends BaseFragment {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected = false;
 
     @Override
@@ -25,14 +25,14 @@ public abstract class CreateGroupJoinFragmentBase extends BaseFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment, so they can reach its
         // component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     private void ensureContextWrapper() {
         // The wrapper is created on first need and then reused, so getContext returns the same
         // instance every time.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class CreateGroupJoinFragmentBase extends BaseFragment {
     public final void onAttach(Activity activity) {
         boolean z;
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         // Re-attaching to a different activity than the wrapper holds fails the state check.
         if (viewComponentManager$FragmentContextWrapper != null && dagger.hilt.android.internal.managers.f_2.b(viewComponentManager$FragmentContextWrapper) != activity) {
             z = false;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fr.almefen.app.ui.mySpace.groups.fragments.CreateGroupOptionsFragment;
 
@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the options fragment. It wraps the context and injects once per instance.
  */
 public abstract class CreateGroupOptionsFragmentBase extends BaseFragment {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected = false;
 
     @Override
@@ -25,12 +25,12 @@ public abstract class CreateGroupOptionsFragmentBase extends BaseFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment, so they can reach its
         // component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class CreateGroupOptionsFragmentBase extends BaseFragment {
     public final void onAttach(Activity activity) {
         boolean z;
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         // Re-attaching to a different activity than the wrapper holds fails the state check.
         if (viewComponentManager$FragmentContextWrapper != null && dagger.hilt.android.internal.managers.f_2.b(viewComponentManager$FragmentContextWrapper) != activity) {
             z = false;

@@ -51,15 +51,15 @@ public final class PhotoPickerClickListener implements DialogInterface.OnClickLi
                         // launches, so the result handler can find the image that was written. Any
                         // which other than 0 or 1 does nothing.
                         intent.putExtra("output",
-                                fragment.imageUri = context.getContentResolver()
+                                fragment.photoUri = context.getContentResolver()
                                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
-                        fragment.cameraLauncher.launch(intent);
+                        fragment.getCameraLauncher().launch(intent);
                     }
                 } else {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT",
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.setType("image/*");
-                    fragment.galleryLauncher.launch(intent);
+                    fragment.getTakeInGalleryResult().launch(intent);
                 }
                 break;
             }

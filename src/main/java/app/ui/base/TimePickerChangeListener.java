@@ -20,7 +20,7 @@ public final class TimePickerChangeListener implements NumberPicker.OnValueChang
 
         // The time is recomputed from all pickers together, so the picker and value arguments are
         // ignored.
-        BaseFragment.updateTime(onHourChanged, secondsPicker, minutePicker, numberPicker);
+        TimePickerUpdateListener.updateTime(onHourChanged, secondsPicker, minutePicker, numberPicker);
     }
 
     public TimePickerChangeListener(Function1 onHourChanged, NumberPicker secondsPicker,

@@ -18,7 +18,7 @@ public final class TimePickerSyncListener implements NumberPicker.OnValueChangeL
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         // The time is recomputed from all pickers together, so the picker and value arguments are
         // ignored.
-        BaseFragment.updateTime(onHourChanged, secondsPicker, minutePicker, numberPicker);
+        TimePickerUpdateListener.updateTime(onHourChanged, secondsPicker, minutePicker, numberPicker);
     }
 
     public TimePickerSyncListener(Function1 onHourChanged, NumberPicker secondsPicker,

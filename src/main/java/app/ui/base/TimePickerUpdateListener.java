@@ -18,7 +18,16 @@ public final class TimePickerUpdateListener implements NumberPicker.OnValueChang
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         // The time is recomputed from all pickers together, so the picker and value arguments are
         // ignored.
-        BaseFragment.updateTime(onHourChanged, secondsPicker, minutePicker, numberPicker);
+        TimePickerUpdateListener.updateTime(onHourChanged, secondsPicker, minutePicker, numberPicker);
+    }
+
+    /**
+     * Hands the time the three pickers show (hours, minutes, seconds) to onHourChanged, in
+     * seconds.
+     */
+    public static void updateTime(Function1 onHourChanged, NumberPicker secondsPicker,
+                                  NumberPicker minutePicker, NumberPicker numberPicker) {
+        onHourChanged.invoke(numberPicker.getValue() * 3600 + minutePicker.getValue() * 60 + secondsPicker.getValue());
     }
 
     public TimePickerUpdateListener(Function1 onHourChanged, NumberPicker secondsPicker,

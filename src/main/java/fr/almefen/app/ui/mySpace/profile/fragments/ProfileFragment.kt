@@ -66,14 +66,15 @@ class ProfileFragment : BaseFragment() {
     private lateinit var referalAdapter: ReferalListAdapter
 
     /**
-     * Set only by the camera path; both must be non-null for cameraLauncher to upload, and the
-     * gallery permission path clears them first.
+     * Set only by the camera path (PhotoPickerClickListener sets the Uri); cameraLauncher uploads
+     * the file at photoPath when there is one, else the decoded bytes. The gallery permission path
+     * clears them first.
      */
-    var photoUri: Uri? = null
+    @JvmField var photoUri: Uri? = null
     @JvmField var photoPath: String? = null
 
     // Nouvelle API pour Camera & Galerie
-    private val takeInGalleryResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 0))
+    val takeInGalleryResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 0))
     private fun onGalleryResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // A picker that returns RESULT_OK without a content Uri is ignored, so nothing is
@@ -108,7 +109,7 @@ class ProfileFragment : BaseFragment() {
      * Unlike the gallery path, decoding here runs on the main dispatcher.
      */
     val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK && photoUri != null && photoPath != null) {
+        if (result.resultCode == Activity.RESULT_OK && photoUri != null) {
             CoroutineScope(Dispatchers.Main).launch {
                 // The double-bang is covered by the null checks in the condition above, as long as
                 // nothing clears photoUri in between.
@@ -118,7 +119,7 @@ class ProfileFragment : BaseFragment() {
                 val imageBytes = byteArrayOutputStream.toByteArray()
 
                 binding.userAvatar.binding.rightImage.setImageBitmap(bitmap)
-                profileViewModel.updateProfilePicture(photoPath!!, imageBytes)
+                profileViewModel.updateProfilePicture(photoPath, imageBytes)
             }
         }
     }
