@@ -30,7 +30,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
         // progress over max. For example, width 500, offset 20, progress 5 and max 10 give seekBar
         // x plus 230 plus 10.
         textView.setX(seekBar.getX() + ((((seekBar.getWidth() - (seekBar.getThumbOffset() * 2)) * i) / seekBar.getMax()) + (seekBar.getThumbOffset() / 2)));
-        CreateGroupViewModel viewModel = (CreateGroupViewModel) this.dialog.viewModel.getValue();
+        CreateGroupViewModel viewModel = this.dialog.getViewModel();
         // The stored value is never below 1.
         if (i < 1) {
             i = 1;

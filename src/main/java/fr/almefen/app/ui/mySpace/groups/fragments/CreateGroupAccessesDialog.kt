@@ -20,9 +20,9 @@ class CreateGroupAccessesDialog : BaseDialogFragment() {
    * The view model is scoped to the activity, so the value set here is shared with the other group
    * creation screens.
    */
-  private val viewModel by activityViewModels<CreateGroupViewModel>()
+  val viewModel by activityViewModels<CreateGroupViewModel>()
 
-  private lateinit var binding: TextInputCardBaseBinding
+  lateinit var binding: TextInputCardBaseBinding
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -37,9 +37,9 @@ class CreateGroupAccessesDialog : BaseDialogFragment() {
     dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
     // Touching the main layout around the card stores the entered value and closes the dialog
-    binding.clMain.setOnTouchListener(
+    binding.container.setOnTouchListener(
       OutsideTouchListener(
-        binding.cvCore
+        binding.card
       ) {
         viewModel.setMemberLimit(binding.textInput.text.toString())
 
@@ -75,4 +75,6 @@ class CreateGroupAccessesDialog : BaseDialogFragment() {
     // outside touch still keeps the text.
     viewModel.setMemberLimit(binding.textInput.text.toString())
   }
+
+  companion object { const val defaultIndex = 0 }
 }

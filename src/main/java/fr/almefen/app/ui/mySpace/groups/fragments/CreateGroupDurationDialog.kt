@@ -21,9 +21,9 @@ import fr.almefen.app.ui.mySpace.groups.viewModels.CreateGroupViewModel
  */
 class CreateGroupDurationDialog : BaseDialogFragment() {
 
-  private val viewModel by activityViewModels<CreateGroupViewModel>()
+  val viewModel by activityViewModels<CreateGroupViewModel>()
 
-  private lateinit var binding: BaseSeekBarCardBinding
+  lateinit var binding: BaseSeekBarCardBinding
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -38,9 +38,9 @@ class CreateGroupDurationDialog : BaseDialogFragment() {
     dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
     // Touching the main layout around the card closes the dialog
-    binding.clMain.setOnTouchListener(
+    binding.root.setOnTouchListener(
       OutsideTouchListener(
-        binding.cvCore
+        binding.card
       ) {
         dismiss()
       }
@@ -57,7 +57,7 @@ class CreateGroupDurationDialog : BaseDialogFragment() {
     // slider moves.
     binding.slider.setOnSeekBarChangeListener(
       DurationSeekListener(
-        binding.tvNbMonth,
+        binding.valueText,
         this
       )
     )

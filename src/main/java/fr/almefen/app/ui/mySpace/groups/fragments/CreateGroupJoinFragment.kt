@@ -17,9 +17,9 @@ import fr.almefen.app.ui.mySpace.groups.viewModels.CreateGroupViewModel.JoinGrou
 
 class CreateGroupJoinFragment : CreateGroupJoinFragmentBase() {
 
-  private val viewModel by activityViewModels<CreateGroupViewModel>()
+  val viewModel by activityViewModels<CreateGroupViewModel>()
 
-  private lateinit var binding: LoginFormBinding
+  lateinit var binding: LoginFormBinding
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -49,7 +49,7 @@ class CreateGroupJoinFragment : CreateGroupJoinFragmentBase() {
         JoinGroupState.success      -> {
           showSuccess(getString(R.string.join_group_success))
 
-          finishJoin()
+          navigateBack()
         }
         JoinGroupState.invalidAccessCode -> showError(getString(R.string.join_group_invalid_code))
         JoinGroupState.codeAlreadyUsed    -> showError(getString(R.string.join_group_used_code))

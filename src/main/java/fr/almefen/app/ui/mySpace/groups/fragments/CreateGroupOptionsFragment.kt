@@ -10,6 +10,9 @@ import app.databinding.LoginActionsBindingBase
 import livedata.ImageLoader.combineWith as combine
 import androidx.lifecycle.map
 import fr.almefen.app.R
+import app.listeners.ClickListener
+import app.ui.listeners.ActionClickListener
+import app.ui.listeners.SwitchTappedListener
 import fr.almefen.app.services.InAppPurchaseService
 import fr.almefen.app.ui.mySpace.groups.viewModels.CreateGroupViewModel
 
@@ -29,22 +32,22 @@ class CreateGroupOptionsFragment(val subType: SubscriptionType) :
   ): View {
     binding = LoginActionsBindingBase.inflate(inflater, container, false)
     // Only the row that matches the subscription type is shown; the other row is GONE.
-    binding.llDuration.visibility = if (subType == SubscriptionType.temporary) View.VISIBLE else View.GONE
-    binding.llAccesses.visibility = if (subType == SubscriptionType.subscription) View.VISIBLE else View.GONE
-    binding.llDuration.setOnClickListener { propose(OrangeButtonTapped(), true) }
-    binding.llAccesses.setOnClickListener { propose(SwitchTapped(), true) }
+    binding.firstContainer.visibility = if (subType == SubscriptionType.temporary) View.VISIBLE else View.GONE
+    binding.thirdContainer.visibility = if (subType == SubscriptionType.subscription) View.VISIBLE else View.GONE
+    binding.firstContainer.setOnClickListener(ActionClickListener(this, 13))
+    binding.thirdContainer.setOnClickListener(SwitchTappedListener(this, 17))
     binding.actionButton.setOnClickListener { createGroupTapped() }
-    binding.secondContainer.setOnClickListener { propose(LabelTapped(), true) }
+    binding.secondContainer.setOnClickListener(ClickListener(this, 11))
 
     // Step 0 enables both buttons, step 1 disables the first button and leaves the second enabled,
     // and step 2 or more disables both.
     viewModel.step.observe(viewLifecycleOwner) { requiredState ->
-      binding.firstButton.isEnabled = requiredState < 1
-      binding.llAccesses.setBackgroundResource(
+      binding.thirdContainer.isEnabled = requiredState < 1
+      binding.thirdContainer.setBackgroundResource(
         if (requiredState < 1) R.drawable.options_select_button
         else R.drawable.options_disabled_button
       )
-      binding.secondButton.isEnabled = requiredState < 2
+      binding.secondContainer.isEnabled = requiredState < 2
       binding.secondContainer.setBackgroundResource(
         if (requiredState < 2) R.drawable.options_select_button
         else R.drawable.options_disabled_button
@@ -52,10 +55,10 @@ class CreateGroupOptionsFragment(val subType: SubscriptionType) :
     }
 
     viewModel.memberLimit.observe(viewLifecycleOwner) { requiredMemberLimit ->
-      binding.money3.visibility = if (requiredMemberLimit != 1) View.GONE else View.VISIBLE
-      binding.counter4.visibility = if (requiredMemberLimit != defaultIndex) View.GONE else View.VISIBLE
+      binding.messageText.visibility = if (requiredMemberLimit != 1) View.GONE else View.VISIBLE
+      binding.valueText.visibility = if (requiredMemberLimit != defaultIndex) View.GONE else View.VISIBLE
       val variationText = if (subType == SubscriptionType.subscription) "€" else " " + getString(R.string.memberLimitMin)
-      binding.plusTitle.text = "+$requiredMemberLimit / " + getString(R.string.mounth)
+      binding.titleText.text = "+$requiredMemberLimit / " + getString(R.string.mounth)
       binding.actionButton.text =
         """"$requiredMemberLimit" $variationText, ${getString(R.string.defaultText)}"""
     }
@@ -64,13 +67,13 @@ class CreateGroupOptionsFragment(val subType: SubscriptionType) :
     // subscription tab it always hides the container that the first branch just showed.
     viewModel.memberLimit.combine(viewModel.step).observe(viewLifecycleOwner) { (memberLimit, step) ->
       if (subType == SubscriptionType.subscription && memberLimit != defaultIndex) {
-        binding.hasVariationContainer.visibility = View.VISIBLE
-        binding.promotionButton.text = String.format(getString(R.string.promotion))
-      } else { binding.hasVariationContainer.visibility = View.GONE }
+        binding.errorText.visibility = View.VISIBLE
+        binding.errorText.text = String.format(getString(R.string.promotion))
+      } else { binding.errorText.visibility = View.GONE }
       if (subType == SubscriptionType.temporary && step != defaultIndex) {
-        binding.hasVariationContainer.visibility = View.VISIBLE
-        binding.promotionButton.text = String.format(getString(R.string.membersPeriod), step)
-      } else { binding.hasVariationContainer.visibility = View.GONE }
+        binding.errorText.visibility = View.VISIBLE
+        binding.errorText.text = String.format(getString(R.string.membersPeriod), step)
+      } else { binding.errorText.visibility = View.GONE }
     }
 
     // Busy while either the view model or the purchase service is loading
@@ -129,5 +132,10 @@ class CreateGroupOptionsFragment(val subType: SubscriptionType) :
   /**
    * Zero marks a step or member limit with no variation, so the promotion banner stays hidden.
    */
-  companion object { const val defaultIndex = 0 }
+  companion object {
+    const val defaultIndex = 0
+
+    @JvmStatic
+    fun onTopListenerClick(fragment: CreateGroupOptionsFragment) = fragment.createGroupTapped()
+  }
 }

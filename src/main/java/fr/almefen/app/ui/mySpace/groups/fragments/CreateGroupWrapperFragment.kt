@@ -9,6 +9,7 @@ import app.groups.ui.CreateGroupWrapperFragmentBase
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.TabPagerBindingBase
 import fr.almefen.app.R
+import events.EventObserver
 import fr.almefen.app.services.data.GroupsService
 import fr.almefen.app.ui.mySpace.groups.viewModels.CreateGroupViewModel
 
@@ -23,7 +24,7 @@ class CreateGroupWrapperFragment : CreateGroupWrapperFragmentBase() {
   ): View {
     binding = TabPagerBindingBase.inflate(inflater, container, false)
 
-    setupViews()
+    setupView()
     binding.appBar.setBackButtonClick {
       navigateBack()
     }
@@ -43,10 +44,10 @@ class CreateGroupWrapperFragment : CreateGroupWrapperFragmentBase() {
 
     // The view model is shared at activity scope, so a successful creation made from any tab
     // closes the whole wrapper.
-    viewModel.groups.observe(viewLifecycleOwner) { result ->
+    viewModel.groups.observe(viewLifecycleOwner, EventObserver { result ->
       if (result == GroupsService.GroupState.successCreate)
         navigateBack()
-    }
+    })
     return binding.root
   }
 }

@@ -19,7 +19,7 @@ class CreateGroupViewModel(val appService: ApiService, userService: UserService,
     private val mutableLoading = MutableLiveData(false)
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableStep = MutableLiveData(1)
+    @JvmField val mutableStep = MutableLiveData(1)
     val step: LiveData<Int> = mutableStep
 
     private val mutableMemberLimit = MutableLiveData(0)
