@@ -106,7 +106,7 @@ public final class ProfileEditBindingImpl extends ProfileEditBindingBase {
 
         if (bindingMask != 0L) {
             if (viewModelInstance != null) {
-                viewState = viewModelInstance.viewState;
+                viewState = viewModelInstance.getViewState();
             } else {
                 viewState = null;
             }

@@ -72,24 +72,24 @@ public final class GroupUserAdapter extends ListAdapter<GroupUserDTO, RecyclerVi
             GroupUserViewHolder groupUserViewHolder = (GroupUserViewHolder) viewHolder;
             Intrinsics.checkNotNullExpressionValue(item, "item");
             ProfileHeaderBinding profileHeaderBinding = groupUserViewHolder.binding;
-            ViewAvatarUser viewAvatarUser = profileHeaderBinding.vauUser;
+            ViewAvatarUser viewAvatarUser = profileHeaderBinding.avatarUser;
             Intrinsics.checkNotNullExpressionValue(viewAvatarUser, "binding.vauUser");
-            ViewAvatarUser.bindUser(viewAvatarUser, item.getProfilePicture(), item.getNickname(), null, 12);
+            viewAvatarUser.bindUser(item.getProfilePicture(), item.getNickname(), null, false);
             groupUserViewHolder.binding.subtitleText.setText(item.getNickname());
-            View adminLabel = groupUserViewHolder.binding.tvAdmin;
+            View adminLabel = groupUserViewHolder.binding.nameText;
             Intrinsics.checkNotNullExpressionValue(adminLabel, "binding.tvAdmin");
             Integer isUserAdmin = item.isUserAdmin();
             // Only an admin value of exactly 1 shows the label; null or any other number hides it.
             adminLabel.setVisibility(isUserAdmin != null && isUserAdmin.intValue() == 1 ? View.VISIBLE : View.GONE);
-            View moreButton = groupUserViewHolder.binding.ivMore;
+            View moreButton = groupUserViewHolder.binding.avatarImage;
             Intrinsics.checkNotNullExpressionValue(moreButton, "binding.ivMore");
-            CurrentUser currentUser = (CurrentUser) groupUserViewHolder.userService.userView.d();
+            CurrentUser currentUser = (CurrentUser) groupUserViewHolder.userService.getUserView().getValue();
             // Hides the more button on the current user's own row; with no signed-in user every
             // row shows it, unless the item id is also null.
             moreButton.setVisibility(Intrinsics.areEqual(currentUser == null ? null : Integer.valueOf(currentUser.id), item.getId()) ? 8 : 0);
             // A new listener is set on every bind, so a recycled holder never keeps a previous
             // member's item.
-            groupUserViewHolder.binding.ivMore.setOnClickListener(new MoreMenuClickListener(groupUserViewHolder, this, item));
+            groupUserViewHolder.binding.avatarImage.setOnClickListener(new MoreMenuClickListener(groupUserViewHolder, this, item));
         }
     }
 
@@ -104,7 +104,7 @@ public final class GroupUserAdapter extends ListAdapter<GroupUserDTO, RecyclerVi
         boolean currentUserIsAdmin = false;
         if (!currentList.isEmpty()) {
             for (GroupUserDTO groupUserDTO : currentList) {
-                CurrentUser currentUser = (CurrentUser) this.userService.userView.d();
+                CurrentUser currentUser = (CurrentUser) this.userService.getUserView().getValue();
                 Integer currentUserId = currentUser == null ? null : Integer.valueOf(currentUser.id);
                 // Admin status comes only from the current user's own entry in the list; an empty
                 // list or no signed-in user leaves the flag false.

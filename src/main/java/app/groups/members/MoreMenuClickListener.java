@@ -20,7 +20,6 @@ import listeners.PropertyClickListener;
 
 import app.balloon.BalloonAnchorPoster;
 
-import util.DisplayUtils;
 
 /**
  * Builds and shows the per-member options balloon when the more button is tapped.
@@ -46,25 +45,20 @@ public final class MoreMenuClickListener implements android.view.View.OnClickLis
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "this$1");
         Intrinsics.checkNotNullParameter(item, "$item");
-        Context context = holder.binding.e.getContext();
+        Context context = holder.binding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
         Balloon.Builder builder = new Balloon.Builder(context);
-        builder.y_3 = 2131558706;
+        builder.setLayout(2131558706);
         int visible = 0;
-        builder.d = false;
-        builder.m = DisplayUtils.dpToPx(context, 4.0F);
-        builder.l = ContextCompat.getColor(holder.binding.e.getContext(), 2131100037);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(4.0F);
+        builder.setBackgroundColor(ContextCompat.getColor(holder.binding.getRoot().getContext(), 2131100037));
         BalloonAnimation value = BalloonAnimation.OVERSHOOT;
         Intrinsics.checkNotNullParameter(value, "value");
-        builder.G = value;
-        // Circular animation clears this flag; with OVERSHOOT set just above, the branch never
-        // runs.
-        if (value == BalloonAnimation.CIRCULAR) {
-            builder.N = false;
-        }
+        builder.setBalloonAnimation(value);
 
         // use the lifecycle owner attached to the root view or to its nearest ancestor
-        View current = holder.binding.e;
+        View current = holder.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(current, "binding.root");
         LifecycleOwner lifecycleOwner = (LifecycleOwner) current.getTag(R.id.view_tree_lifecycle_owner);
         if (lifecycleOwner == null) {
@@ -75,11 +69,10 @@ public final class MoreMenuClickListener implements android.view.View.OnClickLis
             }
         }
         // A null owner here means the balloon is not tied to any lifecycle.
-        builder.D = lifecycleOwner;
+        builder.setLifecycleOwner(lifecycleOwner);
 
-        Context balloonContext = builder.P;
-        Balloon balloon = new Balloon(balloonContext, builder);
-        View card = balloon.j.m;
+        Balloon balloon = builder.build();
+        View card = balloon.getContentView();
         Intrinsics.checkNotNullExpressionValue(card, "binding.balloonCard");
         View found = card.findViewById(2131362866);
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_transfer_property)");
@@ -99,7 +92,7 @@ public final class MoreMenuClickListener implements android.view.View.OnClickLis
         geolocText.setOnClickListener(new RemoveClickListener(holder, item, balloon));
 
         // show the balloon anchored to the more button once it is laid out
-        View moreButton = holder.binding.ivMore;
+        View moreButton = holder.binding.avatarImage;
         Intrinsics.checkNotNullExpressionValue(moreButton, "binding.ivMore");
         // Posting delays showing until the button has been laid out, so the anchor has a position
         // and size.

@@ -39,6 +39,6 @@ public final class RemoveClickListener implements android.view.View.OnClickListe
         }
 
         // Runs after the callback, so the menu closes whether or not a handler exists.
-        balloon.k();
+        balloon.dismiss();
     }
 }

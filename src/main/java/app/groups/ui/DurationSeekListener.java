@@ -6,7 +6,7 @@ import android.widget.TextView;
 import fr.almefen.app.ui.mySpace.groups.fragments.CreateGroupDurationDialog;
 import fr.almefen.app.ui.mySpace.groups.viewModels.CreateGroupViewModel;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the duration label and the view model step while the seek bar moves.
@@ -22,7 +22,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        Checks.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         this.durationValueLabel.setText(this.dialog.getString(2131886360, Integer.valueOf(i)));
         // Moves the label so that it follows the thumb.
         TextView textView = this.durationValueLabel;
@@ -40,14 +40,14 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        Checks.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Visibility 0 is View.VISIBLE, so the label shows once dragging starts.
         this.durationValueLabel.setVisibility(0);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        Checks.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Sets the label again from the final progress when the drag ends.
         this.durationValueLabel.setText(this.dialog.getString(2131886360, Integer.valueOf(seekBar.getProgress())));
     }

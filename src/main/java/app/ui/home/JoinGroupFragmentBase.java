@@ -31,16 +31,16 @@ public abstract class JoinGroupFragmentBase extends base.BaseFragment {
     public final android.view.LayoutInflater onGetLayoutInflater(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Builds the wrapper lazily and keeps the first one for later calls.
      */
-    private void initContextWrapper() {
+    private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class JoinGroupFragmentBase extends base.BaseFragment {
         if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
-        initContextWrapper();
+        ensureContextWrapper();
         return contextWrapper;
     }
 
@@ -78,7 +78,7 @@ public abstract class JoinGroupFragmentBase extends base.BaseFragment {
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initContextWrapper();
+        ensureContextWrapper();
         inject();
     }
 
@@ -89,7 +89,7 @@ public abstract class JoinGroupFragmentBase extends base.BaseFragment {
     public final void onAttach(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
         super.onAttach(context);
-        initContextWrapper();
+        ensureContextWrapper();
         inject();
     }
 }

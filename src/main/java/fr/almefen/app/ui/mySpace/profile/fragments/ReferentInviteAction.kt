@@ -16,7 +16,7 @@ class ReferentInviteAction(private val fragment: ProfileFragment) : () -> Unit {
         if(currentUser != null) {
             val branchService = fragment.branchService
             // A missing username becomes an empty string in the description text.
-            val username = currentUser.username ?: ""
+            val username = currentUser.nickname ?: ""
             branchService.createLink(
                 branchService.context.getString(R.string.delegate_referent_invite),
                 branchService.context.getString(R.string.delegate_referent_invite),
