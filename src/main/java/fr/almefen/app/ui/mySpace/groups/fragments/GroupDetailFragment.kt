@@ -76,7 +76,7 @@ class GroupDetailFragment : GroupDetailFragmentBase() {
             override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View =
                 iconRow(super.getDropDownView(position, convertView, parent), position)
         }
-        binding.spinner.setSelection(ICONS.indexOf(navArgs.groupDto.groupInfo?.iconName).coerceAtLeast(0), false)
+        binding.spinner.setSelection(ICONS.indexOf(navArgs.groupDto.groupInfo?.iconName ?: "").coerceAtLeast(0), false)
         binding.spinner.onItemSelectedListener = GroupDetailSpinnerListener(this)
         binding.inputField.setText(navArgs.groupDto.groupInfo?.name)
         binding.inputField.setOnEditorActionListener { _, actionId, _ ->
