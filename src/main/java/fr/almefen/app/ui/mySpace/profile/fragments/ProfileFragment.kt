@@ -40,7 +40,6 @@ import kotlinx.coroutines.runBlocking
 import app.databinding.ProfileEditBindingBase
 import events.EventObserver
 import androidx.activity.result.ActivityResult
-import app.callbacks.CallbackDispatcher
 import app.listeners.ViewClickListener
 import app.ui.helpers.FragmentLiveDataObserver
 import app.ui.helpers.ObserverDispatcher
@@ -74,7 +73,7 @@ class ProfileFragment : BaseFragment() {
     @JvmField var photoPath: String? = null
 
     // Nouvelle API pour Camera & Galerie
-    val takeInGalleryResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 0))
+    val takeInGalleryResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onGalleryResult(it) }
     private fun onGalleryResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // A picker that returns RESULT_OK without a content Uri is ignored, so nothing is
