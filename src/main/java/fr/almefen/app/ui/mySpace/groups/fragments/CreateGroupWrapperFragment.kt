@@ -50,4 +50,6 @@ class CreateGroupWrapperFragment : CreateGroupWrapperFragmentBase() {
     })
     return binding.root
   }
+
+  companion object { const val defaultIndex = 0 }
 }
