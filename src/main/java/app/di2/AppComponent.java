@@ -310,7 +310,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectMessagingService(AlmefenFirebaseMessagingService service) {
+    public final void injectAlmefenFirebaseMessagingService(AlmefenFirebaseMessagingService service) {
       service.appService = component.networkApiProvider.get();
       service.alertsService = component.alertsServiceProvider.get();
       service.chatsService = component.chatsServiceProvider.get();
@@ -320,7 +320,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectLocationService(LocationInBackgroundService service) {
+    public final void injectLocationInBackgroundService(LocationInBackgroundService service) {
       service.appService = component.networkApiProvider.get();
       // The preferences are fetched but not assigned here. Only appService ends up set on this
       // service.

@@ -9,6 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import app.alert.handlers.AlertDetailAttachable;
 import app.alert.handlers.AlertDialogFragmentEntryPoint;
 import app.alert.handlers.CreateAlertFragmentInjector;
+import app.alert.handlers.FinishListener;
 import app.groups.ui.CreateGroupJoinInjector;
 import app.groups.ui.CreateGroupOptionsInjector;
 import app.groups.ui.CreateGroupWrapperInjector;
@@ -56,7 +57,8 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
         CreateGroupWrapperInjector, GroupAccessesInjector, GroupDetailInjector, GroupSheetInjector,
         ConversationsFragmentEntryPoint, MessagesFragmentEntryPoint, NewPlaceInjector,
         CancelFragmentComponent, SosChocFragmentComponent, WrapperFragmentComponent,
-        ReferalCodeFragmentComponent, RegisterReferentFragmentComponent, WelteVikPdfFragmentInjector {
+        ReferalCodeFragmentComponent, RegisterReferentFragmentComponent, WelteVikPdfFragmentInjector,
+        FinishListener {
     public Fragment fragment;
 
     public abstract void injectMainFragment(MainFragment fragment);
@@ -84,6 +86,12 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     public abstract void injectNinthFieldlessFragment();
 
     public abstract void injectTenthFieldlessFragment();
+
+    /** AlertFamilyViolenceFragment's base: that fragment has no injected fields. */
+    @Override
+    public final void onFinished() {
+        injectFourthFieldlessFragment();
+    }
 
     @Override
     public final void inject() {

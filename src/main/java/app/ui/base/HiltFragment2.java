@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.provider.Provider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.DateUtils2;
+import dagger.hilt.internal.Preconditions;
 
-import fc.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Base class for a Hilt fragment: wraps its context and injects it once on attach. */
-public abstract class HiltFragment2 extends Fragment implements Provider {
+public abstract class HiltFragment2 extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * Set before injection runs, so a second onAttach, from either overload, returns early instead
    * of injecting twice.
@@ -37,7 +37,7 @@ public abstract class HiltFragment2 extends Fragment implements Provider {
     }
     injected = true;
     // Obtaining the component here creates the component manager lazily, on the first attach.
-    Dismissable injector = (Dismissable) get();
+    Dismissable injector = (Dismissable) generatedComponent();
     // The cast checks that this fragment is a BaseFragment.
     BaseFragment fragment = (BaseFragment) this;
     injector.dismiss();
@@ -48,7 +48,7 @@ public abstract class HiltFragment2 extends Fragment implements Provider {
     super.onAttach(activity);
     // A second attach is allowed only when the wrapper is still unset or wraps the same activity;
     // a retained fragment re-attached to a new activity fails this check.
-    DateUtils2.check(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
@@ -81,7 +81,7 @@ public abstract class HiltFragment2 extends Fragment implements Provider {
     // Inflation goes through a FragmentContextWrapper so views inflated by this fragment can reach
     // its component.
     return LayoutInflater.from(
-        new FragmentContextWrapper(inflater, this)
+        FragmentComponentManager.createContextWrapper(inflater, this)
     );
   }
 
@@ -90,7 +90,7 @@ public abstract class HiltFragment2 extends Fragment implements Provider {
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class HiltFragment2 extends Fragment implements Provider {
 
   // The component manager is created once, guarded by componentLock.
   @Override
-  public final Object get() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile read skips the lock once the manager exists, and the
     // second check stops two threads from each creating one.
     if (componentManager == null) {
@@ -116,7 +116,7 @@ public abstract class HiltFragment2 extends Fragment implements Provider {
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are created through this fragment's component.
-    return a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

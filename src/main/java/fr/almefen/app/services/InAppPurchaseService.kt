@@ -84,7 +84,7 @@ class InAppPurchaseService(context: Context, sharedPreferencesService: SharedPre
     private val mutableLoading = MutableLiveData(false)
     val loading: MutableLiveData<Boolean> = mutableLoading
 
-    private var temporarySkuDetails: List<SkuDetails> = emptyList()
+    var temporarySkuDetails: List<SkuDetails> = emptyList()
     private var subscriptionSkuDetails: List<SkuDetails> = emptyList()
 
     /**
