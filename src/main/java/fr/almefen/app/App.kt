@@ -33,6 +33,8 @@ class App : BaseApplication(), m_2, OnMapsSdkInitializedCallback {
         // The theme is set after configure, so the RGPD instance it styles is already set up.
         RGPD.shared.setTheme(v_2.p(RGPD.shared))
 
+        // What the SDK's FacebookInitProvider does once library manifests are merged; none are here.
+        FacebookSdk.sdkInitialize(applicationContext)
         FacebookSdk.setAutoInitEnabled(true)
         AppEventsLogger.activateApp(
             FacebookSdk.getApplicationContext() as Application,

@@ -23,6 +23,7 @@ import fr.almefen.app.services.data.ChatsService
 import fr.almefen.app.services.data.GroupsService
 import fr.almefen.app.services.data.UserService
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.random.Random
@@ -102,7 +103,7 @@ class AlmefenFirebaseMessagingService : BaseMessagingService() {
                 // All three group changes share one forced refresh of the group list, run off the
                 // messaging thread.
                 MessageType.groupChangeAdmin, MessageType.leaveGroup, MessageType.joinGroup -> {
-                    GlobalScope.launch {
+                    GlobalScope.launch(Dispatchers.Main) {
                         appService.callApiNoCatch {
                             groupsService.getGroups(true)
                         }.let {
@@ -180,7 +181,7 @@ class AlmefenFirebaseMessagingService : BaseMessagingService() {
                 false
             )
             if (isInForeground) {
-                GlobalScope.launch {
+                GlobalScope.launch(Dispatchers.Main) {
                     appService.callApiNoCatch {
                         userService.fetchNotifications()
                     }.let {

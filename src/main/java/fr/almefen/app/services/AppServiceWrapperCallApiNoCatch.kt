@@ -1,15 +1,13 @@
 package fr.almefen.app.services
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-
 import log.ErrorLogger
 
 /**
- * Runs on the IO dispatcher; any Exception is logged and becomes null, so callers cannot tell a
- * failure from a null result.
+ * Runs in the caller's context (each ApiService call switches to the IO dispatcher itself), so the
+ * LiveData writes in the block stay on the caller's thread; any Exception is logged and becomes
+ * null, so callers cannot tell a failure from a null result.
  */
-internal suspend fun <T> callApiNoCatch(v: suspend () -> T?): T? = withContext(Dispatchers.IO) {
+internal suspend fun <T> callApiNoCatch(v: suspend () -> T?): T? = run {
     try {
         v()
     } catch (e: Exception) {
