@@ -17,6 +17,8 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
+import base.BaseFragment;
+
 /** Base class for a Hilt fragment: wraps its context and injects it once on attach. */
 public abstract class HiltFragment2 extends Fragment implements GeneratedComponentManager<Object> {
   /**
