@@ -11,6 +11,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import com.google.android.libraries.places.api.Places
+import com.google.firebase.FirebaseApp
 import com.onesignal.OneSignal
 import io.branch.referral.Branch
 import qg.v_2
@@ -33,7 +34,8 @@ class App : BaseApplication(), m_2, OnMapsSdkInitializedCallback {
         // The theme is set after configure, so the RGPD instance it styles is already set up.
         RGPD.shared.setTheme(v_2.p(RGPD.shared))
 
-        // What the SDK's FacebookInitProvider does once library manifests are merged; none are here.
+        // What the Firebase and Facebook init providers do once library manifests are merged; none are here.
+        FirebaseApp.initializeApp(this)
         FacebookSdk.sdkInitialize(applicationContext)
         FacebookSdk.setAutoInitEnabled(true)
         AppEventsLogger.activateApp(
