@@ -41,7 +41,7 @@ public abstract class HiltFragment2 extends Fragment implements GeneratedCompone
     // Obtaining the component here creates the component manager lazily, on the first attach.
     Dismissable injector = (Dismissable) generatedComponent();
     // The cast checks that this fragment is a BaseFragment.
-    BaseFragment fragment = (BaseFragment) this;
+    BaseFragment fragment = (BaseFragment) (Fragment) this;
     injector.dismiss();
   }
 
