@@ -12,7 +12,7 @@ import base.BaseFragment;
 
 import app.ui.home.HomeCameraIdleListener;
 
-import clustering.ClusterManager;
+import com.google.maps.android.clustering.ClusterManager;
 
 import fr.almefen.app.ui.alert.fragments.AlertDetailFragment;
 import fr.almefen.app.ui.home.fragments.HomeNewFragment;
@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import utils.BitmapUtils;
 
-import markers.MarkerManager;
+import com.google.maps.android.collections.MarkerManager;
 
 /**
  * One map callback for three hosts: mode 0 is the alert detail, mode 1 the home map, any other
@@ -99,7 +99,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
         // Centering on the user wins over a saved camera position; without a known location the
         // camera stays put.
         if (Objects.equals(home.getHomeViewModel().centerOnUser.getValue(), Boolean.TRUE)) {
-            LatLng userLocation = (LatLng) home.getLocationViewModel().userLocation.getValue();
+            LatLng userLocation = (LatLng) home.getLocationViewModel().location.getValue();
             if (userLocation == null) {
                 return;
             }

@@ -26,7 +26,7 @@ import fr.almefen.app.customviews.ViewAvatarUser
 
 import kotlin.jvm.internal.Ref
 
-import places.PlaceItem.PlaceKind
+import markers.PlaceItem.PlaceKind
 
 class AvatarClusterRenderer(
 		val context: Context,
@@ -52,7 +52,7 @@ class AvatarClusterRenderer(
 		val multiProfile = inflater.inflate(R.layout.map_cluster_marker, null)
 
 		avatarView.layoutParams = ViewGroup.LayoutParams(100, 100)
-		avatarView.attrRadius = 50f
+		avatarView.setAttrRadius(50f)
 
 		clusterIcon.apply {
 			setContentView(multiProfile)
@@ -108,13 +108,13 @@ class AvatarClusterRenderer(
 			is PlaceKind.Residence -> {
 				// With no user id there is nothing to fetch, so the local avatar view is bound and
 				// rendered at once.
-				if (place.userId == null) {
-					avatarView.bindUserAvatar(place.userId, place.userName, null, true)
+				if (place.profilePicture == null) {
+					avatarView.bindUser(null, place.nickname, null, true)
 					icon = avatarIcon
 				} else {
 					// The avatar loads asynchronously; the target sets the marker icon once it arrives.
 					ImageRequest.Builder(context)
-							.data(ViewAvatarUser.chatAvatarUrl(place.userId))
+							.data(ViewAvatarUser.buildPictureUrl(place.profilePicture))
 							.crossfade(true)
 							.placeholder(R.drawable.empty_profile)
 							.transformations(CircleCropTransformation())
@@ -126,7 +126,7 @@ class AvatarClusterRenderer(
 				}
 			}
 			is PlaceKind.Landmark, is PlaceKind.Transit -> {
-				place.iconRes?.let { iconRes ->
+				place.imageName?.let { iconRes ->
 					imageView.setImageResource(iconRes)
 					icon = imageIcon
 				}

@@ -25,10 +25,10 @@ public final class ChooseDateSeekListener implements android.widget.SeekBar.OnSe
     android.widget.SeekBar seekBar, int progress, boolean fromUser) {
         ChooseDateDialog dialog = this.dialog;
         // The row is stored before the label is set, so the selection matches the text shown.
-        dialog.selectedRow = progress;
+        dialog.setSelectedIndex(progress);
         SliderBaseBinding binding = dialog.binding;
         // Show the short label of the row matching the slider position
-        binding.valueText.setText(dialog.rows.get(progress).shortLabel);
+        binding.minLabelView.setText(dialog.getDateItems().get(progress).shortLabel);
     }
 
     @java.lang.Override()

@@ -12,7 +12,7 @@ import fr.almefen.app.ui.home.fragments.ChoosePerimeterDialog;
 /**
  * Hilt base that wraps the context and injects ChoosePerimeterDialog once it is attached.
  */
-public abstract class ChoosePerimeterDialogBase extends app.ui.base.BaseDialogFragment {
+public abstract class ChoosePerimeterDialogBase extends base.BaseDialogFragment {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
      * Guards inject so members are set only once, even though both onAttach overloads call it.
@@ -31,7 +31,7 @@ public abstract class ChoosePerimeterDialogBase extends app.ui.base.BaseDialogFr
     public final android.view.LayoutInflater onGetLayoutInflater(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class ChoosePerimeterDialogBase extends app.ui.base.BaseDialogFr
     private void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 

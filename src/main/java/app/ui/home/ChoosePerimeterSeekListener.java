@@ -21,9 +21,9 @@ public final class ChoosePerimeterSeekListener implements android.widget.SeekBar
     android.widget.SeekBar seekBar, int progress, boolean fromUser) {
         ChoosePerimeterDialog dialog = this.dialog;
         // The raw progress is the perimeter in kilometres; progress 25 shows "25 km".
-        dialog.perimeter = progress;
+        dialog.setPerimeter(progress);
         SeekBarCardBaseBinding binding = dialog.binding;
-        binding.valueText.setText(progress + " km");
+        binding.titleText.setText(progress + " km");
     }
 
     @java.lang.Override()

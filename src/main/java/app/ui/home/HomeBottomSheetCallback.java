@@ -8,7 +8,7 @@ import fr.almefen.app.ui.home.fragments.HomeNewFragment;
 
 import app.databinding.ProfileBaseBinding2;
 
-import y.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the bottom sheet arrow and the fragment's sheet state in step with the sheet.
@@ -34,7 +34,7 @@ public final class HomeBottomSheetCallback extends BottomSheetBehavior.BottomShe
         if (binding != null) {
             // Slide offset 0 to 1 turns the arrow 0 to 180 degrees, so it points the other way
             // when fully expanded.
-            binding.bottomSheetArrow.setRotation(f * 180);
+            binding.icon2.setRotation(f * 180);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.databinding.ProfileBaseBinding;
+import app.databinding.ProfileBaseBinding2;
 import a.rgpd.rgpd.activity.BuilderAppender;
 import utils.BitmapUtils;
 
@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import kotlin.Triple;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several live data streams; kind picks the branch: 0 current alert, 1
@@ -49,33 +49,33 @@ public final class HomeDataObserver implements Observer {
                 AlertDTO alertDTO = (AlertDTO) obj;
                 int i = HomeNewFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(homeNewFragment, "this$0");
-                ProfileBaseBinding profileBaseBinding = homeNewFragment.binding;
+                ProfileBaseBinding2 profileBaseBinding = homeNewFragment.binding;
                 if (profileBaseBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CardView cardView = profileBaseBinding.cvCurrentAlert;
-                Intrinsics.checkNotNullExpressionValue(cardView, "binding.cvCurrentAlert");
+                CardView cardView = profileBaseBinding.card3;
+                Intrinsics.checkNotNullExpressionValue(cardView, "binding.card3");
                 // The card's visibility flag is alertDTO == null, so the card's state changes
                 // whenever the current alert appears or goes away.
                 BitmapUtils.animateVisibility(cardView, alertDTO == null);
                 if (alertDTO != null) {
-                    ProfileBaseBinding profileBaseBinding2 = homeNewFragment.binding;
+                    ProfileBaseBinding2 profileBaseBinding2 = homeNewFragment.binding;
                     if (profileBaseBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ImageView imageView = profileBaseBinding2.ivAlertType;
+                    ImageView imageView = profileBaseBinding2.icon1;
                     AlertTypeDTO alertType = alertDTO.getAlertType();
                     // An alert without a type falls back to a fixed default image, while the
                     // category text is cleared to null.
                     imageView.setImageResource(alertType != null ? alertType.categoryImageRectangle() : 2131231205);
-                    ProfileBaseBinding profileBaseBinding3 = homeNewFragment.binding;
+                    ProfileBaseBinding2 profileBaseBinding3 = homeNewFragment.binding;
                     if (profileBaseBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView textView = profileBaseBinding3.tvAlertCategory;
+                    TextView textView = profileBaseBinding3.subtitleText;
                     AlertTypeDTO alertType2 = alertDTO.getAlertType();
                     textView.setText(alertType2 != null ? homeNewFragment.getString(alertType2.categoryFormatted()) : null);
                     AlertTypeDTO alertType3 = alertDTO.getAlertType();
@@ -93,12 +93,12 @@ public final class HomeDataObserver implements Observer {
                     // inserted into the description.
                     String lowerCase = string.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                    ProfileBaseBinding profileBaseBinding4 = homeNewFragment.binding;
+                    ProfileBaseBinding2 profileBaseBinding4 = homeNewFragment.binding;
                     if (profileBaseBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    profileBaseBinding4.tvAlertDescription.setText(homeNewFragment.getString(2131886637, lowerCase));
+                    profileBaseBinding4.priceText.setText(homeNewFragment.getString(2131886637, lowerCase));
                     return;
                 }
                 return;
@@ -171,12 +171,12 @@ public final class HomeDataObserver implements Observer {
                 Integer num4 = (Integer) obj;
                 int i5 = HomeNewFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(homeNewFragment5, "this$0");
-                ProfileBaseBinding profileBaseBinding5 = homeNewFragment5.binding;
+                ProfileBaseBinding2 profileBaseBinding5 = homeNewFragment5.binding;
                 if (profileBaseBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView2 = profileBaseBinding5.tvUsersCount;
+                TextView textView2 = profileBaseBinding5.disclaimerText;
                 // A null count throws here; the count is used both to choose the plural form and
                 // as the format argument.
                 Intrinsics.checkNotNullExpressionValue(num4, "it");

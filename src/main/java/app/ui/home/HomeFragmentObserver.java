@@ -9,10 +9,10 @@ import androidx.lifecycle.Observer;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.compat.ContextCompat;
-import app.databinding.ProfileBaseBinding;
+import androidx.core.content.ContextCompat;
+import app.databinding.ProfileBaseBinding2;
 import app.map.cluster.MarkerClusterItem;
-import app.map.clustering.ClusterManager;
+import com.google.maps.android.clustering.ClusterManager;
 import session.CurrentUser;
 import utils.BitmapUtils;
 
@@ -23,7 +23,7 @@ import fr.almefen.app.ui.home.viewModels.HomeViewModel;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several live data streams; kind picks the branch: 0 current user, 1
@@ -54,24 +54,24 @@ public final class HomeFragmentObserver implements Observer {
                 CurrentUser currentUser = (CurrentUser) obj;
                 int i = HomeNewFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(homeNewFragment, "this$0");
-                ProfileBaseBinding profileBaseBinding = homeNewFragment.binding;
+                ProfileBaseBinding2 profileBaseBinding = homeNewFragment.binding;
                 if (profileBaseBinding == null) {
                     // The binding must be set before any value arrives; a null binding throws
                     // instead of silently skipping the update.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ViewAvatarUser viewAvatarUser = profileBaseBinding.vauUser;
-                Intrinsics.checkNotNullExpressionValue(viewAvatarUser, "binding.vauUser");
-                ViewAvatarUser.bindUser$default(viewAvatarUser, currentUser != null ? currentUser.name : null, currentUser != null ? currentUser.avatarUrl : null, null, 12);
-                ProfileBaseBinding profileBaseBinding2 = homeNewFragment.binding;
+                ViewAvatarUser viewAvatarUser = profileBaseBinding.avatarUser;
+                Intrinsics.checkNotNullExpressionValue(viewAvatarUser, "binding.avatarUser");
+                viewAvatarUser.bindUser(currentUser != null ? currentUser.profilePicture : null, currentUser != null ? currentUser.nickname : null, null, false);
+                ProfileBaseBinding2 profileBaseBinding2 = homeNewFragment.binding;
                 if (profileBaseBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = profileBaseBinding2.tvAlertCount;
+                TextView textView = profileBaseBinding2.titleText;
                 // A user without an alert count shows "0" rather than an empty label.
-                if (currentUser == null || (num = currentUser.alertCount) == null) {
+                if (currentUser == null || (num = homeNewFragment.getViewModel().alertsCount()) == null) {
                     countText = "0";
                 } else {
                     countText = String.valueOf(num.intValue());
@@ -83,7 +83,7 @@ public final class HomeFragmentObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int i2 = HomeNewFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(homeNewFragment2, "this$0");
-                ProfileBaseBinding profileBaseBinding3 = homeNewFragment2.binding;
+                ProfileBaseBinding2 profileBaseBinding3 = homeNewFragment2.binding;
                 if (profileBaseBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -99,7 +99,7 @@ public final class HomeFragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(homeNewFragment3, "this$0");
                 // The zoom is applied only around a known location; with no location yet, the new
                 // zoom is dropped and the camera stays still.
-                LatLng latLng = (LatLng) homeNewFragment3.getLocationViewModel().locationLiveData.getValue();
+                LatLng latLng = (LatLng) homeNewFragment3.getLocationViewModel().location.getValue();
                 if (latLng != null) {
                     double d = latLng.latitude;
                     double d2 = latLng.longitude;
@@ -124,91 +124,91 @@ public final class HomeFragmentObserver implements Observer {
                     // Alert mode hides the bottom sheet and shows the add safe place panel offset
                     // 150 pixels down.
                     case alert:
-                        ProfileBaseBinding profileBaseBinding4 = homeNewFragment4.binding;
+                        ProfileBaseBinding2 profileBaseBinding4 = homeNewFragment4.binding;
                         if (profileBaseBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileBaseBinding4.tvMapAlert.setTextColor(color2);
-                        ProfileBaseBinding profileBaseBinding5 = homeNewFragment4.binding;
+                        profileBaseBinding4.noteText.setTextColor(color2);
+                        ProfileBaseBinding2 profileBaseBinding5 = homeNewFragment4.binding;
                         if (profileBaseBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileBaseBinding5.tvMapAlert.setBackgroundColor(color);
-                        ProfileBaseBinding profileBaseBinding6 = homeNewFragment4.binding;
+                        profileBaseBinding5.noteText.setBackgroundColor(color);
+                        ProfileBaseBinding2 profileBaseBinding6 = homeNewFragment4.binding;
                         if (profileBaseBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileBaseBinding6.tvMapSafePlace.setTextColor(color);
-                        ProfileBaseBinding profileBaseBinding7 = homeNewFragment4.binding;
+                        profileBaseBinding6.footerText.setTextColor(color);
+                        ProfileBaseBinding2 profileBaseBinding7 = homeNewFragment4.binding;
                         if (profileBaseBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileBaseBinding7.tvMapSafePlace.setBackgroundColor(color2);
-                        ProfileBaseBinding profileBaseBinding8 = homeNewFragment4.binding;
+                        profileBaseBinding7.footerText.setBackgroundColor(color2);
+                        ProfileBaseBinding2 profileBaseBinding8 = homeNewFragment4.binding;
                         if (profileBaseBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ScrollViewWithMaxHeight scrollViewWithMaxHeight = profileBaseBinding8.nsvBottomSheet;
-                        Intrinsics.checkNotNullExpressionValue(scrollViewWithMaxHeight, "binding.nsvBottomSheet");
+                        ScrollViewWithMaxHeight scrollViewWithMaxHeight = profileBaseBinding8.scrollView;
+                        Intrinsics.checkNotNullExpressionValue(scrollViewWithMaxHeight, "binding.scrollView");
                         // The translation is reset along with the visibility change, so a later
                         // animation starts from 0.
                         BitmapUtils.animateVisibility(scrollViewWithMaxHeight, false).translationY(0.0f);
-                        ProfileBaseBinding profileBaseBinding9 = homeNewFragment4.binding;
+                        ProfileBaseBinding2 profileBaseBinding9 = homeNewFragment4.binding;
                         if (profileBaseBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ConstraintLayout constraintLayout = profileBaseBinding9.clAddSafePlace;
-                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clAddSafePlace");
+                        ConstraintLayout constraintLayout = profileBaseBinding9.headerLayout;
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.headerLayout");
                         BitmapUtils.animateVisibility(constraintLayout, true).translationY(150.0f);
                         break;
                     // Safe place mode is the mirror of alert mode: the sheet shows at a 150 pixel
                     // offset and the add panel hides.
                     case safePlace:
-                        ProfileBaseBinding profileBaseBinding10 = homeNewFragment4.binding;
+                        ProfileBaseBinding2 profileBaseBinding10 = homeNewFragment4.binding;
                         if (profileBaseBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileBaseBinding10.tvMapAlert.setTextColor(color);
-                        ProfileBaseBinding profileBaseBinding11 = homeNewFragment4.binding;
+                        profileBaseBinding10.noteText.setTextColor(color);
+                        ProfileBaseBinding2 profileBaseBinding11 = homeNewFragment4.binding;
                         if (profileBaseBinding11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileBaseBinding11.tvMapAlert.setBackgroundColor(color2);
-                        ProfileBaseBinding profileBaseBinding12 = homeNewFragment4.binding;
+                        profileBaseBinding11.noteText.setBackgroundColor(color2);
+                        ProfileBaseBinding2 profileBaseBinding12 = homeNewFragment4.binding;
                         if (profileBaseBinding12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileBaseBinding12.tvMapSafePlace.setTextColor(color2);
-                        ProfileBaseBinding profileBaseBinding13 = homeNewFragment4.binding;
+                        profileBaseBinding12.footerText.setTextColor(color2);
+                        ProfileBaseBinding2 profileBaseBinding13 = homeNewFragment4.binding;
                         if (profileBaseBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileBaseBinding13.tvMapSafePlace.setBackgroundColor(color);
-                        ProfileBaseBinding profileBaseBinding14 = homeNewFragment4.binding;
+                        profileBaseBinding13.footerText.setBackgroundColor(color);
+                        ProfileBaseBinding2 profileBaseBinding14 = homeNewFragment4.binding;
                         if (profileBaseBinding14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ScrollViewWithMaxHeight scrollViewWithMaxHeight2 = profileBaseBinding14.nsvBottomSheet;
-                        Intrinsics.checkNotNullExpressionValue(scrollViewWithMaxHeight2, "binding.nsvBottomSheet");
+                        ScrollViewWithMaxHeight scrollViewWithMaxHeight2 = profileBaseBinding14.scrollView;
+                        Intrinsics.checkNotNullExpressionValue(scrollViewWithMaxHeight2, "binding.scrollView");
                         BitmapUtils.animateVisibility(scrollViewWithMaxHeight2, true).translationY(150.0f);
-                        ProfileBaseBinding profileBaseBinding15 = homeNewFragment4.binding;
+                        ProfileBaseBinding2 profileBaseBinding15 = homeNewFragment4.binding;
                         if (profileBaseBinding15 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ConstraintLayout constraintLayout2 = profileBaseBinding15.clAddSafePlace;
-                        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.clAddSafePlace");
+                        ConstraintLayout constraintLayout2 = profileBaseBinding15.headerLayout;
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.headerLayout");
                         BitmapUtils.animateVisibility(constraintLayout2, false).translationY(0.0f);
                         BottomSheetBehavior<ScrollViewWithMaxHeight> bottomSheetBehavior = homeNewFragment4.bottomSheetBehavior;
                         if (bottomSheetBehavior == null) {
@@ -218,13 +218,13 @@ public final class HomeFragmentObserver implements Observer {
                         // State 4 is BottomSheetBehavior.STATE_COLLAPSED, so switching to safe
                         // places always starts with the sheet collapsed.
                         bottomSheetBehavior.setState(4);
-                        ProfileBaseBinding profileBaseBinding16 = homeNewFragment4.binding;
+                        ProfileBaseBinding2 profileBaseBinding16 = homeNewFragment4.binding;
                         if (profileBaseBinding16 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View view = profileBaseBinding16.ivBottomArrow;
-                        Intrinsics.checkNotNullExpressionValue(view, "binding.ivBottomArrow");
+                        View view = profileBaseBinding16.icon2;
+                        Intrinsics.checkNotNullExpressionValue(view, "binding.icon2");
                         // 8 is View.GONE; the arrow is hidden whenever the sheet is collapsed
                         // here.
                         view.setVisibility(8);
@@ -241,7 +241,7 @@ public final class HomeFragmentObserver implements Observer {
                 List<MarkerClusterItem> list = (List) obj;
                 int i5 = HomeNewFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(homeNewFragment5, "this$0");
-                ClusterManager<MarkerClusterItem> clusterManager = homeNewFragment5.alertClusterManager;
+                ClusterManager<MarkerClusterItem> clusterManager = homeNewFragment5.primaryClusterManager;
                 if (clusterManager != null) {
                     Intrinsics.checkNotNullExpressionValue(list, "markers");
                     homeNewFragment5.addMarkers(list, clusterManager);

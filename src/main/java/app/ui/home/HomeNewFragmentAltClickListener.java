@@ -61,7 +61,7 @@ public final class HomeNewFragmentAltClickListener implements android.view.View.
                 // Toggles the bottom sheet between collapsed and expanded
                 HomeNewFragment fragment = this.fragment;
                 ProfileBaseBinding2 binding = fragment.binding;
-                BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(binding.nsvBottomSheet);
+                BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(binding.scrollView);
                 // Only the collapsed state expands; any other state, including dragging or
                 // expanded, collapses.
                 if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -82,7 +82,7 @@ public final class HomeNewFragmentAltClickListener implements android.view.View.
                 FragmentActivity activity = fragment.requireActivity();
                 // The purchase is made with the temporary subscription type, two null arguments
                 // and the flag false.
-                service.purchase(value, temporary, null, null, false, activity);
+                service.startPurchase(value, temporary, null, null, false, activity);
                 return;
             }
             case 3: {

@@ -78,7 +78,7 @@ public final class HomeNewFragmentClickListener implements android.view.View.OnC
                 // Launches the place search screen
                 HomeNewFragment fragment = this.fragment;
                 // The autocomplete result will hold only these place fields.
-                List<Place.Field> fields = y7.e.Q(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS,
+                List<Place.Field> fields = java.util.Arrays.asList(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS,
                         Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS});
                 Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields)
                         .build(fragment.requireContext());
@@ -89,7 +89,7 @@ public final class HomeNewFragmentClickListener implements android.view.View.OnC
             default: {
                 HomeNewFragment fragment = this.fragment;
                 // Every unmatched variant posts an open request to the home view model.
-                fragment.getHomeViewModel().openRequested.k(Boolean.TRUE);
+                fragment.getHomeViewModel().openRequested.postValue(Boolean.TRUE);
                 return;
             }
         }

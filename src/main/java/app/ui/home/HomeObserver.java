@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import y.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several LiveData streams; kind picks the branch in onChanged, and any
@@ -56,10 +56,10 @@ public final class HomeObserver implements Observer {
                     ViewPremiumOption[] options = new ViewPremiumOption[3];
                     ProfileBaseBinding2 binding = homeFragment.binding;
                     if (binding != null) {
-                        options[0] = binding.timerOption;
-                        options[1] = binding.secondaryOption;
-                        options[2] = binding.tertiaryOption;
-                        Iterator iterator = y7.e.Q(options).iterator();
+                        options[0] = binding.premiumOption1;
+                        options[1] = binding.premiumOption2;
+                        options[2] = binding.premiumOption3;
+                        Iterator iterator = java.util.Arrays.asList(options).iterator();
                         while (iterator.hasNext()) {
                             View option = (ViewPremiumOption) iterator.next();
                             Intrinsics.checkNotNullExpressionValue(option, "it");
@@ -86,12 +86,12 @@ public final class HomeObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View timerView = binding.cvTimer;
-                    Intrinsics.checkNotNullExpressionValue(timerView, "binding.cvTimer");
+                    View timerView = binding.card7;
+                    Intrinsics.checkNotNullExpressionValue(timerView, "binding.card7");
                     timerView.setVisibility(8);
                     ProfileBaseBinding2 binding2 = homeFragment.binding;
                     if (binding2 != null) {
-                        binding2.timerOption.setIsChecked(false);
+                        binding2.premiumOption1.setIsChecked(false);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -106,13 +106,13 @@ public final class HomeObserver implements Observer {
                     // and the option unchecked.
                     if (sosTimerDTO != null) {
                         if (binding != null) {
-                            View timerView = binding.cvTimer;
-                            Intrinsics.checkNotNullExpressionValue(timerView, "binding.cvTimer");
+                            View timerView = binding.card7;
+                            Intrinsics.checkNotNullExpressionValue(timerView, "binding.card7");
                             timerView.setVisibility(0);
                             String formatElapsedTime = DateUtils.formatElapsedTime(longValue);
                             ProfileBaseBinding2 binding2 = homeFragment.binding;
                             if (binding2 != null) {
-                                binding2.tvTimer.setText(formatElapsedTime);
+                                ((android.widget.TextView) binding2.getRoot().findViewById(fr.almefen.app.R.id.view_42d)).setText(formatElapsedTime);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -122,8 +122,8 @@ public final class HomeObserver implements Observer {
                             throw null;
                         }
                     } else if (binding != null) {
-                        View timerView = binding.cvTimer;
-                        Intrinsics.checkNotNullExpressionValue(timerView, "binding.cvTimer");
+                        View timerView = binding.card7;
+                        Intrinsics.checkNotNullExpressionValue(timerView, "binding.card7");
                         timerView.setVisibility(8);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -131,7 +131,7 @@ public final class HomeObserver implements Observer {
                     }
                     ProfileBaseBinding2 binding3 = homeFragment.binding;
                     if (binding3 != null) {
-                        ViewPremiumOption timerOption = binding3.timerOption;
+                        ViewPremiumOption timerOption = binding3.premiumOption1;
                         // The option stays checked exactly when a timer DTO is present.
                         if (sosTimerDTO == null) {
                             state = false;
@@ -148,7 +148,7 @@ public final class HomeObserver implements Observer {
                 HomeNewFragment homeFragment = this.fragment;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                List<Integer> seenIds = homeFragment.getNotificationPreferences().getSeenNotificationIds();
+                List<Integer> seenIds = homeFragment.getNotificationPreferences().getSeenNotifIds();
                 Intrinsics.checkNotNullExpressionValue(list, "notifs");
                 // The badge shows as soon as one notification id is not among the seen ones
                 state = false;
@@ -176,8 +176,8 @@ public final class HomeObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View newNotifsView = binding.cvHasNewNotifs;
-                Intrinsics.checkNotNullExpressionValue(newNotifsView, "binding.cvHasNewNotifs");
+                View newNotifsView = binding.card5;
+                Intrinsics.checkNotNullExpressionValue(newNotifsView, "binding.card5");
                 newNotifsView.setVisibility(state ? 0 : gone);
                 return;
             }
@@ -189,7 +189,7 @@ public final class HomeObserver implements Observer {
                 if (binding != null) {
                     // A null value throws here rather than reaching the binding.
                     Intrinsics.checkNotNullExpressionValue(isCreating, "isCreatingReferalCode");
-                    binding.setIsCreatingReferalCode(isCreating);
+                    binding.setPremiumSelected(isCreating);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -218,7 +218,7 @@ public final class HomeObserver implements Observer {
                     // intValue truncation; a 1500 m diagonal gives 0.75 km, so 2.
                     Number value = radius < 1.0d ? (Number) Integer.valueOf(2) : Double.valueOf(radius + 1);
                     HomeViewModel model = homeFragment.getViewModel();
-                    model.timeFilter.k(value.intValue());
+                    model.timeFilter.postValue(value.intValue());
                     return;
                 }
                 return;

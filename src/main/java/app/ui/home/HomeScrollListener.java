@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import fr.almefen.app.ui.home.fragments.HomeNewFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every scroll change of the observed view tree to the fragment, which decides what the

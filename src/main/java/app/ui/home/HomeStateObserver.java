@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.collections.Lists;
-import app.compat.ContextCompat;
+import java.util.Arrays;
+import androidx.core.content.ContextCompat;
 import app.core.ConversationSeen;
-import app.databinding.ProfileBaseBinding;
+import app.databinding.ProfileBaseBinding2;
 import app.dto.ChatDto;
 import app.dto.SosChocDto;
 import app.map.cluster.MarkerClusterItem;
-import app.map.clustering.ClusterManager;
-import app.navigation.ActionOnlyNavDirections;
+import com.google.maps.android.clustering.ClusterManager;
+import androidx.navigation.ActionOnlyNavDirections;
 import session.CurrentUser;
 
 import fr.almefen.app.R;
@@ -29,10 +29,10 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several live data streams; kind picks the branch: 0 map view type, 1
@@ -55,19 +55,19 @@ public final class HomeStateObserver implements Observer {
                 HomeViewModel.MapViewType mapViewType = (HomeViewModel.MapViewType) obj;
                 int i = HomeNewFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(homeNewFragment, "this$0");
-                ProfileBaseBinding profileBaseBinding = homeNewFragment.binding;
+                ProfileBaseBinding2 profileBaseBinding = homeNewFragment.binding;
                 if (profileBaseBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView = profileBaseBinding.ivMapType;
+                ImageView imageView = profileBaseBinding.icon4;
                 int i2;
                 // A null map type gives -1, which reaches the throw below, so a null value crashes
                 // instead of keeping the old icon.
                 if (mapViewType == null) {
                     i2 = -1;
                 } else {
-                    i2 = HomeNewFragment.WhenMappings.$SwitchMap$fr$almefen$app$ui$home$viewModels$HomeViewModel$MapViewType[mapViewType.ordinal()];
+                    i2 = mapViewType.ordinal() + 1;
                 }
                 int i3;
                 if (i2 != 1) {
@@ -127,13 +127,13 @@ public final class HomeStateObserver implements Observer {
                         break;
                     }
                 }
-                ProfileBaseBinding profileBaseBinding2 = homeNewFragment3.binding;
+                ProfileBaseBinding2 profileBaseBinding2 = homeNewFragment3.binding;
                 if (profileBaseBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view = profileBaseBinding2.cvHasNewMessages;
-                Intrinsics.checkNotNullExpressionValue(view, "binding.cvHasNewMessages");
+                View view = profileBaseBinding2.card4;
+                Intrinsics.checkNotNullExpressionValue(view, "binding.card4");
                 view.setVisibility(hasNewMessages ? 0 : 8);
                 return;
             }
@@ -157,7 +157,7 @@ public final class HomeStateObserver implements Observer {
                             CurrentUser currentUser = (CurrentUser) viewModel.userService.userView.getValue();
                             // The current user is left out; if no user is loaded, this compares
                             // against null and keeps only members whose id is not null.
-                            if (!Intrinsics.areEqual(id, currentUser != null ? Integer.valueOf(currentUser.userId) : null)) {
+                            if (!Intrinsics.areEqual(id, currentUser != null ? Integer.valueOf(currentUser.id) : null)) {
                                 // Each user is added once, even when shared by several groups
                                 boolean alreadyAdded = false;
                                 for (Object user : otherUsers) {
@@ -167,7 +167,7 @@ public final class HomeStateObserver implements Observer {
                                     }
                                 }
                                 if (!alreadyAdded) {
-                                    otherUsers = CollectionsKt___CollectionsKt.plus(otherUsers, groupUserDTO);
+                                    otherUsers = CollectionsKt.plus(otherUsers, groupUserDTO);
                                 }
                             }
                         }
@@ -175,27 +175,27 @@ public final class HomeStateObserver implements Observer {
                 }
                 // Group members are published before the views update, even when the group list is
                 // empty.
-                viewModel.groupUsers.j(otherUsers);
-                ProfileBaseBinding profileBaseBinding3 = homeNewFragment4.binding;
+                viewModel.groupUsers.setValue(otherUsers);
+                ProfileBaseBinding2 profileBaseBinding3 = homeNewFragment4.binding;
                 if (profileBaseBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View groupGeoloc = profileBaseBinding3.clGroupGeoloc;
-                Intrinsics.checkNotNullExpressionValue(groupGeoloc, "binding.clGroupGeoloc");
+                View groupGeoloc = profileBaseBinding3.footerLayout;
+                Intrinsics.checkNotNullExpressionValue(groupGeoloc, "binding.footerLayout");
                 // The group panel and the premium teaser are exclusive: no groups shows the
                 // teaser, any group shows the panel.
                 groupGeoloc.setVisibility(list3.isEmpty() ? 8 : 0);
-                ProfileBaseBinding profileBaseBinding4 = homeNewFragment4.binding;
+                ProfileBaseBinding2 profileBaseBinding4 = homeNewFragment4.binding;
                 if (profileBaseBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View discoverPremium = profileBaseBinding4.clDiscoverPremium;
-                Intrinsics.checkNotNullExpressionValue(discoverPremium, "binding.clDiscoverPremium");
+                View discoverPremium = profileBaseBinding4.contentLayout;
+                Intrinsics.checkNotNullExpressionValue(discoverPremium, "binding.contentLayout");
                 discoverPremium.setVisibility(!list3.isEmpty() ? 8 : 0);
-                CurrentUser currentUser2 = (CurrentUser) homeNewFragment4.getUserViewModel().currentUserLiveData.getValue();
-                Integer currentUserId = currentUser2 != null ? Integer.valueOf(currentUser2.userId) : null;
+                CurrentUser currentUser2 = (CurrentUser) homeNewFragment4.getUserViewModel().userView.getValue();
+                Integer currentUserId = currentUser2 != null ? Integer.valueOf(currentUser2.id) : null;
                 Iterator it5 = list3.iterator();
                 int i5 = 0;
                 while (it5.hasNext()) {
@@ -213,28 +213,28 @@ public final class HomeStateObserver implements Observer {
                     }
                     i5 += i6;
                 }
-                ProfileBaseBinding profileBaseBinding5 = homeNewFragment4.binding;
+                ProfileBaseBinding2 profileBaseBinding5 = homeNewFragment4.binding;
                 if (profileBaseBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                profileBaseBinding5.tvGroupsLabel.setText(homeNewFragment4.getString(2131886274));
-                ProfileBaseBinding profileBaseBinding6 = homeNewFragment4.binding;
+                profileBaseBinding5.trialText.setText(homeNewFragment4.getString(2131886274));
+                ProfileBaseBinding2 profileBaseBinding6 = homeNewFragment4.binding;
                 if (profileBaseBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The label is highlighted in accent color and bold when sharing is on in at least
                 // one group.
-                profileBaseBinding6.tvGroupsLabel.setTextColor(ContextCompat.getColor(homeNewFragment4.requireContext(), i5 > 0 ? 2131100025 : 2131100035));
-                ProfileBaseBinding profileBaseBinding7 = homeNewFragment4.binding;
+                profileBaseBinding6.trialText.setTextColor(ContextCompat.getColor(homeNewFragment4.requireContext(), i5 > 0 ? 2131100025 : 2131100035));
+                ProfileBaseBinding2 profileBaseBinding7 = homeNewFragment4.binding;
                 if (profileBaseBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                profileBaseBinding7.tvGroupsLabel.setTypeface(null, i5 > 0 ? 1 : 0);
+                profileBaseBinding7.trialText.setTypeface(null, i5 > 0 ? 1 : 0);
                 ViewPremiumOption[] viewPremiumOptionArr = new ViewPremiumOption[3];
-                ProfileBaseBinding profileBaseBinding8 = homeNewFragment4.binding;
+                ProfileBaseBinding2 profileBaseBinding8 = homeNewFragment4.binding;
                 if (profileBaseBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -242,15 +242,15 @@ public final class HomeStateObserver implements Observer {
                 viewPremiumOptionArr[0] = profileBaseBinding8.premiumOption1;
                 viewPremiumOptionArr[1] = profileBaseBinding8.premiumOption2;
                 viewPremiumOptionArr[2] = profileBaseBinding8.premiumOption3;
-                for (ViewPremiumOption viewPremiumOption : (List<ViewPremiumOption>) Lists.asList(viewPremiumOptionArr)) {
+                for (ViewPremiumOption viewPremiumOption : Arrays.asList(viewPremiumOptionArr)) {
                     boolean isPremium = homeNewFragment4.getPremiumViewModel().isPremium();
                     // Without premium, the options are dimmed to 20 percent, the switch is hidden
                     // and the info and lock icons show.
-                    viewPremiumOption.binding.optionIcon.setAlpha(isPremium ? 1.0f : 0.2f);
-                    viewPremiumOption.binding.optionLabel.setAlpha(isPremium ? 1.0f : 0.2f);
-                    viewPremiumOption.binding.swChoseOption.setVisibility(isPremium ? 0 : 8);
-                    viewPremiumOption.binding.ivInfo.setVisibility(isPremium ^ true ? 0 : 8);
-                    viewPremiumOption.binding.ivLock.setVisibility(isPremium ^ true ? 0 : 8);
+                    viewPremiumOption.getBinding().leftIcon.setAlpha(isPremium ? 1.0f : 0.2f);
+                    viewPremiumOption.getBinding().labelText.setAlpha(isPremium ? 1.0f : 0.2f);
+                    viewPremiumOption.getBinding().toggleSwitch.setVisibility(isPremium ? 0 : 8);
+                    viewPremiumOption.getBinding().centerIcon.setVisibility(isPremium ^ true ? 0 : 8);
+                    viewPremiumOption.getBinding().rightIcon.setVisibility(isPremium ^ true ? 0 : 8);
                 }
                 ListAdapter listAdapter = homeNewFragment4.groupAllowAdapter;
                 if (listAdapter != null) {
@@ -268,7 +268,7 @@ public final class HomeStateObserver implements Observer {
                 int i7 = HomeNewFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(homeNewFragment5, "this$0");
                 // Markers that arrive before the safe place cluster manager exists are dropped.
-                ClusterManager<MarkerClusterItem> clusterManager = homeNewFragment5.safePlaceClusterManager;
+                ClusterManager<MarkerClusterItem> clusterManager = homeNewFragment5.secondaryClusterManager;
                 if (clusterManager != null) {
                     Intrinsics.checkNotNullExpressionValue(list4, "markers");
                     homeNewFragment5.addMarkers(list4, clusterManager);

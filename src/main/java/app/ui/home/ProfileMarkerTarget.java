@@ -12,11 +12,11 @@ import app.utils.BitmapUtils;
 
 import fr.almefen.app.ui.home.fragments.ProfileUserFragment;
 
-import n3.Target;
+import coil.target.Target;
 
-import ra.IconGenerator;
+import com.google.maps.android.ui.IconGenerator;
 
-import y.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image-load target for a profile marker: puts the loaded image into the view, then renders the
@@ -40,7 +40,7 @@ public final class ProfileMarkerTarget implements Target {
     }
 
     @Override
-    public final void e(Drawable drawable) {
+    public final void onStart(Drawable drawable) {
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class ProfileMarkerTarget implements Target {
     }
 
     @Override
-    public final void l(Drawable drawable) {
+    public final void onError(Drawable drawable) {
     }
 }

@@ -12,7 +12,7 @@ import fr.almefen.app.api.dto.GroupDTO
 import fr.almefen.app.extensions.getStringOrPlural
 import fr.almefen.app.services.data.GroupsService
 import app.ui.helpers.TextViewAutoSizer
-import holders.listen
+import extensions.onClickWithPosition as listen
 
 /**
  * Lists groups as profile cards; a tap reports the group id, and a badge marks groups where
@@ -57,15 +57,15 @@ class GroupAllowAdapter(
             is GroupViewHolder -> {
                 val icon = GroupsService.iconResourceFor(item.groupInfo?.iconName)
                 holder.binding.icon.setImageResource(icon)
-                holder.binding.tvGroupName.text = item.groupInfo?.name
-                TextViewAutoSizer.setupAutoSizeText(holder.binding.tvGroupName)
-                TextViewAutoSizer.setupAutoSizeText(holder.binding.tvGeoloc)
+                holder.binding.titleText.text = item.groupInfo?.name
+                TextViewAutoSizer.setupAutoSizeText(holder.binding.titleText)
+                TextViewAutoSizer.setupAutoSizeText(holder.binding.subtitleText)
                 // A null users list counts as zero members, so the plural text still renders.
                 val count = item.users?.size ?: 0
-                holder.binding.tvGeoloc.text = holder.binding.root.context.getStringOrPlural(count, count)
+                holder.binding.subtitleText.text = holder.binding.root.context.getStringOrPlural(count, count)
 
                 // Badge shown when the current user is in this group with geolocation enabled
-                val geolocated = item.users?.any { it.id == holder.userId && it.isUserActivatedGeolocBool } ?: false
+                val geolocated = item.users?.any { it.id == holder.userId && it.isUserActivatedGeolocBool() } ?: false
                 if (geolocated) {
                     holder.binding.badge.setImageResource(R.drawable.badge136)
                 } else {

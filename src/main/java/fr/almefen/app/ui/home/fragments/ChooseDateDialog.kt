@@ -33,8 +33,8 @@ class ChooseDateDialog(
         dialog?.window?.setBackgroundDrawableResource(R.color.transparent)
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
-        binding.clMain.setOnTouchListener(
-            OutsideTouchListener(binding.cvCore) {
+        binding.rootLayout.setOnTouchListener(
+            OutsideTouchListener(binding.cardView) {
                 dismiss()
             }
         )

@@ -27,10 +27,10 @@ class ChoosePerimeterDialog(val onPerimeterSelected: (Int) -> Unit) :
         dialog?.window?.setBackgroundDrawableResource(R.color.transparent_overlay)
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         // Touching outside the card dismisses the dialog
-        binding.clMain.setOnTouchListener(OutsideTouchListener(binding.cvCore, this::dismiss))
+        binding.container.setOnTouchListener(OutsideTouchListener(binding.card) { dismiss() })
         val currentUser = userService.userView.value
         // The fallback of 5 km applies when there is no current user or the user has no perimeter.
-        val perimeter = currentUser?.perimeter ?: 5
+        val perimeter = currentUser?.radiusOfAction ?: 5
         // This local shadows the field perimeter, so the field keeps its own value, which starts
         // at 0.
         binding.seekBar.progress = perimeter

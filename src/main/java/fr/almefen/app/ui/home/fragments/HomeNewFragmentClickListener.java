@@ -52,7 +52,7 @@ public final class HomeNewFragmentClickListener implements View.OnClickListener 
                 HomeNewFragment homeNewFragment2 = this.fragment;
                 int i3 = HomeNewFragment.N;
                 Intrinsics.checkNotNullParameter(homeNewFragment2, "this$0");
-                Object d = homeNewFragment2.getHomeViewModel().alertCountLiveData.d();
+                Object d = homeNewFragment2.getHomeViewModel().alertCountLiveData.getValue();
                 // With no alert count loaded yet, the dialog receives 0 rather than failing on the
                 // cast.
                 if (d == null) {
@@ -65,7 +65,7 @@ public final class HomeNewFragmentClickListener implements View.OnClickListener 
                 int i4 = HomeNewFragment.N;
                 Intrinsics.checkNotNullParameter(homeNewFragment3, "this$0");
                 // Setting the selected alert type to null clears the current selection.
-                homeNewFragment3.getAlertTypesViewModel().selectedAlertType.k(null);
+                homeNewFragment3.getHomeViewModel().selectedAlert.postValue(null);
                 return;
             case 3:
                 HomeNewFragment homeNewFragment4 = this.fragment;
@@ -76,7 +76,7 @@ public final class HomeNewFragmentClickListener implements View.OnClickListener 
                 HomeViewModel.MapViewType mapViewType = HomeViewModel.MapViewType.basic;
                 // Toggles between basic and satellite. It reads mapViewTypeLiveData but writes
                 // mapViewType, so any value other than basic, including null, switches to basic.
-                mutableLiveData.j(homeViewModel.mapViewTypeLiveData.d() == mapViewType ? HomeViewModel.MapViewType.satellite : mapViewType);
+                mutableLiveData.setValue(homeViewModel.mapViewTypeLiveData.getValue() == mapViewType ? HomeViewModel.MapViewType.satellite : mapViewType);
                 return;
             case 4:
                 HomeNewFragment homeNewFragment5 = this.fragment;
@@ -86,7 +86,7 @@ public final class HomeNewFragmentClickListener implements View.OnClickListener 
                 HomeViewModel.MapType mapType = HomeViewModel.MapType.alert;
                 Objects.requireNonNull(homeViewModel2);
                 Intrinsics.checkNotNullParameter(mapType, "value");
-                homeViewModel2.mapType.k(mapType);
+                homeViewModel2.mapType.postValue(mapType);
                 return;
             default:
                 HomeNewFragment homeNewFragment6 = this.fragment;
@@ -94,7 +94,7 @@ public final class HomeNewFragmentClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(homeNewFragment6, "this$0");
                 // Only an explicit true passes. A null or false locationEnabled shows a toast and
                 // leaves the overlay untouched.
-                if (!Intrinsics.areEqual((Object) homeNewFragment6.getLocationViewModel().locationEnabled.d(), (Object) true)) {
+                if (!Intrinsics.areEqual((Object) homeNewFragment6.getLocationViewModel().locationEnabled.getValue(), (Object) true)) {
                     String string = homeNewFragment6.getString(R.string.map_need_activate_location);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.map_need_activate_location)");
                     homeNewFragment6.showToast(string);
@@ -105,18 +105,18 @@ public final class HomeNewFragmentClickListener implements View.OnClickListener 
                     // z is true when the overlay is currently VISIBLE (0). The value is passed on
                     // to animateVisibility for the overlay and alert list, and its inverse goes to
                     // the bottom sheet.
-                    if (profileBaseBinding2.vOverlay.getVisibility() == 0) {
+                    if (profileBaseBinding2.divider.getVisibility() == 0) {
                         z = true;
                     }
                     ProfileBaseBinding2 profileBaseBinding22 = homeNewFragment6.binding;
                     if (profileBaseBinding22 != null) {
-                        View view2 = profileBaseBinding22.vOverlay;
-                        Intrinsics.checkNotNullExpressionValue(view2, "binding.vOverlay");
+                        View view2 = profileBaseBinding22.divider;
+                        Intrinsics.checkNotNullExpressionValue(view2, "binding.divider");
                         BitmapUtils.animateVisibility(view2, z);
                         ProfileBaseBinding2 profileBaseBinding23 = homeNewFragment6.binding;
                         if (profileBaseBinding23 != null) {
-                            LinearLayout linearLayout = profileBaseBinding23.llAlerts;
-                            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llAlerts");
+                            LinearLayout linearLayout = profileBaseBinding23.row5;
+                            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.row5");
                             // The alert list shifts by 100 px on the x axis when z is true and
                             // returns to 0 otherwise.
                             BitmapUtils.animateVisibility(linearLayout, z).translationX(z ? 100.0f : 0.0f);
@@ -125,8 +125,8 @@ public final class HomeNewFragmentClickListener implements View.OnClickListener 
                             if (homeNewFragment6.getHomeViewModel().mapTypeLiveData.d() == HomeViewModel.MapType.alert) {
                                 ProfileBaseBinding2 profileBaseBinding24 = homeNewFragment6.binding;
                                 if (profileBaseBinding24 != null) {
-                                    ScrollViewWithMaxHeight scrollViewWithMaxHeight = profileBaseBinding24.nsvBottomSheet;
-                                    Intrinsics.checkNotNullExpressionValue(scrollViewWithMaxHeight, "binding.nsvBottomSheet");
+                                    ScrollViewWithMaxHeight scrollViewWithMaxHeight = profileBaseBinding24.scrollView;
+                                    Intrinsics.checkNotNullExpressionValue(scrollViewWithMaxHeight, "binding.scrollView");
                                     BitmapUtils.animateVisibility(scrollViewWithMaxHeight, !z);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -135,12 +135,11 @@ public final class HomeNewFragmentClickListener implements View.OnClickListener 
                             }
                             ProfileBaseBinding2 profileBaseBinding25 = homeNewFragment6.binding;
                             if (profileBaseBinding25 != null) {
-                                ImageView imageView = profileBaseBinding25.ivFullScreen;
+                                ImageView imageView = profileBaseBinding25.icon3;
                                 Context requireContext = homeNewFragment6.requireContext();
                                 // drawable resource ids for the two toggle states
                                 int drawableId = z ? 2131231201 : 2131231202;
-                                Object lock = d0.a_2.a_5;
-                                imageView.setImageDrawable(d0.a_2.b_2.b(requireContext, drawableId));
+                                                imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext, drawableId));
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -31,7 +31,7 @@ import session.CurrentUser
 class HomeViewModel(
     private val appService: ApiService,
     private val groupsService: GroupsService,
-    private val userService: UserService,
+    val userService: UserService,
     private val alertsService: AlertsService,
     locationHelperService: LocationHelper,
     private val timerService: TimerService
@@ -79,6 +79,12 @@ class HomeViewModel(
     val selectedAlert = MutableLiveData<Event<AlertDTO>?>(null)
 
     var reloadCount: Int = 0
+    val openRequested = MutableLiveData(false)
+    val centerOnUser = MutableLiveData(true)
+    val cameraPosition = userLocation
+    val currentZoom = zoomLevel
+    @JvmField var previousRadius: Int = 0
+    fun alertsCount(): Int? = alerts.value?.size
 
     companion object
 
@@ -96,7 +102,7 @@ class HomeViewModel(
     private val referralCodeResultLiveData = referralCodeResult
     val zoomLevelLiveData = zoomLevel
     private val fetchGroupsStateData = fetchGroupsState
-    private val alertCountLiveData = alertCount
+    val alertCountLiveData = alertCount
     private val usersCountLiveData = usersCount
 
 
