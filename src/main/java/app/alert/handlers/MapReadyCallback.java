@@ -76,7 +76,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
         }
         HomeNewFragment home = (HomeNewFragment) this.host;
         home.googleMap = it;
-        home.applyMapViewType((HomeViewModel.MapViewType) home.getHomeViewModel().mapViewType.getValue());
+        home.applyMapViewType((HomeViewModel.MapViewType) home.getHomeViewModel().getMapViewType().getValue());
         home.setupMapUi();
         FragmentActivity homeActivity = home.requireActivity();
         BitmapUtils.setupMap(it, homeActivity);
@@ -98,7 +98,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
         it.setOnCameraIdleListener(new HomeCameraIdleListener(home, it));
         // Centering on the user wins over a saved camera position; without a known location the
         // camera stays put.
-        if (Objects.equals(home.getHomeViewModel().centerOnUser.getValue(), Boolean.TRUE)) {
+        if (Objects.equals(home.getHomeViewModel().getCenterOnUser().getValue(), Boolean.TRUE)) {
             LatLng userLocation = (LatLng) home.getLocationViewModel().location.getValue();
             if (userLocation == null) {
                 return;
@@ -107,13 +107,13 @@ public final class MapReadyCallback implements OnMapReadyCallback {
             return;
         }
         // Otherwise restores the saved position, defaulting the zoom to 14 when none was stored.
-        LatLng position = (LatLng) home.getHomeViewModel().cameraPosition.getValue();
+        LatLng position = (LatLng) home.getHomeViewModel().getCameraPosition().getValue();
         if (position == null) {
             return;
         }
         double latitude = position.latitude;
         double longitude = position.longitude;
-        Float zoom = (Float) home.getHomeViewModel().currentZoom.getValue();
+        Float zoom = (Float) home.getHomeViewModel().getCurrentZoom().getValue();
         if (zoom == null) {
             zoom = Float.valueOf(14.0f);
         }

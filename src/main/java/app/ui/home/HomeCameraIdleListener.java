@@ -34,16 +34,16 @@ public final class HomeCameraIdleListener implements GoogleMap.OnCameraIdleListe
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(googleMap, "$it");
         // The ready flag is reset to false on every idle, before zoom and target are published.
-        homeFragment.getViewModel().isMapReady.postValue(Boolean.FALSE);
+        homeFragment.getViewModel().isMapReady().postValue(Boolean.FALSE);
         HomeViewModel model = homeFragment.getViewModel();
         float zoom = googleMap.getCameraPosition().zoom;
-        model.zoomLevel.postValue(zoom);
+        model.getZoomLevel().postValue(zoom);
         HomeViewModel model2 = homeFragment.getViewModel();
         LatLng target = googleMap.getCameraPosition().target;
         Intrinsics.checkNotNullExpressionValue(target, "it.cameraPosition.target");
         Objects.requireNonNull(model2);
         // The camera target, not the device position, is stored as userLocation.
-        model2.userLocation.postValue(target);
+        model2.getUserLocation().postValue(target);
         ClusterManager<MarkerClusterItem> clusterManager = homeFragment.primaryClusterManager;
         // Either cluster manager may not exist yet, so each is notified only when present.
         if (clusterManager != null) {

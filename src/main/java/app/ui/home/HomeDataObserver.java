@@ -55,7 +55,7 @@ public final class HomeDataObserver implements Observer {
                     throw null;
                 }
                 CardView cardView = profileBaseBinding.card3;
-                Intrinsics.checkNotNullExpressionValue(cardView, "binding.card3");
+                Intrinsics.checkNotNullExpressionValue(cardView, "binding.cvCurrentAlert");
                 // The card's visibility flag is alertDTO == null, so the card's state changes
                 // whenever the current alert appears or goes away.
                 BitmapUtils.animateVisibility(cardView, alertDTO == null);
@@ -157,7 +157,7 @@ public final class HomeDataObserver implements Observer {
                 if (Intrinsics.areEqual(third, Boolean.TRUE) && Intrinsics.areEqual(second, Boolean.TRUE) && latLng != null) {
                     double d = latLng.latitude;
                     double d2 = latLng.longitude;
-                    Float zoom = (Float) homeNewFragment4.getViewModel().zoomFromRadius.getValue();
+                    Float zoom = (Float) homeNewFragment4.getViewModel().getZoomFromRadius().getValue();
                     if (zoom == null) {
                         // Zoom 16 is used until a zoom has been derived from the radius.
                         zoom = Float.valueOf(16.0f);

@@ -62,7 +62,7 @@ public final class HomeFragmentObserver implements Observer {
                     throw null;
                 }
                 ViewAvatarUser viewAvatarUser = profileBaseBinding.avatarUser;
-                Intrinsics.checkNotNullExpressionValue(viewAvatarUser, "binding.avatarUser");
+                Intrinsics.checkNotNullExpressionValue(viewAvatarUser, "binding.vauUser");
                 viewAvatarUser.bindUser(currentUser != null ? currentUser.profilePicture : null, currentUser != null ? currentUser.nickname : null, null, false);
                 ProfileBaseBinding2 profileBaseBinding2 = homeNewFragment.binding;
                 if (profileBaseBinding2 == null) {
@@ -154,7 +154,7 @@ public final class HomeFragmentObserver implements Observer {
                             throw null;
                         }
                         ScrollViewWithMaxHeight scrollViewWithMaxHeight = profileBaseBinding8.scrollView;
-                        Intrinsics.checkNotNullExpressionValue(scrollViewWithMaxHeight, "binding.scrollView");
+                        Intrinsics.checkNotNullExpressionValue(scrollViewWithMaxHeight, "binding.nsvBottomSheet");
                         // The translation is reset along with the visibility change, so a later
                         // animation starts from 0.
                         BitmapUtils.animateVisibility(scrollViewWithMaxHeight, false).translationY(0.0f);
@@ -164,7 +164,7 @@ public final class HomeFragmentObserver implements Observer {
                             throw null;
                         }
                         ConstraintLayout constraintLayout = profileBaseBinding9.headerLayout;
-                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.headerLayout");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clAddSafePlace");
                         BitmapUtils.animateVisibility(constraintLayout, true).translationY(150.0f);
                         break;
                     // Safe place mode is the mirror of alert mode: the sheet shows at a 150 pixel
@@ -200,7 +200,7 @@ public final class HomeFragmentObserver implements Observer {
                             throw null;
                         }
                         ScrollViewWithMaxHeight scrollViewWithMaxHeight2 = profileBaseBinding14.scrollView;
-                        Intrinsics.checkNotNullExpressionValue(scrollViewWithMaxHeight2, "binding.scrollView");
+                        Intrinsics.checkNotNullExpressionValue(scrollViewWithMaxHeight2, "binding.nsvBottomSheet");
                         BitmapUtils.animateVisibility(scrollViewWithMaxHeight2, true).translationY(150.0f);
                         ProfileBaseBinding2 profileBaseBinding15 = homeNewFragment4.binding;
                         if (profileBaseBinding15 == null) {
@@ -208,7 +208,7 @@ public final class HomeFragmentObserver implements Observer {
                             throw null;
                         }
                         ConstraintLayout constraintLayout2 = profileBaseBinding15.headerLayout;
-                        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.headerLayout");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.clAddSafePlace");
                         BitmapUtils.animateVisibility(constraintLayout2, false).translationY(0.0f);
                         BottomSheetBehavior<ScrollViewWithMaxHeight> bottomSheetBehavior = homeNewFragment4.bottomSheetBehavior;
                         if (bottomSheetBehavior == null) {
@@ -224,7 +224,7 @@ public final class HomeFragmentObserver implements Observer {
                             throw null;
                         }
                         View view = profileBaseBinding16.icon2;
-                        Intrinsics.checkNotNullExpressionValue(view, "binding.icon2");
+                        Intrinsics.checkNotNullExpressionValue(view, "binding.ivBottomArrow");
                         // 8 is View.GONE; the arrow is hidden whenever the sheet is collapsed
                         // here.
                         view.setVisibility(8);

@@ -38,7 +38,7 @@ public final class HomeNewFragmentAltClickListener implements android.view.View.
             case 0: {
                 // Opens the first accident alert type that has no tag
                 HomeNewFragment fragment = this.fragment;
-                List<AlertTypeDTO> alertTypes = fragment.getAlertViewModel().alertTypes.getValue();
+                List<AlertTypeDTO> alertTypes = fragment.getAlertViewModel().getAlertTypes().getValue();
                 // When the alert types have not loaded yet, the click does nothing.
                 if (alertTypes != null) {
                     AlertTypeDTO found = null;

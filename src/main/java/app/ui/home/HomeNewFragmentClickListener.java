@@ -39,7 +39,7 @@ public final class HomeNewFragmentClickListener implements android.view.View.OnC
             case 0: {
                 // Opens the first natural alert type that has no tag
                 HomeNewFragment fragment = this.fragment;
-                List<AlertTypeDTO> alertTypes = fragment.getAlertViewModel().alertTypes.getValue();
+                List<AlertTypeDTO> alertTypes = fragment.getAlertViewModel().getAlertTypes().getValue();
                 // When the alert types have not loaded yet, the click does nothing.
                 if (alertTypes != null) {
                     AlertTypeDTO found = null;
@@ -61,7 +61,7 @@ public final class HomeNewFragmentClickListener implements android.view.View.OnC
             case 1: {
                 HomeNewFragment fragment = this.fragment;
                 // Navigates only while a current alert is set.
-                AlertDTO alert = fragment.getAlertViewModel().currentAlert.getValue();
+                AlertDTO alert = fragment.getAlertViewModel().getCurrentAlert().getValue();
                 if (alert != null) {
                     fragment.navigate(HomeFragmentDirections.Companion.toAlertDetail(alert));
                 }
@@ -89,7 +89,7 @@ public final class HomeNewFragmentClickListener implements android.view.View.OnC
             default: {
                 HomeNewFragment fragment = this.fragment;
                 // Every unmatched variant posts an open request to the home view model.
-                fragment.getHomeViewModel().openRequested.postValue(Boolean.TRUE);
+                fragment.getHomeViewModel().getOpenRequested().postValue(Boolean.TRUE);
                 return;
             }
         }

@@ -87,7 +87,7 @@ public final class HomeObserver implements Observer {
                         throw null;
                     }
                     View timerView = binding.card7;
-                    Intrinsics.checkNotNullExpressionValue(timerView, "binding.card7");
+                    Intrinsics.checkNotNullExpressionValue(timerView, "binding.cvTimer");
                     timerView.setVisibility(8);
                     ProfileBaseBinding2 binding2 = homeFragment.binding;
                     if (binding2 != null) {
@@ -97,17 +97,17 @@ public final class HomeObserver implements Observer {
                         throw null;
                     }
                 } else {
-                    SosTimerDTO sosTimerDTO = (SosTimerDTO) pair.first;
+                    SosTimerDTO sosTimerDTO = (SosTimerDTO) pair.getFirst();
                     // The second element is taken as elapsed seconds, the unit
                     // DateUtils.formatElapsedTime expects; 125 becomes "02:05".
-                    long longValue = ((Number) pair.second).longValue();
+                    long longValue = ((Number) pair.getSecond()).longValue();
                     ProfileBaseBinding2 binding = homeFragment.binding;
                     // A pair whose timer DTO is null is treated like no timer: the card is hidden
                     // and the option unchecked.
                     if (sosTimerDTO != null) {
                         if (binding != null) {
                             View timerView = binding.card7;
-                            Intrinsics.checkNotNullExpressionValue(timerView, "binding.card7");
+                            Intrinsics.checkNotNullExpressionValue(timerView, "binding.cvTimer");
                             timerView.setVisibility(0);
                             String formatElapsedTime = DateUtils.formatElapsedTime(longValue);
                             ProfileBaseBinding2 binding2 = homeFragment.binding;
@@ -123,7 +123,7 @@ public final class HomeObserver implements Observer {
                         }
                     } else if (binding != null) {
                         View timerView = binding.card7;
-                        Intrinsics.checkNotNullExpressionValue(timerView, "binding.card7");
+                        Intrinsics.checkNotNullExpressionValue(timerView, "binding.cvTimer");
                         timerView.setVisibility(8);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -177,7 +177,7 @@ public final class HomeObserver implements Observer {
                     throw null;
                 }
                 View newNotifsView = binding.card5;
-                Intrinsics.checkNotNullExpressionValue(newNotifsView, "binding.card5");
+                Intrinsics.checkNotNullExpressionValue(newNotifsView, "binding.cvHasNewNotifs");
                 newNotifsView.setVisibility(state ? 0 : gone);
                 return;
             }
@@ -218,7 +218,7 @@ public final class HomeObserver implements Observer {
                     // intValue truncation; a 1500 m diagonal gives 0.75 km, so 2.
                     Number value = radius < 1.0d ? (Number) Integer.valueOf(2) : Double.valueOf(radius + 1);
                     HomeViewModel model = homeFragment.getViewModel();
-                    model.timeFilter.postValue(value.intValue());
+                    model.getTimeFilter().postValue(value.intValue());
                     return;
                 }
                 return;

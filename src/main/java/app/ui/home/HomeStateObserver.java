@@ -133,7 +133,7 @@ public final class HomeStateObserver implements Observer {
                     throw null;
                 }
                 View view = profileBaseBinding2.card4;
-                Intrinsics.checkNotNullExpressionValue(view, "binding.card4");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.cvHasNewMessages");
                 view.setVisibility(hasNewMessages ? 0 : 8);
                 return;
             }
@@ -154,7 +154,7 @@ public final class HomeStateObserver implements Observer {
                     if (users != null) {
                         for (GroupUserDTO groupUserDTO : users) {
                             Integer id = groupUserDTO.getId();
-                            CurrentUser currentUser = (CurrentUser) viewModel.userService.userView.getValue();
+                            CurrentUser currentUser = (CurrentUser) viewModel.getUserService().getUserView().getValue();
                             // The current user is left out; if no user is loaded, this compares
                             // against null and keeps only members whose id is not null.
                             if (!Intrinsics.areEqual(id, currentUser != null ? Integer.valueOf(currentUser.id) : null)) {
@@ -175,14 +175,14 @@ public final class HomeStateObserver implements Observer {
                 }
                 // Group members are published before the views update, even when the group list is
                 // empty.
-                viewModel.groupUsers.setValue(otherUsers);
+                viewModel.getGroupUsers().setValue(otherUsers);
                 ProfileBaseBinding2 profileBaseBinding3 = homeNewFragment4.binding;
                 if (profileBaseBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View groupGeoloc = profileBaseBinding3.footerLayout;
-                Intrinsics.checkNotNullExpressionValue(groupGeoloc, "binding.footerLayout");
+                Intrinsics.checkNotNullExpressionValue(groupGeoloc, "binding.clGroupGeoloc");
                 // The group panel and the premium teaser are exclusive: no groups shows the
                 // teaser, any group shows the panel.
                 groupGeoloc.setVisibility(list3.isEmpty() ? 8 : 0);
@@ -192,9 +192,9 @@ public final class HomeStateObserver implements Observer {
                     throw null;
                 }
                 View discoverPremium = profileBaseBinding4.contentLayout;
-                Intrinsics.checkNotNullExpressionValue(discoverPremium, "binding.contentLayout");
+                Intrinsics.checkNotNullExpressionValue(discoverPremium, "binding.clDiscoverPremium");
                 discoverPremium.setVisibility(!list3.isEmpty() ? 8 : 0);
-                CurrentUser currentUser2 = (CurrentUser) homeNewFragment4.getUserViewModel().userView.getValue();
+                CurrentUser currentUser2 = (CurrentUser) homeNewFragment4.getUserViewModel().getUserView().getValue();
                 Integer currentUserId = currentUser2 != null ? Integer.valueOf(currentUser2.id) : null;
                 Iterator it5 = list3.iterator();
                 int i5 = 0;

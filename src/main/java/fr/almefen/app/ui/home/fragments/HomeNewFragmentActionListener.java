@@ -41,7 +41,7 @@ public final class HomeNewFragmentActionListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(homeNewFragment, "this$0");
                 // Picks the first violence alert type tagged "family". If the list is not loaded
                 // or has no match, the click is ignored.
-                Iterable iterable = (List) homeNewFragment.getAlertTypesViewModel().alertTypes.getValue();
+                Iterable iterable = (List) homeNewFragment.getAlertTypesViewModel().getAlertTypes().getValue();
                 if (iterable != null) {
                     Iterator it = iterable.iterator();
                     while (true) {
@@ -103,7 +103,7 @@ public final class HomeNewFragmentActionListener implements View.OnClickListener
                 Objects.requireNonNull(homeViewModel);
                 Intrinsics.checkNotNullParameter(mapType, "value");
                 // Switches the map to safe places. The setter requires a non-null value.
-                homeViewModel.mapType.postValue(mapType);
+                homeViewModel.getMapType().postValue(mapType);
                 return;
             default:
                 HomeNewFragment homeNewFragment6 = this.fragment;
@@ -111,7 +111,7 @@ public final class HomeNewFragmentActionListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(homeNewFragment6, "this$0");
                 // Picks the first violence alert type with no tag. This keeps it distinct from the
                 // "family" entry in case 0; a missing list or no match does nothing.
-                Iterable iterable2 = (List) homeNewFragment6.getAlertTypesViewModel().alertTypes.getValue();
+                Iterable iterable2 = (List) homeNewFragment6.getAlertTypesViewModel().getAlertTypes().getValue();
                 if (iterable2 != null) {
                     Iterator it2 = iterable2.iterator();
                     while (true) {

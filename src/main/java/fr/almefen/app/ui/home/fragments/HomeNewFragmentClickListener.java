@@ -52,7 +52,7 @@ public final class HomeNewFragmentClickListener implements View.OnClickListener 
                 HomeNewFragment homeNewFragment2 = this.fragment;
                 int i3 = HomeNewFragment.N;
                 Intrinsics.checkNotNullParameter(homeNewFragment2, "this$0");
-                Object d = homeNewFragment2.getHomeViewModel().alertCountLiveData.getValue();
+                Object d = homeNewFragment2.getHomeViewModel().getAlertCountLiveData().getValue();
                 // With no alert count loaded yet, the dialog receives 0 rather than failing on the
                 // cast.
                 if (d == null) {
@@ -65,18 +65,18 @@ public final class HomeNewFragmentClickListener implements View.OnClickListener 
                 int i4 = HomeNewFragment.N;
                 Intrinsics.checkNotNullParameter(homeNewFragment3, "this$0");
                 // Setting the selected alert type to null clears the current selection.
-                homeNewFragment3.getHomeViewModel().selectedAlert.postValue(null);
+                homeNewFragment3.getHomeViewModel().getSelectedAlert().postValue(null);
                 return;
             case 3:
                 HomeNewFragment homeNewFragment4 = this.fragment;
                 int i5 = HomeNewFragment.N;
                 Intrinsics.checkNotNullParameter(homeNewFragment4, "this$0");
                 HomeViewModel homeViewModel = homeNewFragment4.getHomeViewModel();
-                MutableLiveData<HomeViewModel.MapViewType> mutableLiveData = homeViewModel.mapViewType;
+                MutableLiveData<HomeViewModel.MapViewType> mutableLiveData = homeViewModel.getMapViewType();
                 HomeViewModel.MapViewType mapViewType = HomeViewModel.MapViewType.basic;
                 // Toggles between basic and satellite. It reads mapViewTypeLiveData but writes
                 // mapViewType, so any value other than basic, including null, switches to basic.
-                mutableLiveData.setValue(homeViewModel.mapViewTypeLiveData.getValue() == mapViewType ? HomeViewModel.MapViewType.satellite : mapViewType);
+                mutableLiveData.setValue(homeViewModel.getMapViewTypeLiveData().getValue() == mapViewType ? HomeViewModel.MapViewType.satellite : mapViewType);
                 return;
             case 4:
                 HomeNewFragment homeNewFragment5 = this.fragment;
@@ -86,7 +86,7 @@ public final class HomeNewFragmentClickListener implements View.OnClickListener 
                 HomeViewModel.MapType mapType = HomeViewModel.MapType.alert;
                 Objects.requireNonNull(homeViewModel2);
                 Intrinsics.checkNotNullParameter(mapType, "value");
-                homeViewModel2.mapType.postValue(mapType);
+                homeViewModel2.getMapType().postValue(mapType);
                 return;
             default:
                 HomeNewFragment homeNewFragment6 = this.fragment;
@@ -111,22 +111,22 @@ public final class HomeNewFragmentClickListener implements View.OnClickListener 
                     ProfileBaseBinding2 profileBaseBinding22 = homeNewFragment6.binding;
                     if (profileBaseBinding22 != null) {
                         View view2 = profileBaseBinding22.divider;
-                        Intrinsics.checkNotNullExpressionValue(view2, "binding.divider");
+                        Intrinsics.checkNotNullExpressionValue(view2, "binding.vOverlay");
                         BitmapUtils.animateVisibility(view2, z);
                         ProfileBaseBinding2 profileBaseBinding23 = homeNewFragment6.binding;
                         if (profileBaseBinding23 != null) {
                             LinearLayout linearLayout = profileBaseBinding23.row5;
-                            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.row5");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llAlerts");
                             // The alert list shifts by 100 px on the x axis when z is true and
                             // returns to 0 otherwise.
                             BitmapUtils.animateVisibility(linearLayout, z).translationX(z ? 100.0f : 0.0f);
                             // The bottom sheet only takes part in the toggle while the map shows
                             // alerts; in other map types it keeps its state.
-                            if (homeNewFragment6.getHomeViewModel().mapTypeLiveData.d() == HomeViewModel.MapType.alert) {
+                            if (homeNewFragment6.getHomeViewModel().getMapTypeLiveData().getValue() == HomeViewModel.MapType.alert) {
                                 ProfileBaseBinding2 profileBaseBinding24 = homeNewFragment6.binding;
                                 if (profileBaseBinding24 != null) {
                                     ScrollViewWithMaxHeight scrollViewWithMaxHeight = profileBaseBinding24.scrollView;
-                                    Intrinsics.checkNotNullExpressionValue(scrollViewWithMaxHeight, "binding.scrollView");
+                                    Intrinsics.checkNotNullExpressionValue(scrollViewWithMaxHeight, "binding.nsvBottomSheet");
                                     BitmapUtils.animateVisibility(scrollViewWithMaxHeight, !z);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
