@@ -39,7 +39,7 @@ public final class HomeNewFragmentClickListener implements android.view.View.OnC
             case 0: {
                 // Opens the first natural alert type that has no tag
                 HomeNewFragment fragment = this.fragment;
-                List<AlertTypeDTO> alertTypes = fragment.getAlertViewModel().alertTypes.getValue();
+                List<AlertTypeDTO> alertTypes = fragment.getAlertViewModel().getAlertTypes().getValue();
                 // When the alert types have not loaded yet, the click does nothing.
                 if (alertTypes != null) {
                     AlertTypeDTO found = null;
@@ -61,7 +61,7 @@ public final class HomeNewFragmentClickListener implements android.view.View.OnC
             case 1: {
                 HomeNewFragment fragment = this.fragment;
                 // Navigates only while a current alert is set.
-                AlertDTO alert = fragment.getAlertViewModel().currentAlert.getValue();
+                AlertDTO alert = fragment.getAlertViewModel().getCurrentAlert().getValue();
                 if (alert != null) {
                     fragment.navigate(HomeFragmentDirections.Companion.toAlertDetail(alert));
                 }
@@ -78,7 +78,7 @@ public final class HomeNewFragmentClickListener implements android.view.View.OnC
                 // Launches the place search screen
                 HomeNewFragment fragment = this.fragment;
                 // The autocomplete result will hold only these place fields.
-                List<Place.Field> fields = y7.e.Q(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS,
+                List<Place.Field> fields = java.util.Arrays.asList(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS,
                         Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS});
                 Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields)
                         .build(fragment.requireContext());
@@ -89,7 +89,7 @@ public final class HomeNewFragmentClickListener implements android.view.View.OnC
             default: {
                 HomeNewFragment fragment = this.fragment;
                 // Every unmatched variant posts an open request to the home view model.
-                fragment.getHomeViewModel().openRequested.k(Boolean.TRUE);
+                fragment.getHomeViewModel().getOpenRequested().postValue(Boolean.TRUE);
                 return;
             }
         }
