@@ -2,18 +2,18 @@ package app.ui.navigation;
 
 import android.content.Context;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.model.ChatItem;
+import chats.ChatItem;
 import app.ui.swipe.SwipeToDeleteCallback;
 
 import fr.almefen.app.ui.conversations.adapters.ConversationListAdapter;
 import fr.almefen.app.ui.conversations.fragments.ConversationsFragment;
 import fr.almefen.app.ui.conversations.viewmodels.ConversationsViewModel;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,12 +47,12 @@ public final class ConversationSwipeCallback extends SwipeToDeleteCallback {
             ConversationsViewModel viewModel = this.fragment.getViewModel();
             Intrinsics.checkNotNullExpressionValue(item, "itemChat");
             // Publish the current conversation list without the swiped item
-            u_2 mutableConversations = viewModel.mutableConversations;
+            MutableLiveData mutableConversations = viewModel.getChats();
             // The current value must be non-null; an unset list throws instead of being treated as
             // empty.
-            Object conversations = viewModel.conversations.d();
+            Object conversations = viewModel.getChats().getValue();
             Intrinsics.checkNotNull(conversations);
-            mutableConversations.j(CollectionsKt___CollectionsKt.Q0((Iterable) conversations, item));
+            mutableConversations.setValue(CollectionsKt.minus((Iterable) conversations, item));
             // Items without an id are still removed from the list but no leave request is sent.
             Number id = item.chat.getId();
             if (id != null) {

@@ -19,14 +19,14 @@ public final class MessagesAdapterObserver extends RecyclerView.AdapterDataObser
     }
 
     @Override
-    public final void d(int start, int count) {
+    public final void onItemRangeInserted(int start, int count) {
         // Keep the list at the top when items arrive at the first position
         if (start == 0) {
             SearchListBinding searchListBinding = this.fragment.binding;
             if (searchListBinding != null) {
                 // Scrolls to position 0; a missing binding means the view was destroyed and is
                 // reported as uninitialized.
-                searchListBinding.recyclerView.n0(0);
+                searchListBinding.recyclerView.scrollToPosition(0);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

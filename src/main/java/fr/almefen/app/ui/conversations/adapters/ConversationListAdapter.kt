@@ -35,7 +35,7 @@ class ConversationListAdapter(
                 val binding: AlertItemBaseBinding =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.alert_item_base,
+                        R.layout.cell_conversation,
                         parent,
                         false
                     )

@@ -45,7 +45,7 @@ class MessageListAdapter(
                 val binding: AvatarUserBaseBinding =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.avatar_user_item,
+                        R.layout.cell_message_sender_text,
                         parent,
                         false
                     )
@@ -56,7 +56,7 @@ class MessageListAdapter(
                 val binding: AvatarCardBinding =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.avatar_card_item,
+                        R.layout.cell_message_receiver_text,
                         parent,
                         false
                     )
@@ -67,7 +67,7 @@ class MessageListAdapter(
                 val binding: SingleTextBinding =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.textview_base,
+                        R.layout.cell_message_date_header,
                         parent,
                         false
                     )

@@ -14,7 +14,7 @@ import chats.ChatItem
 class ConversationsViewModel(
   private val appService: ApiService,
   private val chatsService: ChatsService,
-  private val sharedPreferencesService: PreferencesService
+  val sharedPreferencesService: PreferencesService
 ) : ViewModel() {
 
   sealed class FetchState {
