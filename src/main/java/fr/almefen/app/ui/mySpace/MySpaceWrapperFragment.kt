@@ -61,7 +61,7 @@ class MySpaceWrapperFragment : BaseFragment() {
     }
 
     companion object {
-        const val DEFAULT_TAB = 0
+        const val defaultIndex = 0
     }
 
 }

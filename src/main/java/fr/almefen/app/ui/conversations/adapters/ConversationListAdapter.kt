@@ -69,16 +69,16 @@ class ConversationListAdapter(
         if (holder is ConversationViewHolder) {
             val chat = item.chat
             if (item.isNew) {
-                holder.binding.cvIsNew.visibility = View.VISIBLE
+                holder.binding.rightCard.visibility = View.VISIBLE
             } else {
-                holder.binding.cvIsNew.visibility = View.GONE
+                holder.binding.rightCard.visibility = View.GONE
             }
 
-            holder.binding.alert = chat
+            holder.binding.setAlert(chat)
             // Label falls back from the group name to the alert author's nickname and then to the
             // other user's nickname, and may still be null.
             val groupName = chat.group?.name ?: chat.alert?.user?.nickname ?: chat.otherUser?.nickname
-            holder.binding.vauAvatar.bindUser(
+            holder.binding.avatarView.bindUser(
                 fileName = chat.alert?.user?.profilePicture ?: chat.otherUser?.profilePicture,
                 nickname = groupName,
                 placeholder = chat.group?.let { GroupsService.iconResourceFor(it.iconName) }

@@ -91,28 +91,28 @@ class MessageListAdapter(
 
         if (holder is SentViewHolder) {
             holder.binding.apply {
-                vauAvatar.bindUser(item.user.profilePicture, item.user.nickname)
+                avatar.bindUser(item.user.profilePicture, item.user.nickname)
                 nameView.text = item.message.text
-                tvTime.text = item.message.createdAt?.let { DateUtils2.format(it, "HH:mm") }
+                subtitleView.text = item.message.createdAt?.let { DateUtils2.format(it, "HH:mm") }
                 // isGroupedWithPrevious is held by the holder, not the item, so after recycling
                 // the toggled value carries over to whatever message is bound next.
-                tvTime.visibility = if (holder.isGroupedWithPrevious) View.INVISIBLE else View.VISIBLE
+                subtitleView.visibility = if (holder.isGroupedWithPrevious) View.INVISIBLE else View.VISIBLE
                 // Tapping the bubble flips the time label between visible and INVISIBLE; INVISIBLE
                 // keeps its space so the row height does not change.
-                messageBubble.setOnClickListener {
+                layout.setOnClickListener {
                     holder.isGroupedWithPrevious = !holder.isGroupedWithPrevious
-                    tvTime.visibility = if (holder.isGroupedWithPrevious) View.INVISIBLE else View.VISIBLE
+                    subtitleView.visibility = if (holder.isGroupedWithPrevious) View.INVISIBLE else View.VISIBLE
                 }
             }
         } else if (holder is ReceivedViewHolder) {
             holder.binding.apply {
-                vauAvatar.bindUser(item.user.profilePicture, item.user.nickname)
+                avatar.bindUser(item.user.profilePicture, item.user.nickname)
                 title.text = item.message.text
-                tvTime.text = item.message.createdAt?.let { DateUtils2.format(it, "HH:mm") }
-                tvTime.visibility = if (holder.isGroupedWithPrevious) View.INVISIBLE else View.VISIBLE
-                messageBubble.setOnClickListener {
+                subtitle.text = item.message.createdAt?.let { DateUtils2.format(it, "HH:mm") }
+                subtitle.visibility = if (holder.isGroupedWithPrevious) View.INVISIBLE else View.VISIBLE
+                layout.setOnClickListener {
                     holder.isGroupedWithPrevious = !holder.isGroupedWithPrevious
-                    tvTime.visibility = if (holder.isGroupedWithPrevious) View.INVISIBLE else View.VISIBLE
+                    subtitle.visibility = if (holder.isGroupedWithPrevious) View.INVISIBLE else View.VISIBLE
                 }
             }
         } else if (holder is HeaderViewHolder) {
