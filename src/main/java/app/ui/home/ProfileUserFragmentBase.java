@@ -13,7 +13,6 @@ import fr.almefen.app.ui.home.fragments.ProfileUserFragment;
  * Hilt base that wraps the context and injects ProfileUserFragment once it is attached.
  */
 public abstract class ProfileUserFragmentBase extends base.BaseFragment {
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
      * Guards inject so members are set only once, even though both onAttach overloads call it.
      */
@@ -31,17 +30,7 @@ public abstract class ProfileUserFragmentBase extends base.BaseFragment {
     public final android.view.LayoutInflater onGetLayoutInflater(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
-    }
-
-    /**
-     * Builds the wrapper lazily and keeps the first one for later calls.
-     */
-    private void initContextWrapper() {
-        if (contextWrapper == null) {
-            Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-        }
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

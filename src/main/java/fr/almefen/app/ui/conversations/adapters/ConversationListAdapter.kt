@@ -79,8 +79,8 @@ class ConversationListAdapter(
             // other user's nickname, and may still be null.
             val groupName = chat.group?.name ?: chat.alert?.user?.nickname ?: chat.otherUser?.nickname
             holder.binding.avatarView.bindUser(
-                fileName = chat.alert?.user?.profilePicture ?: chat.otherUser?.profilePicture,
-                nickname = groupName,
+                profilePictureUrl = chat.alert?.user?.profilePicture ?: chat.otherUser?.profilePicture,
+                name = groupName,
                 placeholder = chat.group?.let { GroupsService.iconResourceFor(it.iconName) }
             )
 

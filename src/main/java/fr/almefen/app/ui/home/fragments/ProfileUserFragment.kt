@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.alert.handlers.MapReadyListener
 import app.callbacks.CallbackDispatcher
 import app.databinding.ProfileBaseBinding
+import app.databinding.ProfileDetailBinding
 import app.listeners.ClickListener
 import app.ui.helpers.FragmentLiveDataObserver
 import app.ui.home.ProfileDirections
@@ -55,10 +56,11 @@ class ProfileUserFragment : ProfileUserFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_user, container, false)
+        val detailBinding: ProfileDetailBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_user, container, false)
+        binding = detailBinding
         binding.appBar.setBackButtonClick { navigateBack() }
         binding.titleView.setOnClickListener(ClickListener(this, 6))
-        binding.subtitleView.setOnClickListener(ActionClickListener(this, 7))
+        detailBinding.optionalLayout.setOnClickListener(ActionClickListener(this, 7))
         binding.rootLayout.setOnClickListener(SwitchTappedListener(this, 9))
         (childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)?.getMapAsync(MapReadyListener(this, 1))
 
