@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RefreshListBinding
 import app.ui.helpers.ObserverDispatcher
 import app.ui.navigation.ConversationSwipeCallback
@@ -48,6 +49,7 @@ class ConversationsFragment : HiltConversationsFragmentBase() {
             val name = chat.group?.name ?: chat.alert?.user?.nickname ?: chat.otherUser?.nickname ?: ""
             chat.id?.let { navigate(ConversationsFragmentDirections.ActionToMessagesFragment(it, name)) }
         }, { id -> viewModel.fetchAlert(id) })
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = conversationListAdapter
         ItemTouchHelper(ConversationSwipeCallback(this, requireContext(), conversationListAdapter))
             .attachToRecyclerView(binding.recyclerView)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.CallbackDispatcher
 import app.databinding.ProgressListBinding
 import app.ui.helpers.FragmentLiveDataObserver
@@ -45,6 +46,7 @@ class NotificationListFragment : BaseFragment() {
                 groupsService.showConfirmDialog(requireActivity(), item.group?.id, item.user?.id)
             }
         }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = notificationListAdapter
         userService.notificationsView.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 11))
         viewModel.notifications.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
