@@ -14,7 +14,7 @@ import chats.ChatItem
 class ConversationsViewModel(
   private val appService: ApiService,
   private val chatsService: ChatsService,
-  val sharedPreferencesService: PreferencesService
+  @JvmField val sharedPreferencesService: PreferencesService
 ) : ViewModel() {
 
   sealed class FetchState {

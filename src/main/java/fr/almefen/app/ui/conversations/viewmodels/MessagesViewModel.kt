@@ -143,6 +143,9 @@ class MessagesViewModel(
         }
     }
 
+    /** The alert card's click: opens this chat's alert. */
+    fun send() = fetchAlert()
+
     fun getChatMessages(chatId: Int) {
         viewModelScope.launch {
             try {

@@ -47,7 +47,8 @@ class ProfileUserFragment : ProfileUserFragmentBase() {
 
     val viewModel: ProfileUserViewModel by viewModels()
 
-    val args: ProfileUserFragmentArgs by navArgs()
+    @JvmField
+    val args = navArgs<ProfileUserFragmentArgs>()
 
     companion object {
         const val defaultIndex = 0
@@ -77,7 +78,7 @@ class ProfileUserFragment : ProfileUserFragmentBase() {
                 showError(getString(R.string.global_error_msg))
             }
         })
-        viewModel.fetchProfileUser(args.userId)
+        viewModel.fetchProfileUser(args.value.userId)
         return binding.root
     }
 

@@ -21,7 +21,10 @@ class ProfileUserViewModel(private val appService: ApiService, private val chats
     val isLoading: MutableLiveData<Boolean> = _isLoading
 
     private val _profileUser = MutableLiveData<ProfileUserDto?>(null)
-    val profileUser: MutableLiveData<ProfileUserDto?> = _profileUser
+    @JvmField val profileUser: MutableLiveData<ProfileUserDto?> = _profileUser
+    // The same profile under the names the click listeners read it by
+    @JvmField val profile: MutableLiveData<ProfileUserDto?> = _profileUser
+    @JvmField val userProfile: MutableLiveData<ProfileUserDto?> = _profileUser
 
     sealed class CreateChatResult {
         data class Created(val id: Int, val name: String) : CreateChatResult()
@@ -34,7 +37,7 @@ class ProfileUserViewModel(private val appService: ApiService, private val chats
         object Loaded : ProfileState()
     }
 
-    fun createNewChat(userId: Int, name: String) {
+    fun contactUser(userId: Int, name: String) {
         // Set before launching so the spinner shows at once; it is cleared only after the result
         // is posted, never on an early exit.
         _isLoading.value = true

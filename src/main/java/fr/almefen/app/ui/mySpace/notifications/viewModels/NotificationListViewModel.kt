@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
  */
 class NotificationListViewModel(
     private val appService: ApiService,
-    val sharedPreferencesService: PreferencesService,
+    @JvmField val sharedPreferencesService: PreferencesService,
     private val userService: UserService
 ) : ViewModel() {
 
-    val mutableNotifications = MutableLiveData<List<NotificationItem>>()
+    @JvmField val mutableNotifications = MutableLiveData<List<NotificationItem>>()
     val notifications: MutableLiveData<List<NotificationItem>> = mutableNotifications
 
     val isLoading = MutableLiveData(false)
