@@ -35,7 +35,7 @@ class ConversationListAdapter(
                 val binding: AlertItemBaseBinding =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.alert_item_base,
+                        R.layout.cell_conversation,
                         parent,
                         false
                     )
@@ -69,18 +69,18 @@ class ConversationListAdapter(
         if (holder is ConversationViewHolder) {
             val chat = item.chat
             if (item.isNew) {
-                holder.binding.cvIsNew.visibility = View.VISIBLE
+                holder.binding.rightCard.visibility = View.VISIBLE
             } else {
-                holder.binding.cvIsNew.visibility = View.GONE
+                holder.binding.rightCard.visibility = View.GONE
             }
 
-            holder.binding.alert = chat
+            holder.binding.setAlert(chat)
             // Label falls back from the group name to the alert author's nickname and then to the
             // other user's nickname, and may still be null.
             val groupName = chat.group?.name ?: chat.alert?.user?.nickname ?: chat.otherUser?.nickname
-            holder.binding.vauAvatar.bindUser(
-                fileName = chat.alert?.user?.profilePicture ?: chat.otherUser?.profilePicture,
-                nickname = groupName,
+            holder.binding.avatarView.bindUser(
+                profilePictureUrl = chat.alert?.user?.profilePicture ?: chat.otherUser?.profilePicture,
+                name = groupName,
                 placeholder = chat.group?.let { GroupsService.iconResourceFor(it.iconName) }
             )
 
