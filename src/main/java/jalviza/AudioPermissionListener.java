@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
@@ -35,10 +35,10 @@ public final class AudioPermissionListener implements MultiplePermissionsListene
 
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        NullChecks.checkNotNullParameter(permissionToken, "token");
+        Intrinsics.checkNotNullParameter(permissionToken, "token");
         SosChocScreenFragment sosChocScreenFragment = this.fragment;
         String title = sosChocScreenFragment.getString(2131886532);
-        NullChecks.checkNotNullExpressionValue(title, "getString(R.string.permissions_recording)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.permissions_recording)");
         // Leaves the rationale and token handling to the fragment, with the recording permission
         // text.
         sosChocScreenFragment.showPermissionRationale(permissionToken, title);
@@ -47,7 +47,7 @@ public final class AudioPermissionListener implements MultiplePermissionsListene
     // Starts recording audio once every requested permission is granted.
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
-        NullChecks.checkNotNullParameter(report, "report");
+        Intrinsics.checkNotNullParameter(report, "report");
         if (report.areAllPermissionsGranted()) {
             SosChocScreenFragment fragment = this.fragment;
             Objects.requireNonNull(fragment);

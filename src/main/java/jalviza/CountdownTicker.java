@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import app.databinding.ProgressStatusBinding;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import results.NoValue;
+import kotlin.Unit;
 
 // Shows the remaining seconds once per second and runs the callback when the countdown ends.
 public final class CountdownTicker implements Runnable {
@@ -23,9 +23,9 @@ public final class CountdownTicker implements Runnable {
         // At zero or below the callback runs and no further tick is posted, so the countdown
         // stops.
         if (countdownSeconds <= 0) {
-            Callback<NoValue> completionCallback = SosChocScreenFragment.completionCallback;
+            Function0<Unit> completionCallback = SosChocScreenFragment.completionCallback;
             if (completionCallback != null) {
-                completionCallback.call();
+                completionCallback.invoke();
 
             }
             return;
@@ -47,7 +47,7 @@ public final class CountdownTicker implements Runnable {
             return;
         }
         // Only reached when the binding field is unset.
-        NullChecks.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -21,21 +21,27 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.karumi.dexter.Dexter;
+import com.karumi.dexter.PermissionToken;
+
+import android.app.AlertDialog;
+
+import app.ui.base.TokenClickListener;
+import fr.almefen.app.R;
 
 import app.api.service.ApiService;
 import app.databinding.ProgressStatusBinding;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import fr.almefen.app.services.data.AlertsService;
 import fr.almefen.app.ui.sos.sosChoc.fragments.AudioCountdownTicker;
 import fr.almefen.app.ui.sos.sosChoc.fragments.SosChocScreenType;
 
-import results.NoValue;
+import kotlin.Unit;
 
 import kotlin.io.ByteStreamsKt;
 
@@ -48,7 +54,7 @@ import java.io.OutputStream;
  * SOS, then invokes the completion callback.
  */
 public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
-    public final Callback<NoValue> completionCallback;
+    public final Function0<Unit> completionCallback;
     public final SosChocScreenType screenType;
 
     public AlertsService alertsService;
@@ -69,7 +75,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         ProgressStatusBinding inflated = (ProgressStatusBinding)
                 DataBindingUtil.inflate(
@@ -79,11 +85,11 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
                         false,
                         null
                 );
-        NullChecks.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         binding = inflated;
 
         // Colour applied to the highlighted part of each title.
-        int selectedColor = ContextHelper.getColor(requireContext(), 2131100019);
+        int selectedColor = ContextCompat.getColor(requireContext(), 2131100019);
 
         // Local shadows the field; it is reloaded and null-checked before each use.
         ProgressStatusBinding binding;
@@ -92,7 +98,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
             case sendAudio -> {
                 SpannableStringBuilder titleText = new SpannableStringBuilder()
                         .append(getString(2131886630));
-                NullChecks.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ng.sos_recording_attr_1))");
+                Intrinsics.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ng.sos_recording_attr_1))");
                 android.text.style.StyleSpan boldSpan =
                         new android.text.style.StyleSpan(Typeface.BOLD);
                 // Both spans start before the appended part, so only the middle string is bold and
@@ -110,33 +116,33 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
 
                 binding = this.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 binding.titleText.setText(titleText);
                 binding = this.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 binding.subtitleText.setText(getString(2131886634));
                 binding = this.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 binding.iconImage.setImageDrawable(
-                        ContextHelper.Drawables.getDrawable(requireContext(), 2131231277)
+                        ContextCompat.getDrawable(requireContext(), 2131231277)
                 );
                 // Must match the animator duration below, so the progress bar fills as the ticks
                 // reach zero.
                 countdownSeconds = 15;
                 binding = this.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -172,7 +178,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
             case sendSos -> {
                 SpannableStringBuilder titleText = new SpannableStringBuilder()
                         .append(getString(2131886619));
-                NullChecks.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ing(R.string.sos_attr_1))");
+                Intrinsics.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ing(R.string.sos_attr_1))");
                 android.text.style.StyleSpan boldSpan =
                         new android.text.style.StyleSpan(Typeface.BOLD);
                 int start = titleText.length();
@@ -184,7 +190,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
                 titleText.setSpan(colorSpan, colorStart, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 titleText.setSpan(boldSpan, start, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 titleText.append(getString(2131886621));
-                NullChecks.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ing(R.string.sos_attr_3))");
+                Intrinsics.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ing(R.string.sos_attr_3))");
 
                 boldSpan = new android.text.style.StyleSpan(Typeface.BOLD);
                 start = titleText.length();
@@ -195,7 +201,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
                 titleText.setSpan(colorSpan, colorStart, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 titleText.setSpan(boldSpan, start, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 titleText.append(getString(2131886623));
-                NullChecks.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ing(R.string.sos_attr_5))");
+                Intrinsics.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ing(R.string.sos_attr_5))");
 
                 boldSpan = new android.text.style.StyleSpan(Typeface.BOLD);
                 start = titleText.length();
@@ -206,7 +212,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
                 titleText.setSpan(colorSpan, colorStart, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 titleText.setSpan(boldSpan, start, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 titleText.append(getString(2131886625));
-                NullChecks.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ing(R.string.sos_attr_7))");
+                Intrinsics.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ing(R.string.sos_attr_7))");
 
                 boldSpan = new android.text.style.StyleSpan(Typeface.BOLD);
                 start = titleText.length();
@@ -220,32 +226,32 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
 
                 binding = this.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 binding.titleText.setText(titleText);
                 binding = this.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 binding.subtitleText.setText(getString(2131886635));
                 binding = this.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 binding.iconImage.setImageDrawable(
-                        ContextHelper.Drawables.getDrawable(requireContext(), 2131231278)
+                        ContextCompat.getDrawable(requireContext(), 2131231278)
                 );
                 // Five ticks of one second, matching the 5000 ms animation.
                 countdownSeconds = 5;
                 binding = this.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -268,21 +274,21 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
 
         binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         View root = binding.getRoot();
-        NullChecks.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     public SosChocScreenFragment(
             SosChocScreenType sosChocScreenType,
-            Callback<NoValue> completionCallback
+            Function0<Unit> completionCallback
     ) {
         super();
-        NullChecks.checkNotNullParameter(sosChocScreenType, "sosChocScreenType");
+        Intrinsics.checkNotNullParameter(sosChocScreenType, "sosChocScreenType");
         this.screenType = sosChocScreenType;
         this.completionCallback = completionCallback;
         // Default countdown before a screen type sets its own value.
@@ -316,6 +322,17 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
             // Clears pending ticks so the completion callback cannot fire after detach.
             handler.removeCallbacksAndMessages(null);
         }
+    }
+
+    /**
+     * Explains why the recording permission is needed; OK continues the request, cancel ends it.
+     */
+    public void showPermissionRationale(PermissionToken token, String message) {
+        new AlertDialog.Builder(requireContext())
+                .setMessage(message)
+                .setPositiveButton(getString(R.string.ok), new TokenClickListener(token, 0))
+                .setNegativeButton(getString(R.string.cancel), new TokenClickListener(token, 1))
+                .show();
     }
 
     /**

@@ -31,7 +31,7 @@ public abstract class BaseShockDetectionService extends Service implements dagge
         if (!injected) {
             injected = true;
             ShockServiceCallback callback = (ShockServiceCallback) generatedComponent();
-            callback.injectShockDetectionService((ShockDetectionService) this);
+            callback.onShockServiceReady((ShockDetectionService) this);
         }
         super.onCreate();
     }

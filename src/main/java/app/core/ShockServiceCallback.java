@@ -6,5 +6,5 @@ import fr.almefen.app.services.ShockDetectionService;
  * Receives the shock detection service once it is available to the caller.
  */
 public interface ShockServiceCallback {
-    void injectShockDetectionService(ShockDetectionService shockDetectionService);
+    void onShockServiceReady(ShockDetectionService shockDetectionService);
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import app.api.service.ApiService
 import jalviza.HiltCancelFragmentBase
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +27,7 @@ class SosChocCancelFragment : HiltCancelFragmentBase() {
      * The local SOS state is cleared before the network call so the UI stops showing it even if
      * the request is slow.
      */
-    private fun onCancelClick() {
+    fun onCancelClick() {
         showMessage(getString(R.string.sos_choc_cancel_msg), android.R.color.holo_green_light)
         sosChocService.mutableSosChoc.postValue(null)
         // GlobalScope keeps the cancel request running after close() destroys this fragment.
@@ -38,7 +39,7 @@ class SosChocCancelFragment : HiltCancelFragmentBase() {
                 appService.postSosChocCancel()
             }
         }
-        close()
+        closeScreen()
     }
 
     /**
@@ -58,15 +59,20 @@ class SosChocCancelFragment : HiltCancelFragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         binding = AppBarButtonBinding.inflate(inflater, container, false)
-        setOnBackPressed {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             onSendConfirmed()
-            close()
+            closeScreen()
         }
         binding.appBar.setBackButtonClick {
             onSendConfirmed()
-            close()
+            closeScreen()
         }
         binding.actionButton.setOnClickListener { onCancelClick() }
         return binding.root
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCancelClick(fragment: SosChocCancelFragment) = fragment.onCancelClick()
     }
 }
