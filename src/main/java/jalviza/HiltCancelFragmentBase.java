@@ -43,7 +43,7 @@ public abstract class HiltCancelFragmentBase extends BaseFragment {
         if (contextWrapper == null) {
             Context parentContext = super.getContext();
 
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                     parentContext,
                     this
             );
@@ -56,7 +56,7 @@ public abstract class HiltCancelFragmentBase extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         Context wrapperContext =
-                new ViewComponentManager.FragmentContextWrapper(inflater, this);
+                FragmentComponentManager.createContextWrapper(inflater, this);
 
         return LayoutInflater.from(wrapperContext);
     }

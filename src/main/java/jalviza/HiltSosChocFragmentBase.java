@@ -40,7 +40,7 @@ public abstract class HiltSosChocFragmentBase extends BaseFragment {
         if (contextWrapper == null) {
             Context parentContext = super.getContext();
 
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                     parentContext,
                     this
             );
@@ -53,7 +53,7 @@ public abstract class HiltSosChocFragmentBase extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         Context wrapperContext =
-                new ViewComponentManager.FragmentContextWrapper(inflater, this);
+                FragmentComponentManager.createContextWrapper(inflater, this);
 
         return LayoutInflater.from(wrapperContext);
     }

@@ -45,7 +45,7 @@ public abstract class HiltTutorialFragmentBase extends BaseFragment {
         if (contextWrapper == null) {
             Context parentContext = super.getContext();
 
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                     parentContext,
                     this
             );
@@ -58,7 +58,7 @@ public abstract class HiltTutorialFragmentBase extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         Context wrapperContext =
-                new ViewComponentManager.FragmentContextWrapper(inflater, this);
+                FragmentComponentManager.createContextWrapper(inflater, this);
 
         return LayoutInflater.from(wrapperContext);
     }

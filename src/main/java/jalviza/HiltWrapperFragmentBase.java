@@ -42,7 +42,7 @@ public abstract class HiltWrapperFragmentBase extends BaseFragment {
         if (contextWrapper == null) {
             Context parentContext = super.getContext();
 
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                     parentContext,
                     this
             );
@@ -55,7 +55,7 @@ public abstract class HiltWrapperFragmentBase extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         Context wrapperContext =
-                new ViewComponentManager.FragmentContextWrapper(inflater, this);
+                FragmentComponentManager.createContextWrapper(inflater, this);
 
         return LayoutInflater.from(wrapperContext);
     }

@@ -14,7 +14,7 @@ class AudioCountdownTicker(private val fragment: SosChocScreenFragment) : Runnab
                 fragment.mediaRecorder?.release()
                 fragment.recording = false
             }
-            fragment.completionCallback?.call()
+            fragment.completionCallback?.invoke()
             return
         }
         fragment.binding.actionText.text = fragment.countdownSeconds.toString()
