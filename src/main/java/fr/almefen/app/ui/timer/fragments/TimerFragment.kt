@@ -11,6 +11,7 @@ import android.widget.NumberPicker
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.callbacks.CallbackDispatcher
 import app.databinding.ActionsBaseBinding
 import app.listeners.ClickListener
@@ -24,6 +25,7 @@ import fr.almefen.app.services.data.TimerService
 import fr.almefen.app.ui.alert.adapters.GroupCreateAlertAdapter
 import fr.almefen.app.ui.alert.viewModels.CreateAlertViewModel
 import fr.almefen.app.ui.timer.viewModels.TimerViewModel
+import groups.GroupAlertItem
 import javax.inject.Inject
 
 /**
@@ -42,7 +44,7 @@ class TimerFragment : BaseFragment() {
     val timerViewModel: TimerViewModel by viewModels()
     val createAlertViewModel: CreateAlertViewModel by viewModels()
 
-    private val groupsObserver = CallbackDispatcher(this, 15)
+    private val groupsObserver: Observer<List<GroupAlertItem>> = CallbackDispatcher(this, 15)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
