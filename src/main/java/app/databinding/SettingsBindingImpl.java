@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.BindingAdapters;
+import databinding.TimerScreenBinding;
 import fr.almefen.app.customviews.ViewAppBar;
 
 /**
  * Binds the settings layout. The expanded flag drives whether subtitleView is enabled, and the
  * loading flag drives the button and the progress bar.
  */
-public final class SettingsBindingImpl extends ActionsBaseBinding {
+public final class SettingsBindingImpl extends TimerScreenBinding {
             /**
              * Maps view IDs to slots in the bindings array. Slots 0 to 3 are not listed here, and
              * the constructor reads them as well.

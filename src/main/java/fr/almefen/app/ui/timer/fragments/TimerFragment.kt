@@ -8,12 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.NumberPicker
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.callbacks.CallbackDispatcher
-import app.databinding.ActionsBaseBinding
+import databinding.TimerScreenBinding
 import app.listeners.ClickListener
 import app.ui.helpers.FragmentLiveDataObserver
 import app.ui.helpers.ObserverDispatcher
@@ -38,7 +37,7 @@ class TimerFragment : BaseFragment() {
     @Inject
     lateinit var timerService: TimerService
 
-    lateinit var binding: ActionsBaseBinding
+    lateinit var binding: TimerScreenBinding
     lateinit var groupSendAdapter: GroupCreateAlertAdapter
 
     val timerViewModel: TimerViewModel by viewModels()
@@ -48,7 +47,7 @@ class TimerFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_timer, container, false)
+        binding = TimerScreenBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.appBar.setBackButtonClick { closeScreen() }
 
@@ -103,8 +102,5 @@ class TimerFragment : BaseFragment() {
 
     companion object {
         const val STATE_INDEX = 0
-
-        @JvmStatic
-        fun showTimerPickerDialog(fragment: TimerFragment) = fragment.showTimerPickerDialog()
     }
 }

@@ -70,9 +70,4 @@ class SosChocCancelFragment : HiltCancelFragmentBase() {
         binding.actionButton.setOnClickListener { onCancelClick() }
         return binding.root
     }
-
-    companion object {
-        @JvmStatic
-        fun onCancelClick(fragment: SosChocCancelFragment) = fragment.onCancelClick()
-    }
 }
