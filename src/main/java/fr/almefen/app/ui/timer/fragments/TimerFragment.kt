@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.NumberPicker
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import app.callbacks.CallbackDispatcher
 import databinding.TimerScreenBinding
 import app.listeners.ClickListener
@@ -24,7 +23,6 @@ import fr.almefen.app.services.data.TimerService
 import fr.almefen.app.ui.alert.adapters.GroupCreateAlertAdapter
 import fr.almefen.app.ui.alert.viewModels.CreateAlertViewModel
 import fr.almefen.app.ui.timer.viewModels.TimerViewModel
-import groups.GroupAlertItem
 import javax.inject.Inject
 
 /**
@@ -43,7 +41,7 @@ class TimerFragment : BaseFragment() {
     val timerViewModel: TimerViewModel by viewModels()
     val createAlertViewModel: CreateAlertViewModel by viewModels()
 
-    private val groupsObserver: Observer<List<GroupAlertItem>> = CallbackDispatcher(this, 15)
+    private val groupsObserver = CallbackDispatcher(this, 15)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
