@@ -41,28 +41,19 @@ class TimerFragment : BaseFragment() {
     val timerViewModel: TimerViewModel by viewModels()
     val createAlertViewModel: CreateAlertViewModel by viewModels()
 
-    private val groupsObserver = CallbackDispatcher(this, 15)
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         binding = TimerScreenBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.appBar.setBackButtonClick { closeScreen() }
 
-        groupSendAdapter = GroupCreateAlertAdapter { id ->
-            // Items are toggled in place, so the list is shown again by hand.
-            createAlertViewModel.groupItemsLiveData.value?.let { items ->
-                items.firstOrNull { it.id == id }?.let { it.selected = !it.selected }
-                groupsObserver.onChanged(items)
-                groupSendAdapter.notifyDataSetChanged()
-            }
-        }
+        groupSendAdapter = GroupCreateAlertAdapter { id -> createAlertViewModel.toggleGroupItem(id) }
         binding.recyclerView.adapter = groupSendAdapter
         binding.subtitleView.setOnClickListener(ClickListener(this, 20))
 
         timerService.timer.observe(viewLifecycleOwner, ObserverDispatcher(this, 12))
         timerService.remainingSeconds.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 13))
-        createAlertViewModel.groupItemsLiveData.observe(viewLifecycleOwner, groupsObserver)
+        createAlertViewModel.groupItemsLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 15))
         timerViewModel.loadingData.observe(viewLifecycleOwner) { binding.setLoading(it) }
         timerViewModel.startTimerResultData.observe(viewLifecycleOwner, EventObserver {
             if (it == TimerViewModel.StartTimerState.ERROR) showError(getString(R.string.global_error_msg))
