@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding.FragmentSosChocWrapperBinding;
 import app.databinding.AlertItemBinding;
 import app.databinding.AvatarHeaderBinding;
 import app.databinding.AvatarUserBinding;
@@ -620,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSOSCHOCWRAPPER: {
           if("layout/fragment_sos_choc_wrapper_0".equals(tag)) {
-            return new ButtonAppBarBindingImpl(bindingComponent, view);
+            return new FragmentSosChocWrapperBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(z.d("The tag for fragment_sos_choc_wrapper is invalid. Received: ", tag));
         }
