@@ -32,7 +32,6 @@ class UserService(
     context: Context
 ) {
     private val userState: MutableLiveData<CurrentUser?> = MutableLiveData(null)
-    @JvmField
     val userView: LiveData<CurrentUser?> = userState
 
     private val notificationsState: MutableLiveData<List<NotificationDTO>> = MutableLiveData(emptyList())

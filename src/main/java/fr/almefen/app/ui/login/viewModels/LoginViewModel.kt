@@ -348,7 +348,7 @@ class LoginViewModel(
     /**
      * A failed token task is ignored, and no request is sent.
      */
-    private fun updateFirebaseToken(task: Task<String>) {
+    fun updateFirebaseToken(task: Task<String>) {
         if (!task.isSuccessful) {
             return
         }
