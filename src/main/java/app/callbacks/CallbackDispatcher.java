@@ -221,7 +221,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
 
     @Override
     public void onActivityResult(Object result) {
-        ((ProfileFragment) this.target).handleGalleryResult((ActivityResult) result);
+        ProfileFragment.handleGalleryResult((ProfileFragment) this.target, (ActivityResult) result);
     }
 
     @Override
@@ -355,7 +355,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View cvAlert = searchListBinding.cvAlert;
+                View cvAlert = searchListBinding.cardView;
                 Intrinsics.checkNotNullExpressionValue(cvAlert, "binding.cvAlert");
 
                 boolean z = true;
@@ -454,7 +454,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                 // An access code in the navigation arguments takes precedence over the group's
                 // formatted price. Without one, a missing group or info leaves the price text
                 // null.
-                if (target.getNavArgs().accessCode != null) {
+                if (target.getNavArgs().code != null) {
                     msg = target.getString(2131886371);
                 } else if (groupDTO != null) {
                     GroupInfoDTO groupInfoDTO = groupDTO.getGroupInfo();
@@ -500,7 +500,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     throw null;
                 }
 
-                TextView textView4 = binding.statusDetailView;
+                TextView textView4 = binding.descriptionView;
                 if (z5) {
                     msg = target.getString(2131886356);
                 } else {
@@ -669,7 +669,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     iaPProduct = InAppPurchaseService.IAPProduct.groupSub1;
                 }
 
-                SubscriptionType subscriptionType = target.subscriptionType;
+                SubscriptionType subscriptionType = target.getSubType();
                 SubscriptionType temporary = SubscriptionType.temporary;
                 if (subscriptionType == temporary) {
                     // For temporary subscriptions, the second value is used as a 1-based index
@@ -684,13 +684,13 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     throw null;
                 }
 
-                binding.hintText.setText(target.getString(target.subscriptionType == temporary ? 2131886348 : 2131886231));
+                binding.hintText.setText(target.getString(target.getSubType() == temporary ? 2131886348 : 2131886231));
 
                 SkuDetails skuDetails;
                 double divisor;
                 LoginActionsBindingBase priceBinding;
 
-                if (target.subscriptionType == temporary) {
+                if (target.getSubType() == temporary) {
                     // Looks for the SkuDetails whose sku equals the chosen product. If the details
                     // are not loaded yet, it returns without touching the price views.
                     Iterator it2 = ((ArrayList) target.getInAppPurchaseService().getAllSkuDetails()).iterator();

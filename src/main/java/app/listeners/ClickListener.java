@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.dto.ProfileUserDto;
 import app.dto.UserInfoDto;
 
-import databinding.ProfileEditBinding;
+import app.databinding.ProfileEditBindingBase;
 import app.databinding.SafePlaceBinding;
 import app.databinding.IndicatorPagerBinding;
 
@@ -57,8 +57,8 @@ import app.alert.handlers.AlertDialogFragment;
 
 import app.ui.home.JoinGroupClickListener;
 
-import parsing.Parser;
-import parsing.ParserResult;
+import phone.PhoneNumberParser;
+import phone.ParsedPhoneNumber;
 
 import dates.DateUtils2;
 
@@ -107,7 +107,7 @@ public final class ClickListener implements View.OnClickListener {
             case 2:
                 CreateAlertFragment createAlertFragment = (CreateAlertFragment)this.target;
                 Intrinsics.checkNotNullParameter(createAlertFragment, "this$0");
-                createAlertFragment.getViewModel().createRequested.postValue(Boolean.TRUE);
+                createAlertFragment.getViewModel().isUserInjured.setValue(Boolean.TRUE);
                 break;
             case 3:
                 MessagesFragment messagesFragment = (MessagesFragment)this.target;
@@ -162,26 +162,26 @@ public final class ClickListener implements View.OnClickListener {
             case 7:
                 RegisterAccessCodeFragment registerAccessCodeFragment = (RegisterAccessCodeFragment)this.target;
                 Intrinsics.checkNotNullParameter(registerAccessCodeFragment, "this$0");
-                Parser parser = registerAccessCodeFragment.getParser();
-                Editable noteText = registerAccessCodeFragment.getBinding().accessCodeInput.getText();
+                PhoneNumberParser parser = registerAccessCodeFragment.getPhoneNumberHelper();
+                Editable noteText = registerAccessCodeFragment.getBinding().passwordInput.getText();
                 // A null input text is passed on as null rather than as an empty string.
-                ParserResult parsedQuery = parser.parse(noteText != null ? noteText.toString() : null);
+                ParsedPhoneNumber parsedQuery = parser.parse(noteText != null ? noteText.toString() : null);
                 // A missing prefix becomes an empty string, while a missing number stays null;
                 // register receives them differently.
                 String string = "";
-                if (parsedQuery != null && (parsedQuery.prefix) != null) {
-                    String noteValue = parsedQuery.prefix.toString();
+                if (parsedQuery != null && (parsedQuery.countryCode) != null) {
+                    String noteValue = parsedQuery.countryCode.toString();
                     if (noteValue != null) {
                         string = noteValue;
                     }
                 }
                 String numericCodeNo = null;
-                if (parsedQuery != null && parsedQuery.number != null) {
-                    numericCodeNo = parsedQuery.number.toString();
+                if (parsedQuery != null && parsedQuery.nationalNumber != null) {
+                    numericCodeNo = parsedQuery.nationalNumber.toString();
                 }
-                Editable enteredPhone = registerAccessCodeFragment.getBinding().phoneInput.getText();
+                Editable enteredPhone = registerAccessCodeFragment.getBinding().emailInput.getText();
                 String phone = enteredPhone != null ? enteredPhone.toString() : null;
-                registerAccessCodeFragment.getViewModel().register(string, numericCodeNo, phone);
+                registerAccessCodeFragment.getViewModel().activateCode(string, numericCodeNo, phone);
                 break;
             case 8:
                 RegisterReferentFragment registerReferentFragment = (RegisterReferentFragment)this.target;
@@ -192,7 +192,7 @@ public final class ClickListener implements View.OnClickListener {
                 UpdateBirthdateFragment updateBirthdateFragment = (UpdateBirthdateFragment)this.target;
                 Intrinsics.checkNotNullParameter(updateBirthdateFragment, "this$0");
                 UpdateBirthdateViewModel updateBirthdateViewModel = updateBirthdateFragment.getViewModel();
-                updateBirthdateViewModel.getMutableUserAge().setValue(UpdateBirthdateViewModel.UserAge.teenager);
+                updateBirthdateViewModel.mutableUserAge.setValue(UpdateBirthdateViewModel.UserAge.teenager);
                 break;
             case 10:
                 CreateGroupDurationDialog createGroupDurationDialog = (CreateGroupDurationDialog)this.target;
@@ -235,7 +235,7 @@ public final class ClickListener implements View.OnClickListener {
             case 13:
                 GroupDetailFragment groupDetailFragment = (GroupDetailFragment)this.target;
                 Intrinsics.checkNotNullParameter(groupDetailFragment, "this$0");
-                GroupInfoDTO groupInfo = groupDetailFragment.getViewModel().data.getGroupInfo();
+                GroupInfoDTO groupInfo = groupDetailFragment.getViewModel().group.getGroupInfo();
                 new GroupAccessesBottomDialog(groupInfo).show(groupDetailFragment.getChildFragmentManager(), "");
                 break;
             case 14:
@@ -246,16 +246,16 @@ public final class ClickListener implements View.OnClickListener {
             case 15:
                 ProfileFragment profileFragment = (ProfileFragment)this.target;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                ProfileEditBinding profileEditBinding = profileFragment.binding;
+                ProfileEditBindingBase profileEditBinding = profileFragment.binding;
                 if (profileEditBinding != null) {
                     // The photo path is stored on the fragment before the update so it matches
                     // what is sent.
-                    profileFragment.photoPath = String.valueOf(profileEditBinding.photoPathInput.getText());
+                    profileFragment.photoPath = String.valueOf(profileEditBinding.emailInput.getText());
                     ProfileViewModel profileViewModel = profileFragment.getProfileViewModel();
                     String photoPath = profileFragment.photoPath;
-                    ProfileEditBinding profileEditBinding1 = profileFragment.binding;
+                    ProfileEditBindingBase profileEditBinding1 = profileFragment.binding;
                     if (profileEditBinding1 != null) {
-                        String notes = String.valueOf(profileEditBinding1.notesInput.getText());
+                        String notes = String.valueOf(profileEditBinding1.nameInput.getText());
                         profileViewModel.updateUserInfo(new UserInfoDto(photoPath, notes));
                         break;
                     } else {
@@ -276,13 +276,13 @@ public final class ClickListener implements View.OnClickListener {
                 if (safePlaceBinding != null) {
                     // Each field is read through a fresh binding check; a binding cleared between
                     // reads throws.
-                    String placePhone = safePlaceBinding.phoneInput.getText().toString();
+                    String placePhone = safePlaceBinding.phoneField.getText().toString();
                     SafePlaceBinding safePlaceBinding2 = newPlaceFragment.binding;
                     if (safePlaceBinding2 != null) {
-                        String email = safePlaceBinding2.emailInput.getText().toString();
+                        String email = safePlaceBinding2.emailField.getText().toString();
                         SafePlaceBinding safePlaceBinding3 = newPlaceFragment.binding;
                         if (safePlaceBinding3 != null) {
-                            String name = safePlaceBinding3.nameInput.getText().toString();
+                            String name = safePlaceBinding3.nameField.getText().toString();
                             LatLng latLng = (LatLng)newPlaceFragment.getViewModel().location.getValue();
                             // Location is read twice; the place is saved only if both reads give a
                             // non-null value.
@@ -319,7 +319,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sosChocWrapperFragment, "this$0");
                 IndicatorPagerBinding indicatorPagerBinding = sosChocWrapperFragment.binding;
                 if (indicatorPagerBinding != null) {
-                    int currentPosition = indicatorPagerBinding.viewPager.getCurrentItem();
+                    int currentPosition = indicatorPagerBinding.pager.getCurrentItem();
                     // Position 0 goes back and position 1 goes forward; other positions do
                     // nothing.
                     if (currentPosition != 0) {

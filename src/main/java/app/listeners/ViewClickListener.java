@@ -97,7 +97,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 2: {
                 CreateAlertFragment fragment = (CreateAlertFragment) target;
-                fragment.getViewModel().isLoading.postValue(Boolean.FALSE);
+                fragment.getViewModel().isUserInjured.setValue(Boolean.FALSE);
                 break;
             }
             case 3: {
@@ -129,7 +129,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                ((RegisterReferentFragment) target).onCreatePortraitClick();
+                RegisterReferentFragment.onCreatePortraitClick((RegisterReferentFragment) target);
                 break;
             }
             case 7: {
@@ -152,11 +152,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                ((CreateGroupOptionsFragment) target).onTopListenerClick();
+                CreateGroupOptionsFragment.onTopListenerClick((CreateGroupOptionsFragment) target);
                 break;
             }
             case 10: {
-                ((GroupDetailFragment) target).onViewStartedClick();
+                GroupDetailFragment.onViewStartedClick((GroupDetailFragment) target);
                 break;
             }
             case 11: {
@@ -178,7 +178,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         SafePlaceViewModel.SafePlaceType.temporaryPlace;
                 // Selecting this option always sets the type to temporaryPlace, whatever was
                 // chosen before.
-                viewModel.getMutableSafePlaceType().setValue(safePlaceType);
+                viewModel.mutableSafePlaceType.setValue(safePlaceType);
                 break;
             }
             case 13: {

@@ -60,7 +60,7 @@ public final class MapReadyListener implements OnMapReadyCallback {
                 // A missing location service throws, but a null current location just leaves the
                 // map unmoved and unmarked.
                 if (locationHelper != null) {
-                    LatLng latLng = (LatLng) locationHelper.currentLocation.getValue();
+                    LatLng latLng = (LatLng) locationHelper.location.getValue();
                     if (latLng != null) {
                         double latitude = latLng.latitude;
                         double longitude = latLng.longitude;

@@ -404,7 +404,7 @@ public final class FragmentLiveDataObserver implements Observer {
                   throw null;
                }
 
-               binding.labelText.setText((CharSequence)(referent.getReferentInfo() != null ? referent.getReferentInfo().getName() : null));
+               binding.valueText3.setText((CharSequence)(referent.getReferentInfo() != null ? referent.getReferentInfo().getName() : null));
                String phoneText;
                if (referent.getReferentInfo() != null) {
                   phoneText = referent.getReferentInfo().getDialCode();
@@ -436,7 +436,7 @@ public final class FragmentLiveDataObserver implements Observer {
                   throw null;
                }
 
-               binding.noteText.setText((CharSequence)phoneText);
+               binding.valueText1.setText((CharSequence)phoneText);
             } else {
                ProfileEditBindingBase binding = fragment.binding;
                if (binding == null) {
@@ -459,7 +459,7 @@ public final class FragmentLiveDataObserver implements Observer {
                }
 
                // 0 is View.VISIBLE; it replaces the hidden avatar and container with the subtitle.
-               binding.subtitleText.setVisibility(0);
+               binding.subtitleText2.setVisibility(0);
             }
             break;
          }

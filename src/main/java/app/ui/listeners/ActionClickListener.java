@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 editText.setText("");
                 return;
             case 2:
-                ((AlertDetailFragment) this.target).handleClick();
+                AlertDetailFragment.handleClick((AlertDetailFragment) this.target);
                 return;
             case 3:
                 DialogFragment alertDialogFragment = (AlertDialogFragment) this.target;
@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 becomeReferentFragment.getViewModel().becomeReferent();
                 return;
             case 6:
-                ((JoinGroupFragment) this.target).joinGroup();
+                JoinGroupFragment.joinGroup((JoinGroupFragment) this.target);
                 return;
             case 7:
                 ProfileUserFragment profileUserFragment = (ProfileUserFragment) this.target;
@@ -177,7 +177,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int referalCodeInit = ReferalCodeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(referalCodeFragment, "this$0");
                 ReferalCodeViewModel referalCodeViewModel = referalCodeFragment.getReferalCodeViewModel();
-                Editable referalText = referalCodeFragment.getBinding().codeField.getText();
+                Editable referalText = referalCodeFragment.getBinding().inputField.getText();
                 // An empty or missing referral field sends "" to activateReferal rather than null.
                 if (referalText != null) {
                     String enteredCode = referalText.toString();
@@ -192,7 +192,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int registerAccessCodeInit = RegisterAccessCodeFragment.classInit;
                 Intrinsics.checkNotNullParameter(registerAccessCodeFragment, "this$0");
                 PhoneNumberHelper phoneHelper = registerAccessCodeFragment.getPhoneNumberHelper();
-                Editable phoneText = registerAccessCodeFragment.getBinding().phoneField.getText();
+                Editable phoneText = registerAccessCodeFragment.getBinding().passwordInput.getText();
                 // The phone field is parsed once and its parts read separately; a missing text is
                 // passed as null for the helper to handle.
                 ParsedPhoneNumber phoneNumber = phoneHelper.parse(phoneText != null ? phoneText.toString() : null);
@@ -213,18 +213,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         optionalValue = nationalNumber.toString();
                     }
                 }
-                registerAccessCodeFragment.getViewModel().register(code, optionalValue);
+                registerAccessCodeFragment.getViewModel().resetCode(code, optionalValue);
                 return;
             case 11:
                 RegisterNewFragment registerNewFragment = (RegisterNewFragment) this.target;
                 int registerNewInit = RegisterNewFragment.classInit;
                 Intrinsics.checkNotNullParameter(registerNewFragment, "this$0");
-                Editable firstNameText = registerNewFragment.getBinding().firstNameField.getText();
+                Editable firstNameText = registerNewFragment.getBinding().nameInput.getText();
                 String firstName = firstNameText != null ? firstNameText.toString() : null;
-                Editable lastNameText = registerNewFragment.getBinding().lastNameField.getText();
+                Editable lastNameText = registerNewFragment.getBinding().emailInput.getText();
                 String lastName = lastNameText != null ? lastNameText.toString() : null;
                 PhoneNumberHelper signupPhoneHelper = registerNewFragment.getPhoneNumberHelper();
-                Editable signupPhoneText = registerNewFragment.getBinding().phoneField.getText();
+                Editable signupPhoneText = registerNewFragment.getBinding().phoneInput.getText();
                 ParsedPhoneNumber signupPhoneNumber =
                         signupPhoneHelper.parse(signupPhoneText == null ? null : signupPhoneText.toString());
                 Integer signupCountryCode;
@@ -242,9 +242,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     nationalNumberValue = null;
                 }
-                Editable emailText = registerNewFragment.getBinding().emailField.getText();
+                Editable emailText = registerNewFragment.getBinding().passwordInput.getText();
                 String email = emailText != null ? emailText.toString() : null;
-                Editable sponsorText = registerNewFragment.getBinding().codeField.getText();
+                Editable sponsorText = registerNewFragment.getBinding().confirmInput.getText();
                 // optionalValue is always null here, so an empty sponsor field gives a null
                 // sponsor code.
                 String sponsorCode = sponsorText != null ? sponsorText.toString() : optionalValue;
@@ -269,7 +269,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 UpdateBirthdateViewModel.UserAge userAge = UpdateBirthdateViewModel.UserAge.adult;
                 Objects.requireNonNull(birthdateViewModel);
                 Intrinsics.checkNotNullParameter(userAge, "value");
-                birthdateViewModel.getMutableUserAge().setValue(userAge);
+                birthdateViewModel.mutableUserAge.setValue(userAge);
                 return;
             case 13:
                 CreateGroupOptionsFragment createGroupOptionsFragment = (CreateGroupOptionsFragment) this.target;
@@ -344,7 +344,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // Passes the view model's current origin and destination as they are at click
                 // time.
-                CustomAlerts.INSTANCE.presentGps(requireActivity, requireContext, welteVikFragment.getViewModel().origin, welteVikFragment.getViewModel().destination);
+                CustomAlerts.INSTANCE.presentGps(requireActivity, requireContext, welteVikFragment.getViewModel().latitude, welteVikFragment.getViewModel().longitude);
                 return;
         }
     }

@@ -91,7 +91,7 @@ public final class SwitchTappedListener implements View.OnClickListener {
                 return;
             case 4: {
                 AlertDetailFragment fragment = (AlertDetailFragment) target;
-                BranchService.shareAlert(fragment.branchService, fragment.getViewModel().alert, fragment);
+                BranchService.shareAlert(fragment.branchService, (fr.almefen.app.api.dto.AlertDTO) fragment.getViewModel().alert.getValue(), fragment);
                 return;
             }
             case 5:
@@ -103,8 +103,8 @@ public final class SwitchTappedListener implements View.OnClickListener {
                 // No alert is created while the location is still unknown, and the tap is silently
                 // ignored.
                 if (latLng != null) {
-                    String selectedType = fragment.binding.typeSpinner.getSelectedItem().toString();
-                    List alertTypes = (List) fragment.getAlertTypesViewModel().alertTypes.getValue();
+                    String selectedType = fragment.binding.spinner.getSelectedItem().toString();
+                    List alertTypes = (List) fragment.getAlertTypesViewModel().getAlertTypes().getValue();
                     if (alertTypes != null) {
                         // The first alert type whose category equals the navigation argument's
                         // category and whose name equals the spinner text is chosen. With no type
@@ -126,8 +126,8 @@ public final class SwitchTappedListener implements View.OnClickListener {
                             if (id != null) {
                                 int typeId = id;
                                 CreateAlertViewModel viewModel = fragment.getViewModel();
-                                String description = fragment.binding.descriptionInput.getText().toString();
-                                viewModel.createAlert(description, fragment.binding.checkBox.isChecked(),
+                                String description = fragment.binding.inputField.getText().toString();
+                                viewModel.createAlert(description, fragment.binding.toggleSwitch.isChecked(),
                                         latLng.latitude, latLng.longitude, typeId);
                             }
                         }
@@ -177,7 +177,7 @@ public final class SwitchTappedListener implements View.OnClickListener {
                 // four-character text "null" rather than a Java null.
                 String countryCode = String.valueOf(phoneNumber != null ? phoneNumber.countryCode : null);
                 String nationalNumber = String.valueOf(phoneNumber != null ? phoneNumber.nationalNumber : null);
-                ((LoginViewModel) dialog.loginViewModelLazy.getValue()).resetPassword(countryCode, nationalNumber);
+                dialog.getLoginViewModel().resetPassword(countryCode, nationalNumber);
                 // Dismissed as soon as the request is started. The dialog does not wait for a
                 // result.
                 dialog.dismiss();
@@ -185,7 +185,7 @@ public final class SwitchTappedListener implements View.OnClickListener {
             }
             case 12: {
                 ReferalCodeFragment fragment = (ReferalCodeFragment) target;
-                ((LoginViewModel) fragment.loginViewModelLazy.getValue()).onAuthenticated();
+                fragment.getLoginViewModel().onAuthenticated();
                 return;
             }
             case 13:
@@ -223,7 +223,7 @@ public final class SwitchTappedListener implements View.OnClickListener {
             case 18: {
                 NewPlaceFragment fragment = (NewPlaceFragment) target;
                 SafePlaceViewModel viewModel = fragment.getViewModel();
-                viewModel.getMutableSafePlaceType().setValue(SafePlaceViewModel.SafePlaceType.permanentPlace);
+                viewModel.mutableSafePlaceType.setValue(SafePlaceViewModel.SafePlaceType.permanentPlace);
                 return;
             }
             default: {
