@@ -563,7 +563,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                             Intrinsics.checkNotNullExpressionValue(format2, "format(this, *args)");
                             ProfileBaseBinding binding3 = target.binding;
                             if (binding3 != null) {
-                                binding3.tvLatlng.setText("Lat: " + format + "; Lng: " + format2);
+                                binding3.titleView.setText("Lat: " + format + "; Lng: " + format2);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -571,7 +571,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                         } catch (IllegalFormatConversionException e) {
                             ProfileBaseBinding binding3 = target.binding;
                             if (binding3 != null) {
-                                View tvLatlng = binding3.tvLatlng;
+                                View tvLatlng = binding3.titleView;
                                 Intrinsics.checkNotNullExpressionValue(tvLatlng, "binding.tvLatlng");
                                 tvLatlng.setVisibility(8);
                             } else {
@@ -584,7 +584,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     String profilePicture = it.getProfilePicture();
                     ProfileBaseBinding binding4 = target.binding;
                     if (binding4 != null) {
-                        ViewAvatarUser vauAvatar = binding4.vauAvatar;
+                        ViewAvatarUser vauAvatar = binding4.avatarView;
                         Intrinsics.checkNotNullExpressionValue(vauAvatar, "binding.vauAvatar");
                         // The trailing 12 is the default-argument mask passed to bind, with null
                         // in the slot it covers.
