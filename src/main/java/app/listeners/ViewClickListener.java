@@ -104,18 +104,18 @@ public final class ViewClickListener implements View.OnClickListener {
                 MessageListAdapter.SentViewHolder holder = (MessageListAdapter.SentViewHolder) target;
                 // Toggles the flag and shows the time label only while the flag is true, so each
                 // click flips its visibility.
-                holder.isGroupedWithPrevious = !holder.isGroupedWithPrevious;
-                TextView textView = holder.binding.tvTime;
-                ViewUtils.setVisible(textView, holder.isGroupedWithPrevious);
+                holder.setGroupedWithPrevious(!holder.isGroupedWithPrevious());
+                TextView textView = holder.getBinding().subtitleView;
+                ViewUtils.setVisible(textView, holder.isGroupedWithPrevious());
                 break;
             }
             case 4: {
                 ChoosePerimeterDialog dialog = (ChoosePerimeterDialog) target;
                 // The selection callback is optional; the dialog is dismissed whether or not one
                 // is set.
-                Function1<Integer, Unit> function1 = dialog.onPerimeterSelected;
+                Function1<Integer, Unit> function1 = dialog.getOnPerimeterSelected();
                 if (function1 != null) {
-                    function1.invoke(dialog.perimeter);
+                    function1.invoke(dialog.getPerimeter());
                 }
                 dialog.dismiss();
                 break;

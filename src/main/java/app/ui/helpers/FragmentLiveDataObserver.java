@@ -364,7 +364,7 @@ public final class FragmentLiveDataObserver implements Observer {
                   }
 
                   // Read state comes from stored notification ids; a null id is looked up as -1.
-                  item = new NotificationItem(id, notification.getNotifType(), user, notification.getGroup(), notification.getAlert(), viewModel.sharedPreferencesService.getNotificationIds().contains(notification.getId() != null ? notification.getId() : -1), notification.getCreatedAt());
+                  item = new NotificationItem(id, notification.getNotifType(), user, notification.getGroup(), notification.getAlert(), viewModel.sharedPreferencesService.getSeenNotifIds().contains(notification.getId() != null ? notification.getId() : -1), notification.getCreatedAt());
                }
 
                if (item != null) {

@@ -62,7 +62,7 @@ public final class DropDownClickListener implements View.OnClickListener {
                 Integer alertId = chatDto.getAlertId();
                 if (alertId != null) {
                     int intValue = alertId.intValue();
-                    kotlin.jvm.functions.Function1<Integer, kotlin.Unit> callback = conversationViewHolder.onPositionClick;
+                    kotlin.jvm.functions.Function1<Integer, kotlin.Unit> callback = conversationViewHolder.getOnPositionClick();
                     if (callback != null) {
                         callback.invoke(Integer.valueOf(intValue));
                         return;
@@ -83,7 +83,7 @@ public final class DropDownClickListener implements View.OnClickListener {
                 }
                 // Finds the first item with no group and treats it as the "no group" choice; the
                 // flag is true only if that item exists and is selected.
-                List items = (List) timerFragment.getCreateAlertViewModel().groupItems.getValue();
+                List items = (List) timerFragment.getCreateAlertViewModel().getGroupItemsLiveData().getValue();
                 boolean noGroupSelected = false;
                 if (items != null) {
                     Iterator iterator = items.iterator();
@@ -106,7 +106,7 @@ public final class DropDownClickListener implements View.OnClickListener {
                 }
                 // Reads the group list again instead of reusing items, so both passes see whatever
                 // the live data holds at each read.
-                List currentItems = (List) timerFragment.getCreateAlertViewModel().groupItems.getValue();
+                List currentItems = (List) timerFragment.getCreateAlertViewModel().getGroupItemsLiveData().getValue();
                 List groupIds;
                 if (currentItems != null) {
                     ArrayList selectedItems = new ArrayList();

@@ -136,11 +136,11 @@ public final class SwitchTappedListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                MessageListAdapter.MessageViewHolder holder = (MessageListAdapter.MessageViewHolder) target;
+                MessageListAdapter.ReceivedViewHolder holder = (MessageListAdapter.ReceivedViewHolder) target;
                 // Each tap flips the time label for this message row between shown and hidden.
-                holder.timeVisible = !holder.timeVisible;
-                TextView tvTime = holder.binding.tvTime;
-                BitmapUtils.setVisible(tvTime, holder.timeVisible);
+                holder.setGroupedWithPrevious(!holder.isGroupedWithPrevious());
+                TextView tvTime = holder.getBinding().subtitle;
+                BitmapUtils.setVisible(tvTime, holder.isGroupedWithPrevious());
                 return;
             }
             case 8:
