@@ -221,7 +221,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
 
     @Override
     public void onActivityResult(Object result) {
-        ((ProfileFragment) this.target).handleGalleryResult((ActivityResult) result);
+        ProfileFragment.handleGalleryResult((ProfileFragment) this.target, (ActivityResult) result);
     }
 
     @Override
@@ -355,7 +355,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View cvAlert = searchListBinding.cvAlert;
+                View cvAlert = searchListBinding.cardView;
                 Intrinsics.checkNotNullExpressionValue(cvAlert, "binding.cvAlert");
 
                 boolean z = true;
@@ -454,7 +454,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                 // An access code in the navigation arguments takes precedence over the group's
                 // formatted price. Without one, a missing group or info leaves the price text
                 // null.
-                if (target.getNavArgs().accessCode != null) {
+                if (target.getNavArgs().code != null) {
                     msg = target.getString(2131886371);
                 } else if (groupDTO != null) {
                     GroupInfoDTO groupInfoDTO = groupDTO.getGroupInfo();
@@ -500,7 +500,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     throw null;
                 }
 
-                TextView textView4 = binding.statusDetailView;
+                TextView textView4 = binding.descriptionView;
                 if (z5) {
                     msg = target.getString(2131886356);
                 } else {
@@ -563,7 +563,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                             Intrinsics.checkNotNullExpressionValue(format2, "format(this, *args)");
                             ProfileBaseBinding binding3 = target.binding;
                             if (binding3 != null) {
-                                binding3.tvLatlng.setText("Lat: " + format + "; Lng: " + format2);
+                                binding3.titleView.setText("Lat: " + format + "; Lng: " + format2);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -571,7 +571,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                         } catch (IllegalFormatConversionException e) {
                             ProfileBaseBinding binding3 = target.binding;
                             if (binding3 != null) {
-                                View tvLatlng = binding3.tvLatlng;
+                                View tvLatlng = binding3.titleView;
                                 Intrinsics.checkNotNullExpressionValue(tvLatlng, "binding.tvLatlng");
                                 tvLatlng.setVisibility(8);
                             } else {
@@ -584,7 +584,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     String profilePicture = it.getProfilePicture();
                     ProfileBaseBinding binding4 = target.binding;
                     if (binding4 != null) {
-                        ViewAvatarUser vauAvatar = binding4.vauAvatar;
+                        ViewAvatarUser vauAvatar = binding4.avatarView;
                         Intrinsics.checkNotNullExpressionValue(vauAvatar, "binding.vauAvatar");
                         // The trailing 12 is the default-argument mask passed to bind, with null
                         // in the slot it covers.
@@ -669,7 +669,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     iaPProduct = InAppPurchaseService.IAPProduct.groupSub1;
                 }
 
-                SubscriptionType subscriptionType = target.subscriptionType;
+                SubscriptionType subscriptionType = target.getSubType();
                 SubscriptionType temporary = SubscriptionType.temporary;
                 if (subscriptionType == temporary) {
                     // For temporary subscriptions, the second value is used as a 1-based index
@@ -684,13 +684,13 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     throw null;
                 }
 
-                binding.hintText.setText(target.getString(target.subscriptionType == temporary ? 2131886348 : 2131886231));
+                binding.hintText.setText(target.getString(target.getSubType() == temporary ? 2131886348 : 2131886231));
 
                 SkuDetails skuDetails;
                 double divisor;
                 LoginActionsBindingBase priceBinding;
 
-                if (target.subscriptionType == temporary) {
+                if (target.getSubType() == temporary) {
                     // Looks for the SkuDetails whose sku equals the chosen product. If the details
                     // are not loaded yet, it returns without touching the price views.
                     Iterator it2 = ((ArrayList) target.getInAppPurchaseService().getAllSkuDetails()).iterator();

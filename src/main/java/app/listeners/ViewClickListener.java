@@ -97,25 +97,25 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 2: {
                 CreateAlertFragment fragment = (CreateAlertFragment) target;
-                fragment.getViewModel().isLoading.postValue(Boolean.FALSE);
+                fragment.getViewModel().isUserInjured.setValue(Boolean.FALSE);
                 break;
             }
             case 3: {
                 MessageListAdapter.SentViewHolder holder = (MessageListAdapter.SentViewHolder) target;
                 // Toggles the flag and shows the time label only while the flag is true, so each
                 // click flips its visibility.
-                holder.isGroupedWithPrevious = !holder.isGroupedWithPrevious;
-                TextView textView = holder.binding.tvTime;
-                ViewUtils.setVisible(textView, holder.isGroupedWithPrevious);
+                holder.setGroupedWithPrevious(!holder.isGroupedWithPrevious());
+                TextView textView = holder.getBinding().subtitleView;
+                ViewUtils.setVisible(textView, holder.isGroupedWithPrevious());
                 break;
             }
             case 4: {
                 ChoosePerimeterDialog dialog = (ChoosePerimeterDialog) target;
                 // The selection callback is optional; the dialog is dismissed whether or not one
                 // is set.
-                Function1<Integer, Unit> function1 = dialog.onPerimeterSelected;
+                Function1<Integer, Unit> function1 = dialog.getOnPerimeterSelected();
                 if (function1 != null) {
-                    function1.invoke(dialog.perimeter);
+                    function1.invoke(dialog.getPerimeter());
                 }
                 dialog.dismiss();
                 break;
@@ -129,7 +129,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                ((RegisterReferentFragment) target).onCreatePortraitClick();
+                RegisterReferentFragment.onCreatePortraitClick((RegisterReferentFragment) target);
                 break;
             }
             case 7: {
@@ -152,11 +152,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                ((CreateGroupOptionsFragment) target).onTopListenerClick();
+                CreateGroupOptionsFragment.onTopListenerClick((CreateGroupOptionsFragment) target);
                 break;
             }
             case 10: {
-                ((GroupDetailFragment) target).onViewStartedClick();
+                GroupDetailFragment.onViewStartedClick((GroupDetailFragment) target);
                 break;
             }
             case 11: {
@@ -178,7 +178,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         SafePlaceViewModel.SafePlaceType.temporaryPlace;
                 // Selecting this option always sets the type to temporaryPlace, whatever was
                 // chosen before.
-                viewModel.getMutableSafePlaceType().setValue(safePlaceType);
+                viewModel.mutableSafePlaceType.setValue(safePlaceType);
                 break;
             }
             case 13: {
