@@ -183,7 +183,7 @@ public final class DispatchListener implements AnimatorSetupListener, Synchroniz
                 } else {
                     ProfileBaseBinding2 binding = homeNewFragment.binding;
                     if (binding != null) {
-                        binding.addressText.setText(address);
+                        binding.footerText.setText(address);
                         HomeFragmentDirections.ActionFactory actionFactory = HomeFragmentDirections.Companion;
                         // Coordinates are narrowed to float for the navigation arguments, which
                         // drops precision beyond about seven significant digits.
@@ -288,7 +288,7 @@ public final class DispatchListener implements AnimatorSetupListener, Synchroniz
                 // Turns the registration response into a token or the matching error
                 RpcClient rpcClient = (RpcClient) this.target;
                 Objects.requireNonNull(rpcClient);
-                Bundle bundle = (Bundle) task.getResult(IOException.class);
+                Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
                 if (bundle == null) {
                     // A null bundle is reported as SERVICE_NOT_AVAILABLE, the same error as a
                     // response with no known key.
