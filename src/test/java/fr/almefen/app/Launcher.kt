@@ -1,5 +1,7 @@
 package fr.almefen.app
 
+import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -9,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
+import fr.almefen.app.services.LocationInBackgroundService
 import java.io.File
 import kotlin.system.exitProcess
 import org.junit.Test
@@ -16,6 +19,7 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -39,6 +43,15 @@ class Launcher {
             exitProcess(if (result.wasSuccessful()) 0 else 1)
         }
 
+        /** Starts MainActivity as the system does, with the location service it binds to. */
+        fun startMainActivity(): MainActivity {
+            val app = RuntimeEnvironment.getApplication()
+            val service = Robolectric.buildService(LocationInBackgroundService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, LocationInBackgroundService::class.java), service.onBind(Intent(app, LocationInBackgroundService::class.java)))
+            return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        }
+
         /** Runs the main looper until the app's calls to the backend have come back. */
         fun idle() {
             repeat(10) {
@@ -50,7 +63,7 @@ class Launcher {
 
     @Test
     fun run() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMainActivity()
         val root = activity.window.decorView
         val input = System.`in`.bufferedReader()
         while (true) {

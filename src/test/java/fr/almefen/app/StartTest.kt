@@ -2,7 +2,6 @@ package fr.almefen.app
 
 import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.User
 import java.time.LocalDate
@@ -11,8 +10,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The start: MainActivity in App, the splash, then login or home as the saved session says. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +27,7 @@ class StartTest {
     fun stop() = server.stop()
 
     private fun screenAfterStart(): Int? {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Launcher.startMainActivity()
         Launcher.idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         return host.navController.currentDestination?.id
@@ -46,7 +45,7 @@ class StartTest {
             birthDate = LocalDate.of(1990, 3, 2)
         }
         server.tokens["token-1"] = 1
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context: Context = RuntimeEnvironment.getApplication()
         context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-1").commit()
         assertEquals(R.id.homePageFragment, screenAfterStart())
     }
