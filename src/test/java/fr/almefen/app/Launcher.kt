@@ -71,19 +71,24 @@ class Launcher {
             show(activity, root)
             print("> ")
             val words = (input.readLine() ?: break).trim().split(" ", limit = 3)
-            val view = words.getOrNull(1)?.let { id -> root.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName)) }
+            val view = words.getOrNull(1)?.let { id -> id.removePrefix("#").toIntOrNull()?.let { clickable.getOrNull(it) }
+                ?: root.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName)) }
             when (words[0]) {
                 "tap" -> view?.performClick() ?: println("no view ${words.getOrNull(1)}")
                 "type" -> (view as? EditText)?.setText(words.getOrElse(2) { "" }) ?: println("no text field ${words.getOrNull(1)}")
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "quit" -> break
                 "show" -> {}
-                else -> println("commands: tap ID | type ID TEXT | back | show | quit")
+                else -> println("commands: tap ID|#N | type ID TEXT | back | show | quit")
             }
         }
     }
 
+    /** The clickable views of the screen last shown, numbered #N in the print. */
+    private val clickable = mutableListOf<View>()
+
     private fun show(activity: MainActivity, root: View) {
+        clickable.clear()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
         println("== screen: " + host?.navController?.currentDestination?.label + " (" + host?.childFragmentManager?.primaryNavigationFragment?.javaClass?.simpleName + ")")
         print(root, activity, "")
@@ -99,7 +104,8 @@ class Launcher {
         if (view.visibility != View.VISIBLE) return
         val id = if (view.id > 0) runCatching { activity.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.let { (if (it is EditText) it.hint?.let { h -> "[$h] " } ?: "" else "") + it.text }
-        if (id != null || !text.isNullOrEmpty()) println("$indent${id ?: "-"} ${view.javaClass.simpleName} ${text ?: ""}")
+        val number = if (view.isClickable) "#" + clickable.size.also { clickable.add(view) } + " " else ""
+        if (id != null || !text.isNullOrEmpty() || number.isNotEmpty()) println("$indent$number${id ?: "-"} ${view.javaClass.simpleName} ${text ?: ""}")
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), activity, "$indent ")
     }
 }
