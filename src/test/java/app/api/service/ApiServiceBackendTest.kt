@@ -1,5 +1,7 @@
 package app.api.service
 
+import app.core.AuthTokenInterceptor
+import app.core.PreferencesService
 import app.dto.CodeActivationDTO
 import app.dto.LoginDto
 import app.dto.RegisterDto
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -35,15 +38,10 @@ class ApiServiceBackendTest {
         val server = BackendServer().start()
         System.setProperty(BackendServer.PROPERTY, server.url)
         try {
-            var token: String? = null
-            // AppComponent's singleton pieces: Moshi with DateAdapters, Retrofit on the base URL, the
-            // wrapper around the proxy. The header step stands in for AuthTokenInterceptor, which
-            // does not compile yet (PreferencesService needs ShockDetectionService, which needs MainActivity).
-            val client = OkHttpClient.Builder().addInterceptor { chain ->
-                val request = chain.request()
-                chain.proceed(if (request.header("Authorization").isNullOrEmpty() || token == null) request
-                    else request.newBuilder().header("Authorization", "Bearer $token").build())
-            }.build()
+            // AppComponent's singleton pieces: the token interceptor on the saved preferences, Moshi
+            // with DateAdapters, Retrofit on the base URL, the wrapper around the proxy.
+            val interceptor = AuthTokenInterceptor(PreferencesService(RuntimeEnvironment.getApplication()))
+            val client = OkHttpClient.Builder().addInterceptor(interceptor).build()
             val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).add(DateAdapters()).build()
             val retrofit = Retrofit.Builder().baseUrl(System.getProperty(BackendServer.PROPERTY, "https://api.service.example"))
                 .client(client).addConverterFactory(MoshiConverterFactory.create(moshi)).build()
@@ -55,7 +53,7 @@ class ApiServiceBackendTest {
             assertTrue(runCatching { api.login(LoginDto("+33_612345678", "wrong")) }.exceptionOrNull() is InvalidPasswordError)
             assertTrue(runCatching { api.getMyInfo() }.exceptionOrNull() is InvalidTokenError)
 
-            token = api.login(LoginDto("+33_612345678", "secret1")).token
+            interceptor.setAuthToken(api.login(LoginDto("+33_612345678", "secret1")).token)
             api.updateBirthDate(UpdateBirthDateDto("02/03/1990"))
             val me = api.getMyInfo()
             assertEquals("Alice", me.nickname)
