@@ -1,0 +1,92 @@
+package fr.almefen.app.services
+
+import android.content.Context
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import backend.User
+import fr.almefen.app.Launcher
+import fr.almefen.app.MainActivity
+import fr.almefen.app.R
+import fr.almefen.app.ui.sos.sosChoc.fragments.SosChocCancelFragment
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+
+/** Job 19: a shock then stillness starts the shock chrono on the backend; the collapsed SOS screen cancels it. */
+@RunWith(RobolectricTestRunner::class)
+class ShockDetectionServiceTest {
+    private val server = BackendServer()
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val accelerometer: Sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+
+    @Before
+    fun start() {
+        System.setProperty(BackendServer.PROPERTY, server.start().url)
+        server.users[1] = User(1, "Alice", "alice@example.com", "612345678", "+33", "secret1").apply {
+            activated = true
+            birthDate = LocalDate.of(1990, 3, 2)
+        }
+        server.tokens["token-1"] = 1
+        shadowOf(context.getSystemService(SensorManager::class.java)).addSensor(accelerometer)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun startApp(sosShock: Boolean): MainActivity {
+        context.getSharedPreferences(context.packageName + "_preferences", 0).edit()
+            .putString("AUTH_TOKEN", "token-1").putBoolean("SOS_CHOC", sosShock).commit()
+        val activity = Launcher.startMainActivity()
+        Launcher.idle()
+        // MainActivity asks for the service; the test plays the system and creates it.
+        Robolectric.buildService(ShockDetectionService::class.java,
+            Intent(context, ShockDetectionService::class.java).setAction("ACTION_START_SERVICE_SHOCK_DETECTION")).create().startCommand(0, 1)
+        return activity
+    }
+
+    /** A 40 m/s² jolt, then the phone lying still 46 s later. */
+    private fun shockThenStillness() {
+        val manager = shadowOf(context.getSystemService(SensorManager::class.java))
+        manager.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+            .setValues(floatArrayOf(40f, 0f, 0f)).setTimestamp(1_000_000_000L).build())
+        manager.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+            .setValues(floatArrayOf(0f, 0f, 9.81f)).setTimestamp(47_000_000_000L).build())
+        Launcher.idle()
+    }
+
+    @Test
+    fun aShockStartsTheChronoAndTheCollapsedScreenCancelsIt() {
+        val activity = startApp(sosShock = true)
+        shockThenStillness()
+        val chrono = server.countdowns.single()
+        assertFalse(chrono.isTimer)
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.CollapsedSosFragment, host.navController.currentDestination?.id)
+        val cancel = host.childFragmentManager.primaryNavigationFragment as SosChocCancelFragment
+        cancel.requireView().findViewById<android.view.View>(R.id.action_button).performClick()
+        Launcher.idle()
+        assertTrue(server.countdowns.isEmpty())
+    }
+
+    @Test
+    fun withShockDetectionOffAShockSendsNothing() {
+        startApp(sosShock = false)
+        shockThenStillness()
+        assertTrue(server.countdowns.isEmpty())
+    }
+}

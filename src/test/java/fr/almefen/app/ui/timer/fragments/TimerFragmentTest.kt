@@ -1,0 +1,58 @@
+package fr.almefen.app.ui.timer.fragments
+
+import android.content.Context
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import backend.User
+import fr.almefen.app.Launcher
+import fr.almefen.app.R
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 18: the SOS timer screen starts a timer on the backend and stops it. */
+@RunWith(RobolectricTestRunner::class)
+class TimerFragmentTest {
+    private val server = BackendServer()
+
+    @Before
+    fun start() {
+        System.setProperty(BackendServer.PROPERTY, server.start().url)
+        server.users[1] = User(1, "Alice", "alice@example.com", "612345678", "+33", "secret1").apply {
+            activated = true
+            birthDate = LocalDate.of(1990, 3, 2)
+        }
+        server.tokens["token-1"] = 1
+        val context: Context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-1").commit()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theButtonStartsTheTimerThenStopsIt() {
+        val activity = Launcher.startMainActivity()
+        Launcher.idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.timerFragment)
+        Launcher.idle()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as TimerFragment
+
+        fragment.binding.button.performClick()
+        Launcher.idle()
+        val timer = server.countdowns.single()
+        assertTrue(timer.isTimer)
+        assertEquals(900L, timer.seconds)
+
+        fragment.binding.button.performClick()
+        Launcher.idle()
+        assertTrue(server.countdowns.isEmpty())
+    }
+}
