@@ -1,6 +1,9 @@
 package fr.almefen.app.ui.timer.fragments
 
 import android.content.Context
+import android.content.DialogInterface
+import android.widget.LinearLayout
+import android.widget.NumberPicker
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import backend.User
@@ -15,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Job 18: the SOS timer screen starts a timer on the backend and stops it. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +59,28 @@ class TimerFragmentTest {
         fragment.binding.button.performClick()
         Launcher.idle()
         assertTrue(server.countdowns.isEmpty())
+    }
+
+    @Test
+    fun theDelayPickedInTheDialogIsTheTimersDelay() {
+        val activity = Launcher.startMainActivity()
+        Launcher.idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.timerFragment)
+        Launcher.idle()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as TimerFragment
+
+        fragment.binding.subtitleView.performClick()
+        Launcher.idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val pickers = (shadowOf(dialog).view as LinearLayout)
+        (pickers.getChildAt(0) as NumberPicker).value = 0
+        (pickers.getChildAt(1) as NumberPicker).value = 1
+        (pickers.getChildAt(2) as NumberPicker).value = 30
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Launcher.idle()
+        fragment.binding.button.performClick()
+        Launcher.idle()
+        assertEquals(90L, server.countdowns.single().seconds)
     }
 }
