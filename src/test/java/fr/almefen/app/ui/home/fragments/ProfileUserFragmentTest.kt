@@ -60,4 +60,14 @@ class ProfileUserFragmentTest {
         assertEquals(chat.id, host.navController.currentBackStackEntry?.arguments?.getInt("chatId"))
         assertEquals("Bob", host.navController.currentBackStackEntry?.arguments?.getString("name"))
     }
+
+    @Test
+    fun contactWithAnExistingChatStaysOnTheProfile() {
+        server.chats[10] = backend.Chat(10, null, null).apply { members.add(1); members.add(2) }
+        val fragment = openProfileOfBob()
+        fragment.binding.rootLayout.performClick()
+        Launcher.idle()
+        assertEquals(1, server.chats.size)
+        assertEquals(R.id.profileUserFragment, host.navController.currentDestination?.id)
+    }
 }
