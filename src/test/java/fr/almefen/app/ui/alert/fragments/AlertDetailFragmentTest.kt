@@ -1,6 +1,10 @@
 package fr.almefen.app.ui.alert.fragments
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import org.robolectric.shadows.ShadowDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.ui.home.HomeFragmentDirections
@@ -64,5 +68,22 @@ class AlertDetailFragmentTest {
         val chat = server.chats.values.single { it.alertId == 50 }
         assertTrue(1 in chat.members)
         assertEquals(R.id.messagesFragment, detail.findNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun reportingTheAlertFromItsOptionsReachesTheServer() {
+        val activity = Launcher.startMainActivity()
+        val detail = openDetail(activity)
+        detail.binding.imageView.performClick()
+        Launcher.idle()
+        ShadowDialog.getLatestDialog().window!!.decorView.findButton(detail.getString(R.string.global_report))!!.performClick()
+        Launcher.idle()
+        assertEquals(setOf(1), server.alerts[50]!!.reports)
+    }
+
+    private fun View.findButton(text: String): Button? = when {
+        this is Button && this.text == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findButton(text) }
+        else -> null
     }
 }
