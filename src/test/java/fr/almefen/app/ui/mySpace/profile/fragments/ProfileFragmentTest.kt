@@ -1,0 +1,92 @@
+package fr.almefen.app.ui.mySpace.profile.fragments
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import backend.User
+import fr.almefen.app.Launcher
+import fr.almefen.app.MainActivity
+import fr.almefen.app.R
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 30, own profile: the profile tab of my space changes the nickname; a wrong old password shows its message. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFragmentTest {
+    private val server = BackendServer()
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        System.setProperty(BackendServer.PROPERTY, server.start().url)
+        server.users[1] = User(1, "Alice", "alice@example.com", "612345678", "+33", "secret1").apply {
+            activated = true; birthDate = LocalDate.of(1990, 3, 2)
+        }
+        server.tokens["token-1"] = 1
+        val context: Context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-1").commit()
+        activity = Launcher.startMainActivity()
+        Launcher.idle()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun profile(): ProfileFragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.mySpaceWrapperFragment)
+        Launcher.idle()
+        val wrapper = host.childFragmentManager.fragments.last()
+        find<ViewPager2>(wrapper.requireView()).single().currentItem = 2
+        Launcher.idle()
+        return wrapper.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+    }
+
+    /** Types the texts into the sheet's fields in order, then taps its save button. */
+    private fun fillSheet(owner: Fragment, tag: String, vararg texts: String) {
+        val sheet = owner.childFragmentManager.findFragmentByTag(tag)!!.requireView()
+        find<EditText>(sheet).zip(texts).forEach { (field, text) -> field.setText(text) }
+        find<Button>(sheet).first().performClick()
+        Launcher.idle()
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : View> find(view: View): List<T> = all(view).filterIsInstance<T>()
+
+    @Test
+    fun aNewNicknameReachesTheServer() {
+        val profile = profile()
+        profile.binding.nameInput.performClick()
+        Launcher.idle()
+        fillSheet(profile, "UpdateUsername", "Alicia")
+        assertEquals("Alicia", server.users[1]!!.nickname)
+        assertEquals("alice@example.com", server.users[1]!!.email)
+    }
+
+    @Test
+    fun aWrongOldPasswordShowsItsMessage() {
+        val profile = profile()
+        profile.binding.titleText2.performClick()
+        Launcher.idle()
+        fillSheet(profile, "UpdateEmail", "wrongpass", "NewSecret99")
+        assertEquals("secret1", server.users[1]!!.password)
+        val shown = find<TextView>(activity.window.decorView).map { it.text.toString() }
+        assertTrue(shown.toString(), activity.getString(R.string.profile_incorrect_old_password) in shown)
+    }
+}
