@@ -39,6 +39,7 @@ internal class GroupListFragment : GroupSheetFragmentBase() {
             navigateTo(GroupListEvent.Clicked(group))
         }
         binding.recyclerView.adapter = groupListAdapter
+        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
         groupsService.groupsView.observe(viewLifecycleOwner, ::groupsChanged)
         return binding.root
     }
