@@ -1,0 +1,54 @@
+package fr.almefen.app.ui.login.fragments
+
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import backend.User
+import fr.almefen.app.Launcher
+import fr.almefen.app.R
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Referral code after activation: POST /referalCodes/activate marks the code used by the new user. */
+@RunWith(RobolectricTestRunner::class)
+class ReferalCodeFragmentTest {
+    private val server = BackendServer()
+
+    @Before
+    fun start() {
+        System.setProperty(BackendServer.PROPERTY, server.start().url)
+        server.users[1] = User(1, "Bob", "bob@example.com", "612345678", "+33", "Secret123").apply {
+            activationCode = "123456"
+            birthDate = LocalDate.of(1990, 3, 2)
+        }
+        server.users[2] = User(2, "Alice", "alice@example.com", "698765432", "+33", "secret1").apply { activated = true }
+        server.referralCodes["ABCD2345"] = 2 to null
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aFriendsCodeIsActivatedForTheNewUser() {
+        val activity = Launcher.startMainActivity()
+        Launcher.idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // The way in: the activation screen (reached from sign-up, its own test) with the code sent by SMS.
+        host.navController.navigate(R.id.registerAccessCodeFragment, Bundle().apply { putString("phone", "+33612345678") })
+        Launcher.idle()
+        val access = (host.childFragmentManager.primaryNavigationFragment as RegisterAccessCodeFragment).binding
+        access.emailInput.setText(server.activationCode("+33_612345678"))
+        access.submitButton.performClick()
+        repeat(3) { Launcher.idle() }
+        val binding = (host.childFragmentManager.primaryNavigationFragment as ReferalCodeFragment).binding
+        binding.inputField.setText("ABCD2345")
+        binding.button.performClick()
+        repeat(3) { Launcher.idle() }
+        assertEquals(2 to 1, server.referralCodes["ABCD2345"])
+    }
+}

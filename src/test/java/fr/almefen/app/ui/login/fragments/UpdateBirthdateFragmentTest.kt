@@ -1,0 +1,52 @@
+package fr.almefen.app.ui.login.fragments
+
+import android.content.Context
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import backend.User
+import fr.almefen.app.Launcher
+import fr.almefen.app.MainActivity
+import fr.almefen.app.R
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Birth date after a provider sign-in without one: "adult" sends a date 18 years back (PUT /users/birthDate), then home. */
+@RunWith(RobolectricTestRunner::class)
+class UpdateBirthdateFragmentTest {
+    private val server = BackendServer()
+
+    @Before
+    fun start() {
+        System.setProperty(BackendServer.PROPERTY, server.start().url)
+        server.users[1] = User(1, "Alice", "alice@example.com", null, null, null).apply { activated = true; providerId = "g-1" }
+        server.tokens["token-1"] = 1
+        val context: Context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-1").commit()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    @Test
+    fun choosingAdultSendsABirthDate18YearsBackAndGoesHome() {
+        val activity = Launcher.startMainActivity()
+        Launcher.idle()
+        // The way in is the Google / Facebook sign-in (not drivable here), so the screen is reached through the nav controller.
+        host(activity).navController.navigate(R.id.birthDateFragment)
+        Launcher.idle()
+        val binding = (host(activity).childFragmentManager.primaryNavigationFragment as UpdateBirthdateFragment).binding
+        binding.firstLayout.performClick()
+        binding.submitButton.performClick()
+        repeat(3) { Launcher.idle() }
+        assertEquals(LocalDate.now().minusYears(18).year, server.users[1]!!.birthDate?.year)
+        assertEquals(R.id.homePageFragment, host(activity).navController.currentDestination?.id)
+    }
+}
