@@ -185,7 +185,7 @@ class BackendServer(port: Int = 0) {
         Route("POST", "/groups/{n}/askGeoloc/{n}", true) { c -> memberGroup(c).let { g -> if (c.int(1) !in g.members) throw ApiError(400, "NOT_IN_GROUP"); notify(c.int(1), "askGeoloc", c.me().id, g.id, null) }; null },
         Route("POST", "/groups", true) { createGroup(it) },
         Route("GET", "/groups/user", true) { c -> groupsOf(c.me().id).map { groupJson(it, c.me()) } },
-        Route("GET", "/groups/{n}", true) { c -> groupJson(memberGroup(c), c.me()) },
+        Route("GET", "/groups/{n}", true) { c -> groupJson(group(c.int(0)), c.me()) },
         Route("PATCH", "/groups/{n}/transferAdminto/{n}", true) { transferAdmin(it) },
         Route("POST", "/groups/{n}/accessCode", true) { addAccessCode(it) },
         Route("PUT", "/groups/{n}/name", true) { c -> adminGroup(c).apply { name = c.str("name") ?: name; iconName = c.str("iconName") ?: iconName; updatedAt = Instant.now() }; null },

@@ -1,0 +1,47 @@
+package fr.almefen.app.ui.login.fragments
+
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import fr.almefen.app.Launcher
+import fr.almefen.app.MainActivity
+import fr.almefen.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Sign-up from the login screen: POST /register, then the activation-code screen. */
+@RunWith(RobolectricTestRunner::class)
+class RegisterNewFragmentTest {
+    private val server = BackendServer()
+
+    @Before
+    fun start() {
+        System.setProperty(BackendServer.PROPERTY, server.start().url)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    @Test
+    fun signingUpRegistersAndAsksForTheActivationCode() {
+        val activity = Launcher.startMainActivity()
+        Launcher.idle()
+        (host(activity).childFragmentManager.primaryNavigationFragment as LoginNewFragment).binding.signupButton.performClick()
+        Launcher.idle()
+        val binding = (host(activity).childFragmentManager.primaryNavigationFragment as RegisterNewFragment).binding
+        binding.nameInput.setText("Bob")
+        binding.emailInput.setText("bob@example.com")
+        binding.phoneInput.setText("+33612345678")
+        binding.passwordInput.setText("Secret123")
+        binding.confirmInput.setText("Secret123")
+        binding.submitButton.performClick()
+        repeat(3) { Launcher.idle() }
+        assertEquals("Bob", server.users.values.single().nickname)
+        assertEquals(R.id.registerAccessCodeFragment, host(activity).navController.currentDestination?.id)
+    }
+}
