@@ -86,7 +86,12 @@ class ProfileFragmentTest {
         Launcher.idle()
         fillSheet(profile, "UpdateEmail", "wrongpass", "NewSecret99")
         assertEquals("secret1", server.users[1]!!.password)
-        val shown = find<TextView>(activity.window.decorView).map { it.text.toString() }
+        // The server's answer may take longer than one idle on a loaded machine.
+        var shown = emptyList<String>()
+        repeat(10) {
+            shown = find<TextView>(activity.window.decorView).map { it.text.toString() }
+            if (activity.getString(R.string.profile_incorrect_old_password) !in shown) Launcher.idle()
+        }
         assertTrue(shown.toString(), activity.getString(R.string.profile_incorrect_old_password) in shown)
     }
 }
