@@ -39,7 +39,6 @@ internal class GroupListFragment : GroupSheetFragmentBase() {
             navigateTo(GroupListEvent.Clicked(group))
         }
         binding.recyclerView.adapter = groupListAdapter
-        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
         groupsService.groupsView.observe(viewLifecycleOwner, ::groupsChanged)
         return binding.root
     }
