@@ -11,8 +11,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
+import backend.User
 import fr.almefen.app.services.LocationInBackgroundService
 import java.io.File
+import java.time.LocalDate
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -51,6 +53,24 @@ class Launcher {
                 ComponentName(app, LocationInBackgroundService::class.java), service.onBind(Intent(app, LocationInBackgroundService::class.java)))
             return Robolectric.buildActivity(MainActivity::class.java).setup().get()
         }
+
+        /** [name]'s activated account (user [id], born 1990) on [server]; with [session], her saved session too. */
+        fun user(server: BackendServer, id: Int = 1, name: String = "Alice", session: Boolean = id == 1): User {
+            val user = User(id, name, name.lowercase() + "@example.com", "61234567" + (7 + id), "+33", "secret1").apply {
+                activated = true
+                birthDate = LocalDate.of(1990, 3, 2)
+            }
+            server.users[id] = user
+            if (session) {
+                server.tokens["token-$id"] = id
+                val app = RuntimeEnvironment.getApplication()
+                app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-$id").commit()
+            }
+            return user
+        }
+
+        /** The activity's navigation host. */
+        fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
         /** Runs the main looper until the app's calls to the backend have come back. */
         fun idle() {
