@@ -474,7 +474,9 @@ class BackendServer(port: Int = 0) {
 
     private fun joinGroup(c: Call, only: Group?): Any? {
         val code = c.str("id")?.trim()?.uppercase() ?: ""
-        val group = (only?.let { listOf(it) } ?: groups.values).firstOrNull { code in it.codes }
+        // A join paid in the store names the group and carries the purchase token (label) instead of a code.
+        val paid = only != null && c.str("id") == null && c.str("label") != null
+        val group = if (paid) only else (only?.let { listOf(it) } ?: groups.values).firstOrNull { code in it.codes }
         if (group == null) {
             if (only != null && c.me().id in only.members) throw ApiError(409, "ALREADY_JOINED", "GroupAlreadyJoinedError")
             throw ApiError(400, "INCORRECT_CODE")

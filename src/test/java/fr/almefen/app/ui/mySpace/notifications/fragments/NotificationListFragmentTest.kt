@@ -2,7 +2,10 @@ package fr.almefen.app.ui.mySpace.notifications.fragments
 
 import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
+import android.app.AlertDialog
+import android.content.DialogInterface
 import backend.BackendServer
+import backend.Group
 import backend.Notification
 import backend.User
 import fr.almefen.app.Launcher
@@ -15,8 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 29: my space opens on the notifications tab, which lists the user's notifications. */
+/** Job 29: my space opens on the notifications tab, which lists the user's notifications; job 36: a location request there is answered. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListFragmentTest {
     private val server = BackendServer()
@@ -50,5 +54,24 @@ class NotificationListFragmentTest {
         val wrapper = host.childFragmentManager.primaryNavigationFragment!!
         val tab = wrapper.childFragmentManager.fragments.filterIsInstance<NotificationListFragment>().single()
         assertEquals(1, tab.notificationListAdapter.itemCount)
+    }
+
+    @Test
+    fun acceptingALocationRequestSharesTheLocationWithTheGroup() {
+        server.notifications.clear()
+        server.groups[1] = Group(1, "Family", 2, 0).apply { members[2] = 1; members[1] = 0 }
+        server.notifications.add(Notification(102, 1, "askGeoloc", 2, 1, null))
+        val activity = Launcher.startMainActivity()
+        Launcher.idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.mySpaceWrapperFragment)
+        Launcher.idle()
+        val wrapper = host.childFragmentManager.primaryNavigationFragment!!
+        val tab = wrapper.childFragmentManager.fragments.filterIsInstance<NotificationListFragment>().single()
+        tab.binding.recyclerView.getChildAt(0).performClick()
+        Launcher.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Launcher.idle()
+        assertEquals(1, server.groups[1]!!.members[1])
     }
 }

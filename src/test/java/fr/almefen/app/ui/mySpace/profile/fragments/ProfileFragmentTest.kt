@@ -17,14 +17,17 @@ import fr.almefen.app.R
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 30, own profile: the profile tab of my space changes the nickname; a wrong old password shows its message. */
+/** Job 30, own profile: the profile tab of my space changes the nickname, removes the referent, deletes the account; a wrong old password shows its message. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
     private val server = BackendServer()
@@ -93,5 +96,29 @@ class ProfileFragmentTest {
             if (activity.getString(R.string.profile_incorrect_old_password) !in shown) Launcher.idle()
         }
         assertTrue(shown.toString(), activity.getString(R.string.profile_incorrect_old_password) in shown)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItAndShowsTheLogin() {
+        val profile = profile()
+        profile.binding.valueText2.performClick()
+        Launcher.idle()
+        find<Button>(profile.childFragmentManager.findFragmentByTag("UpdateAccount")!!.requireView()).first().performClick()
+        Launcher.idle()
+        assertFalse(1 in server.users)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.loginNewFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun removingTheReferentAfterConfirmation() {
+        Launcher.user(server, 2, "Bob")
+        server.users[1]!!.referentId = 2
+        val profile = profile()
+        profile.binding.submitButton.performClick()
+        Launcher.idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Launcher.idle()
+        assertNull(server.users[1]!!.referentId)
     }
 }

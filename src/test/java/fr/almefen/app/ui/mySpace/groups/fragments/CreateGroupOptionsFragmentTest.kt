@@ -1,0 +1,89 @@
+package fr.almefen.app.ui.mySpace.groups.fragments
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import fr.almefen.app.Launcher
+import fr.almefen.app.MainActivity
+import fr.almefen.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 34, paid creation: the temporary tab buys a group for the chosen months; the group exists once the store has been paid. */
+@RunWith(RobolectricTestRunner::class)
+class CreateGroupOptionsFragmentTest {
+    private val server = BackendServer()
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        System.setProperty(BackendServer.PROPERTY, server.start().url)
+        Launcher.user(server)
+        activity = Launcher.startMainActivity()
+        Launcher.idle()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** My space, groups tab, its create card, the temporary tab, then the duration dialog set to [months]. */
+    private fun temporaryTab(months: Int): CreateGroupOptionsFragment {
+        val host = Launcher.host(activity)
+        host.navController.navigate(R.id.mySpaceWrapperFragment)
+        Launcher.idle()
+        var wrapper = host.childFragmentManager.fragments.last()
+        all(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
+        Launcher.idle()
+        val list = wrapper.childFragmentManager.fragments.single { it is GroupListFragment }
+        all(list.requireView()).single { it.id == R.id.card_17d }.performClick()
+        Launcher.idle()
+        wrapper = host.childFragmentManager.fragments.last() as CreateGroupWrapperFragment
+        all(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
+        Launcher.idle()
+        val tab = wrapper.childFragmentManager.fragments.filterIsInstance<CreateGroupOptionsFragment>().single { it.subType == SubscriptionType.temporary }
+        tab.binding.firstContainer.performClick()
+        Launcher.idle()
+        val dialog = tab.childFragmentManager.fragments.filterIsInstance<CreateGroupDurationDialog>().single()
+        dialog.binding.slider.progress = months
+        dialog.dismiss()
+        Launcher.idle()
+        return tab
+    }
+
+    @Test
+    fun aPaidTemporaryGroupIsCreated() {
+        val tab = temporaryTab(3)
+        tab.binding.actionButton.performClick()
+        Launcher.idle()
+        assertTrue(server.groups.isEmpty())
+        // The store's answer to the purchase the tab started; MainFragment turns it into the group.
+        tab.inAppPurchaseService.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
+            mutableListOf(Purchase("""{"productId":"temporary_subscription3","purchaseToken":"token-create","purchaseState":0,"quantity":1}""", "")))
+        Launcher.host(activity).navController.navigate(R.id.mainFragment)
+        Launcher.idle()
+        val group = server.groups.values.single()
+        assertEquals(1, group.adminId)
+        assertEquals(3, group.nbMonths)
+    }
+
+    @Test
+    fun moreThanTwelveMonthsShowsTheMinimumDurationMessage() {
+        val tab = temporaryTab(13)
+        tab.binding.actionButton.performClick()
+        Launcher.idle()
+        val shown = all(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(shown.toString(), activity.getString(R.string.create_group_minimum_duration) in shown)
+    }
+}

@@ -1,0 +1,84 @@
+package fr.almefen.app.ui.mySpace.groups.fragments
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import backend.Group
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import fr.almefen.app.Launcher
+import fr.almefen.app.MainActivity
+import fr.almefen.app.R
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 33: a group's accesses sheet lists its codes; a new access is added only once the store has been paid. */
+@RunWith(RobolectricTestRunner::class)
+class GroupAccessesBottomDialogTest {
+    private val server = BackendServer()
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        System.setProperty(BackendServer.PROPERTY, server.start().url)
+        Launcher.user(server)
+        server.groups[1] = Group(1, "Family", 1, 0).apply {
+            members[1] = 1; codes.addAll(listOf("AAA111", "BBB222")); endingDate = Instant.now().plus(45, ChronoUnit.DAYS)
+        }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** My space, groups tab, the group, then its accesses card. */
+    private fun accesses(): GroupAccessesBottomDialog {
+        activity = Launcher.startMainActivity()
+        Launcher.idle()
+        val host = Launcher.host(activity)
+        host.navController.navigate(R.id.mySpaceWrapperFragment)
+        Launcher.idle()
+        val wrapper = host.childFragmentManager.fragments.last()
+        all(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
+        Launcher.idle()
+        val list = wrapper.childFragmentManager.fragments.single { it is GroupListFragment }
+        all(list.requireView()).filterIsInstance<RecyclerView>().single().getChildAt(0).performClick()
+        Launcher.idle()
+        val detail = host.childFragmentManager.fragments.last() as GroupDetailFragment
+        detail.binding.firstCard.performClick()
+        Launcher.idle()
+        return detail.childFragmentManager.fragments.filterIsInstance<GroupAccessesBottomDialog>().single()
+    }
+
+    @Test
+    fun aNewAccessIsAddedOnceBought() {
+        val sheet = accesses()
+        assertEquals(2, sheet.binding.listView.adapter!!.itemCount)
+        sheet.binding.titleView.performClick()
+        Launcher.idle()
+        assertEquals(2, server.groups[1]!!.codes.size)
+        // The store's answer to the purchase the sheet started; MainFragment turns it into the new code.
+        sheet.inAppPurchaseService.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
+            mutableListOf(Purchase("""{"productId":"temporary_subscription2","purchaseToken":"token-access","purchaseState":0,"quantity":1}""", "")))
+        Launcher.host(activity).navController.navigate(R.id.mainFragment)
+        Launcher.idle()
+        assertEquals(3, server.groups[1]!!.codes.size)
+    }
+
+    @Test
+    fun aSubscriptionGroupOffersNoNewAccess() {
+        server.groups[1]!!.endingDate = null
+        assertFalse(accesses().binding.titleView.isShown)
+    }
+}
