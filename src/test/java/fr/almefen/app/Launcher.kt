@@ -4,11 +4,13 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import backend.User
@@ -71,6 +73,20 @@ class Launcher {
 
         /** The activity's navigation host. */
         fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+        /** The fragment the activity's navigation host shows. */
+        fun current(activity: MainActivity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+        /** Navigates the activity's host to [destination] (or action) with [args], waits, and returns the fragment shown. */
+        fun open(activity: MainActivity, destination: Int, args: Bundle? = null): Fragment {
+            host(activity).navController.navigate(destination, args)
+            idle()
+            return current(activity)
+        }
+
+        /** [root] and every view under it, depth first. */
+        fun views(root: View): List<View> =
+            listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
         /** Runs the main looper until the app's calls to the backend have come back. */
         fun idle() {

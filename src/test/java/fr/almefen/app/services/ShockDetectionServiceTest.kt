@@ -4,14 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import backend.User
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
 import fr.almefen.app.ui.sos.sosChoc.fragments.SosChocCancelFragment
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,11 +33,7 @@ class ShockDetectionServiceTest {
     @Before
     fun start() {
         System.setProperty(BackendServer.PROPERTY, server.start().url)
-        server.users[1] = User(1, "Alice", "alice@example.com", "612345678", "+33", "secret1").apply {
-            activated = true
-            birthDate = LocalDate.of(1990, 3, 2)
-        }
-        server.tokens["token-1"] = 1
+        Launcher.user(server)
         shadowOf(context.getSystemService(SensorManager::class.java)).addSensor(accelerometer)
     }
 
@@ -48,8 +41,7 @@ class ShockDetectionServiceTest {
     fun stop() = server.stop()
 
     private fun startApp(sosShock: Boolean): MainActivity {
-        context.getSharedPreferences(context.packageName + "_preferences", 0).edit()
-            .putString("AUTH_TOKEN", "token-1").putBoolean("SOS_CHOC", sosShock).commit()
+        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putBoolean("SOS_CHOC", sosShock).commit()
         val activity = Launcher.startMainActivity()
         Launcher.idle()
         // MainActivity asks for the service; the test plays the system and creates it.
@@ -75,9 +67,8 @@ class ShockDetectionServiceTest {
         val chrono = server.countdowns.single()
         assertFalse(chrono.isTimer)
 
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertEquals(R.id.CollapsedSosFragment, host.navController.currentDestination?.id)
-        val cancel = host.childFragmentManager.primaryNavigationFragment as SosChocCancelFragment
+        assertEquals(R.id.CollapsedSosFragment, Launcher.host(activity).navController.currentDestination?.id)
+        val cancel = Launcher.current(activity) as SosChocCancelFragment
         cancel.requireView().findViewById<android.view.View>(R.id.action_button).performClick()
         Launcher.idle()
         assertTrue(server.countdowns.isEmpty())

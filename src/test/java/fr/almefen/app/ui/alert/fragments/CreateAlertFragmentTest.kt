@@ -6,14 +6,9 @@ import android.location.Location
 import android.location.LocationManager
 import com.google.android.gms.location.LocationRequest
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import backend.User
 import fr.almefen.app.Launcher
-import fr.almefen.app.MainActivity
-import fr.almefen.app.R
 import fr.almefen.app.ui.home.fragments.HomeNewFragment
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,13 +28,8 @@ class CreateAlertFragmentTest {
     @Before
     fun start() {
         System.setProperty(BackendServer.PROPERTY, server.start().url)
-        server.users[1] = User(1, "Alice", "alice@example.com", "612345678", "+33", "secret1").apply {
-            activated = true
-            birthDate = LocalDate.of(1990, 3, 2)
-        }
-        server.tokens["token-1"] = 1
+        Launcher.user(server)
         val context: Context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-1").commit()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val manager = context.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -48,17 +38,14 @@ class CreateAlertFragmentTest {
     @After
     fun stop() = server.stop()
 
-    private fun current(activity: MainActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-
     @Test
     fun anAlertIsSentAndTheSentDialogShows() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val home = current(activity) as HomeNewFragment
+        val home = Launcher.current(activity) as HomeNewFragment
         home.binding.card1.performClick()
         Launcher.idle()
-        val form = current(activity) as CreateAlertFragment
+        val form = Launcher.current(activity) as CreateAlertFragment
         // The permission grant that starts the location updates (Dexter) is not run here: start them as it does.
         val helper = form.locationHelper
         helper.fusedLocationClient.requestLocationUpdates(LocationRequest.create().setPriority(100), helper.locationCallback, null)

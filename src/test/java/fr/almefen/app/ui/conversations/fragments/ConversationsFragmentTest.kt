@@ -1,16 +1,13 @@
 package fr.almefen.app.ui.conversations.fragments
 
-import android.content.Context
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.navigation.ConversationSwipeCallback
 import backend.BackendServer
 import backend.Chat
-import backend.User
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 25: the conversations list; a row opens the chat, a swipe leaves it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,18 +26,11 @@ class ConversationsFragmentTest {
     @Before
     fun start() {
         System.setProperty(BackendServer.PROPERTY, server.start().url)
-        for ((id, name) in listOf(1 to "Alice", 2 to "Bob")) {
-            server.users[id] = User(id, name, "$name@example.com", "61234567$id", "+33", "secret1").apply {
-                activated = true
-                birthDate = LocalDate.of(1990, 3, 2)
-            }
-        }
-        server.tokens["token-1"] = 1
+        Launcher.user(server)
+        Launcher.user(server, 2, "Bob")
         chat.members.add(1); chat.members.add(2)
         chat.messages.add(mapOf("id" to 50, "sentByUserId" to 2, "text" to "Hello", "createdAt" to chat.createdAt.toString()))
         server.chats[10] = chat
-        val context: Context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-1").commit()
     }
 
     @After
@@ -50,10 +39,8 @@ class ConversationsFragmentTest {
     private fun openConversations(): ConversationsFragment {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.conversationsFragment)
-        Launcher.idle()
-        return host.childFragmentManager.primaryNavigationFragment as ConversationsFragment
+        host = Launcher.host(activity)
+        return Launcher.open(activity, R.id.conversationsFragment) as ConversationsFragment
     }
 
     /** The first row, with the list laid out on a screen-sized area. */

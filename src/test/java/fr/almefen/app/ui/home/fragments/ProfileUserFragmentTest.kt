@@ -1,20 +1,16 @@
 package fr.almefen.app.ui.home.fragments
 
-import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import backend.User
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 27: another user's profile; "contact" creates the chat with them and opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,15 +21,8 @@ class ProfileUserFragmentTest {
     @Before
     fun start() {
         System.setProperty(BackendServer.PROPERTY, server.start().url)
-        for ((id, name) in listOf(1 to "Alice", 2 to "Bob")) {
-            server.users[id] = User(id, name, "$name@example.com", "61234567$id", "+33", "secret1").apply {
-                activated = true
-                birthDate = LocalDate.of(1990, 3, 2)
-            }
-        }
-        server.tokens["token-1"] = 1
-        val context: Context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-1").commit()
+        Launcher.user(server)
+        Launcher.user(server, 2, "Bob")
     }
 
     @After
@@ -42,10 +31,8 @@ class ProfileUserFragmentTest {
     private fun openProfileOfBob(): ProfileUserFragment {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.profileUserFragment, bundleOf("userId" to 2))
-        Launcher.idle()
-        return host.childFragmentManager.primaryNavigationFragment as ProfileUserFragment
+        host = Launcher.host(activity)
+        return Launcher.open(activity, R.id.profileUserFragment, bundleOf("userId" to 2)) as ProfileUserFragment
     }
 
     @Test

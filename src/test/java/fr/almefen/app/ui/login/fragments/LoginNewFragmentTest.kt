@@ -1,13 +1,10 @@
 package fr.almefen.app.ui.login.fragments
 
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import backend.User
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,23 +20,19 @@ class LoginNewFragmentTest {
     @Before
     fun start() {
         System.setProperty(BackendServer.PROPERTY, server.start().url)
-        server.users[1] = User(1, "Alice", "alice@example.com", "612345678", "+33", "secret1").apply {
-            activated = true
-            birthDate = LocalDate.of(1990, 3, 2)
-        }
+        Launcher.user(server, session = false)
     }
 
     @After
     fun stop() = server.stop()
 
-    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    private fun screen(activity: MainActivity) = host(activity).navController.currentDestination?.id
+    private fun screen(activity: MainActivity) = Launcher.host(activity).navController.currentDestination?.id
 
     private fun login(password: String): MainActivity {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
         assertEquals(R.id.loginNewFragment, screen(activity))
-        val binding = (host(activity).childFragmentManager.primaryNavigationFragment as LoginNewFragment).binding
+        val binding = (Launcher.current(activity) as LoginNewFragment).binding
         binding.phoneInput.setText("+33612345678")
         binding.passwordInput.setText(password)
         binding.loginButton.performClick()

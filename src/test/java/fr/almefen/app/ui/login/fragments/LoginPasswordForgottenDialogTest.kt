@@ -1,9 +1,7 @@
 package fr.almefen.app.ui.login.fragments
 
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import backend.User
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
 import org.junit.After
@@ -22,7 +20,7 @@ class LoginPasswordForgottenDialogTest {
     @Before
     fun start() {
         System.setProperty(BackendServer.PROPERTY, server.start().url)
-        server.users[1] = User(1, "Alice", "alice@example.com", "612345678", "+33", "secret1").apply { activated = true }
+        Launcher.user(server, session = false)
     }
 
     @After
@@ -32,8 +30,8 @@ class LoginPasswordForgottenDialogTest {
     fun aKnownPhoneGetsANewPassword() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        (host.childFragmentManager.primaryNavigationFragment as LoginNewFragment).binding.forgotButton.performClick()
+        val host = Launcher.host(activity)
+        (Launcher.current(activity) as LoginNewFragment).binding.forgotButton.performClick()
         Launcher.idle()
         val dialog = host.childFragmentManager.findFragmentByTag("dialog") as LoginPasswordForgottenDialog
         dialog.binding.searchInput.setText("+33612345678")

@@ -1,7 +1,6 @@
 package fr.almefen.app.ui.login.fragments
 
 import android.os.Bundle
-import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import backend.User
 import fr.almefen.app.Launcher
@@ -37,15 +36,12 @@ class ReferalCodeFragmentTest {
     fun aFriendsCodeIsActivatedForTheNewUser() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // The way in: the activation screen (reached from sign-up, its own test) with the code sent by SMS.
-        host.navController.navigate(R.id.registerAccessCodeFragment, Bundle().apply { putString("phone", "+33612345678") })
-        Launcher.idle()
-        val access = (host.childFragmentManager.primaryNavigationFragment as RegisterAccessCodeFragment).binding
+        val access = (Launcher.open(activity, R.id.registerAccessCodeFragment, Bundle().apply { putString("phone", "+33612345678") }) as RegisterAccessCodeFragment).binding
         access.emailInput.setText(server.activationCode("+33_612345678"))
         access.submitButton.performClick()
         repeat(3) { Launcher.idle() }
-        val binding = (host.childFragmentManager.primaryNavigationFragment as ReferalCodeFragment).binding
+        val binding = (Launcher.current(activity) as ReferalCodeFragment).binding
         binding.inputField.setText("ABCD2345")
         binding.button.performClick()
         repeat(3) { Launcher.idle() }

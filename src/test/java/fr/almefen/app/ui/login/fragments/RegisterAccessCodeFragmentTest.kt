@@ -1,7 +1,6 @@
 package fr.almefen.app.ui.login.fragments
 
 import android.os.Bundle
-import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import backend.User
 import fr.almefen.app.Launcher
@@ -29,15 +28,11 @@ class RegisterAccessCodeFragmentTest {
     @After
     fun stop() = server.stop()
 
-    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
     /** The way in is the sign-up screen (its own test), so the activation screen is reached with its argument. */
     private fun enterCode(code: String): MainActivity {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        host(activity).navController.navigate(R.id.registerAccessCodeFragment, Bundle().apply { putString("phone", "+33612345678") })
-        Launcher.idle()
-        val binding = (host(activity).childFragmentManager.primaryNavigationFragment as RegisterAccessCodeFragment).binding
+        val binding = (Launcher.open(activity, R.id.registerAccessCodeFragment, Bundle().apply { putString("phone", "+33612345678") }) as RegisterAccessCodeFragment).binding
         binding.emailInput.setText(code)
         binding.submitButton.performClick()
         repeat(3) { Launcher.idle() }
@@ -48,6 +43,6 @@ class RegisterAccessCodeFragmentTest {
     fun theRightCodeActivatesTheAccount() {
         val activity = enterCode(server.activationCode("+33_612345678")!!)
         assertTrue(server.users[1]!!.activated)
-        assertEquals(R.id.referalCodeFragment, host(activity).navController.currentDestination?.id)
+        assertEquals(R.id.referalCodeFragment, Launcher.host(activity).navController.currentDestination?.id)
     }
 }

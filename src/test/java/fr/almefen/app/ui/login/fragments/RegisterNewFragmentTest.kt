@@ -1,9 +1,7 @@
 package fr.almefen.app.ui.login.fragments
 
-import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import fr.almefen.app.Launcher
-import fr.almefen.app.MainActivity
 import fr.almefen.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,15 +23,13 @@ class RegisterNewFragmentTest {
     @After
     fun stop() = server.stop()
 
-    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
     @Test
     fun signingUpRegistersAndAsksForTheActivationCode() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        (host(activity).childFragmentManager.primaryNavigationFragment as LoginNewFragment).binding.signupButton.performClick()
+        (Launcher.current(activity) as LoginNewFragment).binding.signupButton.performClick()
         Launcher.idle()
-        val binding = (host(activity).childFragmentManager.primaryNavigationFragment as RegisterNewFragment).binding
+        val binding = (Launcher.current(activity) as RegisterNewFragment).binding
         binding.nameInput.setText("Bob")
         binding.emailInput.setText("bob@example.com")
         binding.phoneInput.setText("+33612345678")
@@ -42,6 +38,6 @@ class RegisterNewFragmentTest {
         binding.submitButton.performClick()
         repeat(3) { Launcher.idle() }
         assertEquals("Bob", server.users.values.single().nickname)
-        assertEquals(R.id.registerAccessCodeFragment, host(activity).navController.currentDestination?.id)
+        assertEquals(R.id.registerAccessCodeFragment, Launcher.host(activity).navController.currentDestination?.id)
     }
 }

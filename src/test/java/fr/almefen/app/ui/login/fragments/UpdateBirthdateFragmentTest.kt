@@ -1,11 +1,9 @@
 package fr.almefen.app.ui.login.fragments
 
 import android.content.Context
-import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import backend.User
 import fr.almefen.app.Launcher
-import fr.almefen.app.MainActivity
 import fr.almefen.app.R
 import java.time.LocalDate
 import org.junit.After
@@ -33,20 +31,16 @@ class UpdateBirthdateFragmentTest {
     @After
     fun stop() = server.stop()
 
-    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
     @Test
     fun choosingAdultSendsABirthDate18YearsBackAndGoesHome() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
         // The way in is the Google / Facebook sign-in (not drivable here), so the screen is reached through the nav controller.
-        host(activity).navController.navigate(R.id.birthDateFragment)
-        Launcher.idle()
-        val binding = (host(activity).childFragmentManager.primaryNavigationFragment as UpdateBirthdateFragment).binding
+        val binding = (Launcher.open(activity, R.id.birthDateFragment) as UpdateBirthdateFragment).binding
         binding.firstLayout.performClick()
         binding.submitButton.performClick()
         repeat(3) { Launcher.idle() }
         assertEquals(LocalDate.now().minusYears(18).year, server.users[1]!!.birthDate?.year)
-        assertEquals(R.id.homePageFragment, host(activity).navController.currentDestination?.id)
+        assertEquals(R.id.homePageFragment, Launcher.host(activity).navController.currentDestination?.id)
     }
 }

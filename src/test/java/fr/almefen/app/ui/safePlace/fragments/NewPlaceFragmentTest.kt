@@ -1,19 +1,14 @@
 package fr.almefen.app.ui.safePlace.fragments
 
 import android.Manifest
-import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import backend.BackendServer
-import backend.User
 import com.google.android.gms.location.LocationRequest
 import fr.almefen.app.Launcher
-import fr.almefen.app.MainActivity
 import fr.almefen.app.R
 import fr.almefen.app.ui.home.fragments.HomeNewFragment
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,36 +28,25 @@ class NewPlaceFragmentTest {
     @Before
     fun start() {
         System.setProperty(BackendServer.PROPERTY, server.start().url)
-        server.users[1] = User(1, "Alice", "alice@example.com", "612345678", "+33", "secret1").apply {
-            activated = true
-            birthDate = LocalDate.of(1990, 3, 2)
-        }
-        server.tokens["token-1"] = 1
-        val context: Context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-1").commit()
+        Launcher.user(server)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
     @After
     fun stop() = server.stop()
 
-    private fun current(activity: MainActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-
     @Test
     fun aPermanentPlaceIsSavedAtTheUsersPosition() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val home = current(activity) as HomeNewFragment
+        val home = Launcher.current(activity) as HomeNewFragment
         // The permission grant that starts the location updates (Dexter) is not run here: start them as it does.
         val helper = home.locationHelper
         helper.fusedLocationClient.requestLocationUpdates(LocationRequest.create().setPriority(100), helper.locationCallback, null)
         val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.35; time = System.currentTimeMillis() })
         Launcher.idle()
-        home.findNavController().navigate(R.id.action_homePageFragment_to_emptyAction)
-        Launcher.idle()
-        val form = current(activity) as NewPlaceFragment
+        val form = Launcher.open(activity, R.id.action_homePageFragment_to_emptyAction) as NewPlaceFragment
         form.binding.nameField.setText("Pharmacie du Centre")
         form.binding.phoneField.setText("0145678901")
         form.binding.emailField.setText("Open at night")
@@ -75,16 +59,14 @@ class NewPlaceFragmentTest {
         assertEquals("Open at night", place.comment)
         assertFalse(place.temporary)
         assertEquals(48.85, place.lat, 0.001)
-        assertEquals(R.id.homePageFragment, current(activity).findNavController().currentDestination?.id)
+        assertEquals(R.id.homePageFragment, Launcher.current(activity).findNavController().currentDestination?.id)
     }
 
     @Test
     fun withoutANameNothingIsSent() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        current(activity).findNavController().navigate(R.id.action_homePageFragment_to_emptyAction)
-        Launcher.idle()
-        val form = current(activity) as NewPlaceFragment
+        val form = Launcher.open(activity, R.id.action_homePageFragment_to_emptyAction) as NewPlaceFragment
         form.binding.phoneField.setText("0145678901")
         form.binding.button.performClick()
         Launcher.idle()

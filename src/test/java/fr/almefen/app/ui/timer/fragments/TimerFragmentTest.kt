@@ -1,15 +1,11 @@
 package fr.almefen.app.ui.timer.fragments
 
-import android.content.Context
 import android.content.DialogInterface
 import android.widget.LinearLayout
 import android.widget.NumberPicker
-import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import backend.User
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -29,13 +24,7 @@ class TimerFragmentTest {
     @Before
     fun start() {
         System.setProperty(BackendServer.PROPERTY, server.start().url)
-        server.users[1] = User(1, "Alice", "alice@example.com", "612345678", "+33", "secret1").apply {
-            activated = true
-            birthDate = LocalDate.of(1990, 3, 2)
-        }
-        server.tokens["token-1"] = 1
-        val context: Context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-1").commit()
+        Launcher.user(server)
     }
 
     @After
@@ -45,10 +34,7 @@ class TimerFragmentTest {
     fun theButtonStartsTheTimerThenStopsIt() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.timerFragment)
-        Launcher.idle()
-        val fragment = host.childFragmentManager.primaryNavigationFragment as TimerFragment
+        val fragment = Launcher.open(activity, R.id.timerFragment) as TimerFragment
 
         fragment.binding.button.performClick()
         Launcher.idle()
@@ -65,10 +51,7 @@ class TimerFragmentTest {
     fun theDelayPickedInTheDialogIsTheTimersDelay() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.timerFragment)
-        Launcher.idle()
-        val fragment = host.childFragmentManager.primaryNavigationFragment as TimerFragment
+        val fragment = Launcher.open(activity, R.id.timerFragment) as TimerFragment
 
         fragment.binding.subtitleView.performClick()
         Launcher.idle()

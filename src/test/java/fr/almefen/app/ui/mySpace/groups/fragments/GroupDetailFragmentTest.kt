@@ -1,20 +1,15 @@
 package fr.almefen.app.ui.mySpace.groups.fragments
 
 import androidx.appcompat.app.AlertDialog
-import android.content.Context
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import backend.Group
-import backend.User
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 31-32: the group list of my space opens a group's detail, which renames the group or leaves it. */
@@ -35,40 +29,28 @@ class GroupDetailFragmentTest {
     @Before
     fun start() {
         System.setProperty(BackendServer.PROPERTY, server.start().url)
-        server.users[1] = User(1, "Alice", "alice@example.com", "612345678", "+33", "secret1").apply {
-            activated = true; birthDate = LocalDate.of(1990, 3, 2)
-        }
-        server.users[2] = User(2, "Bob", "bob@example.com", "612345679", "+33", "secret2").apply {
-            activated = true; birthDate = LocalDate.of(1990, 3, 2)
-        }
-        server.tokens["token-1"] = 1
+        Launcher.user(server)
+        Launcher.user(server, 2, "Bob")
         server.groups[1] = Group(1, "Family", 1, 0).apply { members[1] = 1; members[2] = 1 }
-        val context: Context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-1").commit()
         activity = Launcher.startMainActivity()
         Launcher.idle()
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host = Launcher.host(activity)
     }
 
     @After
     fun stop() = server.stop()
 
-    private fun all(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
     /** My space, groups tab, tap on the first group of the list. */
     private fun openGroupFromList(): GroupDetailFragment {
-        host.navController.navigate(R.id.mySpaceWrapperFragment)
-        Launcher.idle()
-        val wrapper = host.childFragmentManager.fragments.last()
-        all(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
+        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
+        Launcher.views(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
         Launcher.idle()
         val list = wrapper.childFragmentManager.fragments.single { it.javaClass.simpleName == "GroupListFragment" }
-        val rv = all(list.requireView()).filterIsInstance<RecyclerView>().single()
+        val rv = Launcher.views(list.requireView()).filterIsInstance<RecyclerView>().single()
         rv.getChildAt(0).performClick()
         Launcher.idle()
         assertEquals(R.id.groupDetailFragment, host.navController.currentDestination?.id)
-        return host.childFragmentManager.fragments.last() as GroupDetailFragment
+        return Launcher.current(activity) as GroupDetailFragment
     }
 
     @Test

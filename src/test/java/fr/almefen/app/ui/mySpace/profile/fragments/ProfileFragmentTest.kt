@@ -1,20 +1,15 @@
 package fr.almefen.app.ui.mySpace.profile.fragments
 
-import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
-import backend.User
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 30, own profile: the profile tab of my space changes the nickname; a wrong old password shows its message. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +27,7 @@ class ProfileFragmentTest {
     @Before
     fun start() {
         System.setProperty(BackendServer.PROPERTY, server.start().url)
-        server.users[1] = User(1, "Alice", "alice@example.com", "612345678", "+33", "secret1").apply {
-            activated = true; birthDate = LocalDate.of(1990, 3, 2)
-        }
-        server.tokens["token-1"] = 1
-        val context: Context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-1").commit()
+        Launcher.user(server)
         activity = Launcher.startMainActivity()
         Launcher.idle()
     }
@@ -47,10 +36,7 @@ class ProfileFragmentTest {
     fun stop() = server.stop()
 
     private fun profile(): ProfileFragment {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.mySpaceWrapperFragment)
-        Launcher.idle()
-        val wrapper = host.childFragmentManager.fragments.last()
+        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
         find<ViewPager2>(wrapper.requireView()).single().currentItem = 2
         Launcher.idle()
         return wrapper.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
@@ -64,10 +50,7 @@ class ProfileFragmentTest {
         Launcher.idle()
     }
 
-    private fun all(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-    private inline fun <reified T : View> find(view: View): List<T> = all(view).filterIsInstance<T>()
+    private inline fun <reified T : View> find(view: View): List<T> = Launcher.views(view).filterIsInstance<T>()
 
     @Test
     fun aNewNicknameReachesTheServer() {

@@ -1,16 +1,12 @@
 package fr.almefen.app.ui.sos.sosChoc.fragments
 
-import android.content.Context
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import backend.User
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
 import java.io.File
 import java.time.Duration
 import jalviza.SosChocScreenFragment
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,25 +26,16 @@ class SosChocWrapperFragmentTest {
     @Before
     fun start() {
         System.setProperty(BackendServer.PROPERTY, server.start().url)
-        server.users[1] = User(1, "Alice", "alice@example.com", "612345678", "+33", "secret1").apply {
-            activated = true
-            birthDate = LocalDate.of(1990, 3, 2)
-        }
-        server.tokens["token-1"] = 1
-        val context: Context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-1").commit()
+        Launcher.user(server)
     }
 
     @After
     fun stop() = server.stop()
 
-    private fun openSosScreen(): NavHostFragment {
+    private fun openSosScreen(): SosChocWrapperFragment {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.sosChocWrapperFragment)
-        Launcher.idle()
-        return host
+        return Launcher.open(activity, R.id.sosChocWrapperFragment) as SosChocWrapperFragment
     }
 
     @Test
@@ -64,10 +51,9 @@ class SosChocWrapperFragmentTest {
     fun theRecordingIsUploadedWithTheAlert() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE")
-        val host = openSosScreen()
+        val wrapper = openSosScreen()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         Launcher.idle()
-        val wrapper = host.childFragmentManager.primaryNavigationFragment as SosChocWrapperFragment
         val recorder = wrapper.childFragmentManager.fragments.filterIsInstance<SosChocScreenFragment>()
             .single { it.screenType == SosChocScreenType.sendAudio }
         // The microphone's output: Robolectric's MediaRecorder writes no file.
@@ -79,8 +65,7 @@ class SosChocWrapperFragmentTest {
 
     @Test
     fun cancellingDuringTheCountdownSendsNothing() {
-        val host = openSosScreen()
-        val wrapper = host.childFragmentManager.primaryNavigationFragment as SosChocWrapperFragment
+        val wrapper = openSosScreen()
         wrapper.binding.button.performClick()
         Launcher.idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
