@@ -144,6 +144,10 @@ public abstract class ViewDataBinding {
     }
   }
 
+  public LifecycleOwner getLifecycleOwner() {
+    return mLifecycleOwner;
+  }
+
   /** LiveData registered by the bindings is observed with this owner's lifecycle. */
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     if (mLifecycleOwner == lifecycleOwner) {
