@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import backend.User
+import com.karumi.dexter.DexterActivity
 import fr.almefen.app.services.LocationInBackgroundService
 import java.io.File
 import java.time.LocalDate
@@ -45,13 +46,13 @@ class Launcher {
             exitProcess(if (result.wasSuccessful()) 0 else 1)
         }
 
-        /** Starts MainActivity as the system does, with the location service it binds to. */
-        fun startMainActivity(): MainActivity {
+        /** Starts MainActivity as the system does (with [intent], e.g. a notification's), with the location service it binds to. */
+        fun startMainActivity(intent: Intent? = null): MainActivity {
             val app = RuntimeEnvironment.getApplication()
             val service = Robolectric.buildService(LocationInBackgroundService::class.java).create().get()
             shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName(app, LocationInBackgroundService::class.java), service.onBind(Intent(app, LocationInBackgroundService::class.java)))
-            return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         }
 
         /** [name]'s activated account (user [id], born 1990) on [server]; with [session], her saved session too. */
@@ -72,9 +73,25 @@ class Launcher {
         /** The activity's navigation host. */
         fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
+        /**
+         * Plays the system's permission dialog that Dexter opens in its own activity (which the system would start):
+         * the user answers as the test granted, so Dexter's request ends instead of blocking the next one.
+         */
+        private fun answerPermissionDialog() {
+            val app = RuntimeEnvironment.getApplication()
+            if (shadowOf(app).peekNextStartedActivity()?.component?.className != DexterActivity::class.java.name) return
+            val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            shadowOf(dexter.get()).lastRequestedPermission?.let { request ->
+                dexter.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { app.checkSelfPermission(request.requestedPermissions[it]) })
+            }
+            dexter.destroy()
+        }
+
         /** Runs the main looper until the app's calls to the backend have come back. */
         fun idle() {
             repeat(10) {
+                answerPermissionDialog()
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(100)
             }

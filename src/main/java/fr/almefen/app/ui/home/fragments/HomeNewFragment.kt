@@ -136,6 +136,7 @@ class HomeNewFragment : HomeNewFragmentBase() {
 
         bindClicks()
         bindObservers()
+        locationHelper.requestLocationPermissions(requireActivity())
         return binding.root
     }
 

@@ -1,0 +1,56 @@
+package fr.almefen.app.services
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import backend.BackendServer
+import fr.almefen.app.Launcher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 37: the user's position reaches the server; when the app goes to the background the location service starts. */
+@RunWith(RobolectricTestRunner::class)
+class LocationInBackgroundServiceTest {
+    private val server = BackendServer()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        System.setProperty(BackendServer.PROPERTY, server.start().url)
+        Launcher.user(server)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun thePositionIsSentAndTheServiceStartsInTheBackground() {
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("BACKGROUND_LOCATION", true).commit()
+        Launcher.startMainActivity()
+        Launcher.idle()
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.35; time = System.currentTimeMillis() })
+        Launcher.idle()
+        assertEquals(48.85, server.users[1]!!.lat!!, 0.001)
+        assertEquals(2.35, server.users[1]!!.lng!!, 0.001)
+
+        // The process lifecycle (lifecycle-process's provider, which Robolectric does not start) says the app went to the background.
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+        assertTrue(started.any { it.component?.className == LocationInBackgroundService::class.java.name && it.action == LocationInBackgroundService.ACTION_START_SERVICE })
+    }
+}
