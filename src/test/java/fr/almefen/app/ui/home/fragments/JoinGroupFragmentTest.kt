@@ -1,7 +1,6 @@
 package fr.almefen.app.ui.home.fragments
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import backend.BackendServer
@@ -42,17 +41,10 @@ class JoinGroupFragmentTest {
 
     /** Home, then the join screen as an invite link's code leads there. */
     private fun join(code: String?): JoinGroupFragment {
-        val host = Launcher.host(activity)
-        host.navController.navigate(R.id.action_homePageFragment_to_joinGroupFragment, bundleOf("groupId" to 1, "code" to code))
-        Launcher.idle()
-        return host.childFragmentManager.fragments.last() as JoinGroupFragment
+        return Launcher.open(activity, R.id.action_homePageFragment_to_joinGroupFragment, bundleOf("groupId" to 1, "code" to code)) as JoinGroupFragment
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View) = Launcher.views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
     fun theLinksCodeMakesTheUserAMember() {

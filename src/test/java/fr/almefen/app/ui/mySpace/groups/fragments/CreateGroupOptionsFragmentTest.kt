@@ -1,7 +1,5 @@
 package fr.almefen.app.ui.mySpace.groups.fragments
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
@@ -35,22 +33,16 @@ class CreateGroupOptionsFragmentTest {
     @After
     fun stop() = server.stop()
 
-    private fun all(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
     /** My space, groups tab, its create card, the temporary tab, then the duration dialog set to [months]. */
     private fun temporaryTab(months: Int): CreateGroupOptionsFragment {
-        val host = Launcher.host(activity)
-        host.navController.navigate(R.id.mySpaceWrapperFragment)
-        Launcher.idle()
-        var wrapper = host.childFragmentManager.fragments.last()
-        all(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
+        var wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
+        Launcher.views(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
         Launcher.idle()
         val list = wrapper.childFragmentManager.fragments.single { it is GroupListFragment }
-        all(list.requireView()).single { it.id == R.id.card_17d }.performClick()
+        Launcher.views(list.requireView()).single { it.id == R.id.card_17d }.performClick()
         Launcher.idle()
-        wrapper = host.childFragmentManager.fragments.last() as CreateGroupWrapperFragment
-        all(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
+        wrapper = Launcher.current(activity) as CreateGroupWrapperFragment
+        Launcher.views(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
         Launcher.idle()
         val tab = wrapper.childFragmentManager.fragments.filterIsInstance<CreateGroupOptionsFragment>().single { it.subType == SubscriptionType.temporary }
         tab.binding.firstContainer.performClick()
@@ -83,7 +75,7 @@ class CreateGroupOptionsFragmentTest {
         val tab = temporaryTab(13)
         tab.binding.actionButton.performClick()
         Launcher.idle()
-        val shown = all(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        val shown = Launcher.views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(shown.toString(), activity.getString(R.string.create_group_minimum_duration) in shown)
     }
 }

@@ -1,7 +1,5 @@
 package fr.almefen.app.ui.mySpace.groups.fragments
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
@@ -39,23 +37,17 @@ class GroupAccessesBottomDialogTest {
     @After
     fun stop() = server.stop()
 
-    private fun all(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
     /** My space, groups tab, the group, then its accesses card. */
     private fun accesses(): GroupAccessesBottomDialog {
         activity = Launcher.startMainActivity()
         Launcher.idle()
-        val host = Launcher.host(activity)
-        host.navController.navigate(R.id.mySpaceWrapperFragment)
-        Launcher.idle()
-        val wrapper = host.childFragmentManager.fragments.last()
-        all(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
+        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
+        Launcher.views(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
         Launcher.idle()
         val list = wrapper.childFragmentManager.fragments.single { it is GroupListFragment }
-        all(list.requireView()).filterIsInstance<RecyclerView>().single().getChildAt(0).performClick()
+        Launcher.views(list.requireView()).filterIsInstance<RecyclerView>().single().getChildAt(0).performClick()
         Launcher.idle()
-        val detail = host.childFragmentManager.fragments.last() as GroupDetailFragment
+        val detail = Launcher.current(activity) as GroupDetailFragment
         detail.binding.firstCard.performClick()
         Launcher.idle()
         return detail.childFragmentManager.fragments.filterIsInstance<GroupAccessesBottomDialog>().single()
