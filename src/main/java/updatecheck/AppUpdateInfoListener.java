@@ -10,7 +10,6 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 import fr.almefen.app.services.AppUpdateService;
-import fr.almefen.app.services.InstallStateListener;
 
 /**
  * Answer of the update check at start: when Play has a newer version that may be installed in the
@@ -32,7 +31,7 @@ public final class AppUpdateInfoListener implements OnSuccessListener<AppUpdateI
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             AppUpdateManager manager = service.getAppUpdateManager();
-            manager.registerListener(new InstallStateListener(service));
+            manager.registerListener(service.getAppUpdatedListener());
             try {
                 manager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, requestCode);
             } catch (IntentSender.SendIntentException e) {

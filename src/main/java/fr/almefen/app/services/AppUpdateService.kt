@@ -27,7 +27,7 @@ class AppUpdateService() {
     }
 
 
-    private val appUpdatedListener by lazy {
+    val appUpdatedListener by lazy {
         InstallStateListener(this)
     }
 

@@ -272,8 +272,8 @@ class InAppPurchaseService(context: Context, sharedPreferencesService: SharedPre
                 purchases.flatMap { p -> p.skus }.map { c -> IAPProduct.values().first { i -> i.value == c } }
             callback(
                 listOf(
-                    subscriptionProducts.minus(IAPProduct.subGroup1Ids),
-                    subscriptionProducts.minus(IAPProduct.subGroup2Ids)
+                    IAPProduct.subGroup1Ids.minus(subscriptionProducts),
+                    IAPProduct.subGroup2Ids.minus(subscriptionProducts)
                 )
             )
         }
