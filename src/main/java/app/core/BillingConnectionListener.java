@@ -37,10 +37,16 @@ public final class BillingConnectionListener implements BillingClientStateListen
 
                 ArrayList productIdsList = new ArrayList<>(productIds);
 
-                // Queries one-time in-app products, not subscriptions.
+                // Queries one-time in-app products, then the subscriptions.
                 SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("inapp").setSkusList(productIdsList).build();
 
                 service.billingClient.querySkuDetailsAsync(params, new CompositeCallback(service, 5));
+                ArrayList subscriptionIds = new ArrayList<>();
+                for (InAppPurchaseService.IAPProduct product : InAppPurchaseService.IAPProduct.subIds) {
+                    subscriptionIds.add(product.getValue());
+                }
+                service.billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setType("subs").setSkusList(subscriptionIds).build(),
+                        (result, list) -> { if (result.getResponseCode() == 0 && list != null) service.setSubscriptionSkuDetails(list); });
             } else {
                 // Connected result but client not ready: nothing is queried and no retry is made.
                 System.out.println((Object) "Billing Client not ready");

@@ -85,7 +85,7 @@ class InAppPurchaseService(context: Context, sharedPreferencesService: SharedPre
     val loading: MutableLiveData<Boolean> = mutableLoading
 
     var temporarySkuDetails: List<SkuDetails> = emptyList()
-    private var subscriptionSkuDetails: List<SkuDetails> = emptyList()
+    var subscriptionSkuDetails: List<SkuDetails> = emptyList()
 
     /**
      * The connection starts as soon as the service is built. The listener is notified later by the
