@@ -85,7 +85,7 @@ class InAppPurchaseService(context: Context, sharedPreferencesService: SharedPre
     val loading: MutableLiveData<Boolean> = mutableLoading
 
     var temporarySkuDetails: List<SkuDetails> = emptyList()
-    private var subscriptionSkuDetails: List<SkuDetails> = emptyList()
+    var subscriptionSkuDetails: List<SkuDetails> = emptyList()
 
     /**
      * The connection starts as soon as the service is built. The listener is notified later by the
@@ -272,8 +272,8 @@ class InAppPurchaseService(context: Context, sharedPreferencesService: SharedPre
                 purchases.flatMap { p -> p.skus }.map { c -> IAPProduct.values().first { i -> i.value == c } }
             callback(
                 listOf(
-                    subscriptionProducts.minus(IAPProduct.subGroup1Ids),
-                    subscriptionProducts.minus(IAPProduct.subGroup2Ids)
+                    IAPProduct.subGroup1Ids.minus(subscriptionProducts),
+                    IAPProduct.subGroup2Ids.minus(subscriptionProducts)
                 )
             )
         }
