@@ -1,10 +1,12 @@
 package fr.almefen.app.ui.mySpace.groups.fragments
 
 import androidx.appcompat.app.AlertDialog
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.groups.members.GroupUserAdapter
 import backend.BackendServer
 import backend.Group
 import fr.almefen.app.Launcher
@@ -17,9 +19,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Jobs 31-32: the group list of my space opens a group's detail, which renames the group or leaves it. */
+/**
+ * Jobs 31-32: the group list of my space opens a group's detail, which renames the group or leaves it,
+ * and whose member menu transfers the admin role, starts a chat or asks for a location.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GroupDetailFragmentTest {
     private val server = BackendServer()
@@ -71,5 +78,45 @@ class GroupDetailFragmentTest {
         Launcher.idle()
         assertFalse(1 in server.groups[1]!!.members)
         assertEquals(2, server.groups[1]!!.adminId)
+    }
+
+    /** Bob's row in the member list (scrolled into view), its more button: the menu popup it shows. */
+    private fun bobsMenu(detail: GroupDetailFragment): View {
+        detail.binding.recyclerView.scrollToPosition(1)
+        Launcher.idle()
+        (detail.binding.recyclerView.findViewHolderForAdapterPosition(1) as GroupUserAdapter.GroupUserViewHolder).binding.avatarImage.performClick()
+        Launcher.idle()
+        return Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.last()
+    }
+
+    /** Taps [entry] of Bob's menu. */
+    private fun tapBobsMenu(detail: GroupDetailFragment, entry: Int) {
+        bobsMenu(detail).findViewById<View>(entry).performClick()
+        Launcher.idle()
+    }
+
+    @Test
+    fun theAdminTransfersTheAdminRoleToAMember() {
+        val detail = openGroupFromList()
+        tapBobsMenu(detail, R.id.tv_transfer_property)
+        assertEquals(2, server.groups[1]!!.adminId)
+        // No longer the admin, Alice is not offered the transfer again.
+        assertEquals(View.GONE, bobsMenu(detail).findViewById<View>(R.id.tv_transfer_property).visibility)
+    }
+
+    @Test
+    fun contactingAMemberOpensTheNewChat() {
+        tapBobsMenu(openGroupFromList(), R.id.tv_start_message)
+        val chat = server.chats.values.single()
+        assertEquals(setOf(1, 2), chat.members)
+        assertEquals(R.id.messagesFragment, host.navController.currentDestination?.id)
+        assertEquals(chat.id, host.navController.currentBackStackEntry!!.arguments!!.getInt("chatId"))
+    }
+
+    @Test
+    fun askingAMembersLocationNotifiesThem() {
+        tapBobsMenu(openGroupFromList(), R.id.tv_ask_geoloc)
+        val ask = server.notifications.single { it.type == "askGeoloc" }
+        assertEquals(listOf(2, 1, 1), listOf(ask.userId, ask.otherUserId, ask.groupId))
     }
 }
