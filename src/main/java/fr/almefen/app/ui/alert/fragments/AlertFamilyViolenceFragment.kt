@@ -58,11 +58,6 @@ class AlertFamilyViolenceFragment : AlertFamilyViolenceFragmentBase() {
         binding.appBar.setBackButtonClick { stopRecording(false) }
         binding.button.setOnClickListener(SwitchTappedListener(this, 5))
 
-        Dexter.withContext(context)
-            .withPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .withListener(RecordingPermissionListener(this))
-            .check()
-
         // Plain parts alternate with bold, highlighted parts
         val highlightColor = ContextCompat.getColor(requireContext(), 2131100019)
         val description = SpannableStringBuilder()
@@ -84,6 +79,14 @@ class AlertFamilyViolenceFragment : AlertFamilyViolenceFragmentBase() {
         }
 
         return binding.root
+    }
+
+    // Once the view exists: with the permissions already held, the listener runs at once and shows its message on it.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        Dexter.withContext(context)
+            .withPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .withListener(RecordingPermissionListener(this))
+            .check()
     }
 
     fun saveRecording() {
