@@ -2,11 +2,10 @@ package fr.almefen.app
 
 import android.content.Intent
 import android.view.View
-import app.ui.home.HomeFragmentDirections
+import fr.almefen.app.api.dto.AlertDTO
 import backend.Alert
 import backend.BackendServer
 import backend.Group
-import fr.almefen.app.services.BranchService.BranchEvent
 import fr.almefen.app.ui.home.fragments.JoinGroupFragment
 import org.json.JSONObject
 import org.junit.After
@@ -35,38 +34,34 @@ class MainActivityBranchLinkTest {
     @After
     fun stop() = server.stop()
 
-    /** Opens a link of [data] in [activity]; returns whether the activity restarted itself. */
-    private fun link(activity: MainActivity, vararg data: Pair<String, String>): Boolean {
+    /** Opens a link of [data] in [activity]; returns the fresh MainActivity it restarted into, started as the system does, if it did. */
+    private fun link(activity: MainActivity, vararg data: Pair<String, String>): MainActivity? {
         activity.branchCallback.onInitFinished(JSONObject(mapOf(*data)), null)
         Launcher.idle()
-        return shadowOf(activity).nextStartedActivity?.getBooleanExtra("fromRestart", false) == true
+        val restart = shadowOf(activity).nextStartedActivity?.takeIf { it.getBooleanExtra("fromRestart", false) } ?: return null
+        return Launcher.startMainActivity(restart).also { Launcher.idle() }
     }
 
     @Test
-    fun eachLinkTypeIsRoutedToItsEvent() {
+    fun eachLinkTypeOpensItsScreen() {
         Launcher.user(server)
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val branch = activity.branchService
-        val nav = Launcher.host(activity).navController
 
-        assertTrue(link(activity, "type" to "alertShared", "alertId" to "50"))
-        val alert = (branch.liveEvents.value as BranchEvent.AlertEvent).alert
-        assertEquals("Mugging", alert.description)
+        val alert = Launcher.host(link(activity, "type" to "alertShared", "alertId" to "50")!!).navController.currentBackStackEntry!!
+        assertEquals(R.id.alertDetailFragment, alert.destination.id)
+        assertEquals("Mugging", alert.arguments!!.getParcelable<AlertDTO>("alert")!!.description)
 
-        assertTrue(link(activity, "type" to "referentInvitation", "userId" to "2", "generatedAt" to "2026-12-01 10:00:00"))
-        assertEquals(2, (branch.liveEvents.value as BranchEvent.DateEvent).eventId)
+        val invitation = link(activity, "type" to "referentInvitation", "userId" to "2", "generatedAt" to "2026-12-01 10:00:00")!!
+        assertEquals(R.id.becomeReferentFragment, Launcher.host(invitation).navController.currentDestination?.id)
 
-        assertTrue(link(activity, "type" to "groupInvitation", "groupId" to "1", "code" to "ABC123"))
-        val invitation = branch.liveEvents.value as BranchEvent.CodeEvent
-        nav.navigate(HomeFragmentDirections.ActionToJoinGroup(invitation.eventId, invitation.code))
-        Launcher.idle()
-        (Launcher.host(activity).childFragmentManager.primaryNavigationFragment as JoinGroupFragment).binding.actionButton.performClick()
+        val join = link(activity, "type" to "groupInvitation", "groupId" to "1", "code" to "ABC123")!!
+        (Launcher.current(join) as JoinGroupFragment).binding.actionButton.performClick()
         Launcher.idle()
         assertTrue(1 in server.groups[1]!!.members)
 
-        assertTrue(!link(activity, "type" to "groupReferal", "code" to "REF42"))
-        assertEquals("REF42", branch.code)
+        assertNull(link(activity, "type" to "groupReferal", "code" to "REF42"))
+        assertEquals("REF42", activity.branchService.code)
     }
 
     @Test
@@ -74,12 +69,10 @@ class MainActivityBranchLinkTest {
         Launcher.user(server)
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        link(activity, "type" to "alertShared", "alertId" to "50")
-        Launcher.host(activity).navController.navigate(HomeFragmentDirections.Companion.toAlertDetail((activity.branchService.liveEvents.value as BranchEvent.AlertEvent).alert))
+        val alert = link(activity, "type" to "alertShared", "alertId" to "50")!!
+        alert.findViewById<View>(R.id.view_235).performClick()
         Launcher.idle()
-        activity.findViewById<View>(R.id.view_235).performClick()
-        Launcher.idle()
-        val chooser = shadowOf(activity).nextStartedActivity
+        val chooser = shadowOf(alert).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.endsWith("https://www.google.com/maps/search/?api=1&query=48.85,2.35"))
@@ -90,7 +83,7 @@ class MainActivityBranchLinkTest {
         Launcher.user(server, 1, "Alice", session = false)
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        assertTrue(!link(activity, "type" to "groupInvitation", "groupId" to "1", "code" to "ABC123"))
+        assertNull(link(activity, "type" to "groupInvitation", "groupId" to "1", "code" to "ABC123"))
         assertNull(activity.branchService.liveEvents.value)
     }
 }

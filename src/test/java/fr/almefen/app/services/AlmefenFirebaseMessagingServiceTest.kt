@@ -8,12 +8,10 @@ import backend.Group
 import com.google.firebase.messaging.RemoteMessage
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
-import fr.almefen.app.services.BranchService.BranchEvent
+import fr.almefen.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,11 +54,14 @@ class AlmefenFirebaseMessagingServiceTest {
         return activity
     }
 
-    /** Whether [activity] finished and started a fresh MainActivity marked as a restart. */
-    private fun restarted(activity: MainActivity): Boolean {
+    /** The fresh MainActivity that [activity] restarted into (finishing itself), started as the system does; null without a restart. */
+    private fun restart(activity: MainActivity): MainActivity? {
         val next = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == MainActivity::class.java.name }
-        return activity.isFinishing && next?.getBooleanExtra("fromRestart", false) == true
+        if (!activity.isFinishing || next?.getBooleanExtra("fromRestart", false) != true) return null
+        return Launcher.startMainActivity(next).also { Launcher.idle() }
     }
+
+    private fun screen(activity: MainActivity?) = Launcher.host(activity!!).navController.currentBackStackEntry
 
     @Test
     fun aNewTokenIsSentToTheServer() {
@@ -88,20 +89,20 @@ class AlmefenFirebaseMessagingServiceTest {
         // An alert the server does not know: nothing is posted, the activity stays.
         var activity = tap("type" to "newAlert", "alertId" to "99", "body" to "Alert")
         assertNull(activity.branchService.liveEvents.value)
-        assertFalse(restarted(activity))
+        assertNull(restart(activity))
 
         server.alerts[50] = Alert(50, 2, 1, "Mugging", true, false, 48.85, 2.35)
         activity = tap("type" to "newAlert", "alertId" to "50", "body" to "Alert")
-        assertEquals(50, (activity.branchService.liveEvents.value as BranchEvent.AlertEvent).alert.id)
-        assertTrue(restarted(activity))
+        assertEquals(R.id.alertDetailFragment, screen(restart(activity))?.destination?.id)
 
         activity = tap("type" to "newMessage", "chatId" to "10", "body" to "Bob: hello")
-        assertEquals(10, (activity.branchService.liveEvents.value as BranchEvent.IdEvent).eventId)
-        assertTrue(restarted(activity))
+        val chat = screen(restart(activity))
+        assertEquals(R.id.messagesFragment, chat?.destination?.id)
+        assertEquals(10, chat?.arguments?.getInt("chatId"))
 
         activity = tap("type" to "cancelSosChoc", "body" to "Cancelled")
-        assertSame(BranchEvent.EmptyEvent, activity.branchService.liveEvents.value)
-        assertTrue(restarted(activity))
+        assertEquals(R.id.homePageFragment, screen(restart(activity))?.destination?.id)
+        assertNull(activity.branchService.liveEvents.value)
 
         // Bob asks for Alice's position in their group: accepting turns her sharing on.
         server.groups[3] = Group(3, "Family", 2, 30).apply { members[1] = 0; members[2] = 1 }

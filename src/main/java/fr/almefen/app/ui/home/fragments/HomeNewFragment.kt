@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import app.alert.handlers.MapReadyCallback
 import app.api.service.ApiService
 import app.core.ConversationSeen
@@ -217,6 +218,31 @@ class HomeNewFragment : HomeNewFragmentBase() {
         val group = groupsService.groupsView.value?.find { it.groupInfo?.id == groupId } ?: return
         val sharing = group.users?.any { it.id == userId && it.isUserActivatedGeolocBool() } ?: false
         groupsService.toggleGeoloc(groupId, !sharing, userId)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        openPendingEvent()
+    }
+
+    /**
+     * Opens what a tapped notification or a link left before MainActivity restarted; the referent screen reads its own
+     * event, and an activity that is finishing for the restart leaves it to the fresh one.
+     */
+    private fun openPendingEvent() {
+        if (requireActivity().isFinishing) return
+        when (val event = branchService.liveEvents.value) {
+            null -> return
+            is BranchService.BranchEvent.DateEvent -> return findNavController().navigate(R.id.becomeReferentFragment)
+            is BranchService.BranchEvent.AlertEvent -> navigate(HomeFragmentDirections.Companion.toAlertDetail(event.alert))
+            is BranchService.BranchEvent.CodeEvent -> navigate(HomeFragmentDirections.ActionToJoinGroup(event.eventId, event.code))
+            is BranchService.BranchEvent.IdEvent -> {
+                val chat = chatsService.chats.value?.find { it.id == event.eventId }
+                navigate(HomeFragmentDirections.ActionToMessages(event.eventId, chat?.group?.name ?: chat?.alert?.user?.nickname ?: chat?.otherUser?.nickname ?: ""))
+            }
+            BranchService.BranchEvent.EmptyEvent -> {}
+        }
+        branchService.postEvent(null)
     }
 
     override fun onResume() {
