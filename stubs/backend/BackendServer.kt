@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (base URL https://api.service.example) and the time zone and emergency number APIs: in-memory, on a local port.
+// Stand-in for the app's backend (base URL https://api.service.example), the time zone and emergency number APIs and Facebook Graph's "me": in-memory, on a local port.
 package backend
 
 import com.squareup.moshi.Moshi
@@ -109,6 +109,7 @@ class BackendServer(port: Int = 0) {
     val referralCodes = LinkedHashMap<String, Pair<Int, Int?>>() // code -> (owner, user who activated it)
     val countdowns = mutableListOf<Countdown>()
     val pictures = HashMap<String, ByteArray>()
+    val facebook = HashMap<String, Map<String, Any?>>() // Facebook access token -> Graph's "me" answer
     private val alertTypes = listOf(
         mapOf("id" to 1, "name" to "Aggression", "category" to "violence", "tag" to "aggression"),
         mapOf("id" to 2, "name" to "Family violence", "category" to "violence", "tag" to "family"),
@@ -213,7 +214,8 @@ class BackendServer(port: Int = 0) {
         Route("POST", "/newStartSosChrono", true) { startChrono(it) },
         Route("POST", "/stopSosChrono", true) { c -> countdowns.removeAll { it.userId == c.me().id && !it.isTimer }; null },
         Route("GET", "/v2.1/get-time-zone", false) { timeZone(it) },
-        Route("GET", "/api/country/{s}", false) { emergencyNumbers(it.args[0]) })
+        Route("GET", "/api/country/{s}", false) { emergencyNumbers(it.args[0]) },
+        Route("GET", "/{s}/me", false) { c -> facebook[c.q("access_token")] ?: throw ApiError(400, "OAuthException") })
 
     private fun handle(exchange: HttpExchange) {
         var status = 200
