@@ -12,6 +12,9 @@ import com.facebook.FacebookSdk
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
@@ -79,14 +82,15 @@ class LoginNewFragmentTest {
         assertEquals(activity.getString(R.string.login_invalid_credentials), activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
     }
 
-    /** Taps the Google button and answers the sign-in activity with the account [id]. */
-    private fun googleSignIn(id: String): MainActivity {
+    /** Taps the Google button and answers the sign-in activity with the account [id] (none: the user cancelled). */
+    private fun googleSignIn(id: String?): MainActivity {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
         (host(activity).childFragmentManager.primaryNavigationFragment as LoginNewFragment).binding.googleButton.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
-        val account = GoogleSignInAccount.zaa(id, null, "gina@example.com", "Gina", "Gina", null, null, 0L, "obfuscated-$id", emptySet<com.google.android.gms.common.api.Scope>())
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        val result = if (id == null) Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED))
+            else Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(id, null, "gina@example.com", "Gina", "Gina", null, null, 0L, "obfuscated-$id", emptySet<Scope>()))
+        shadowOf(activity).receiveResult(started.intent, if (id == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
         repeat(3) { Launcher.idle() }
         return activity
     }
@@ -108,6 +112,13 @@ class LoginNewFragmentTest {
         val activity = googleSignIn("g-3")
         assertEquals(R.id.birthDateFragment, screen(activity))
         assertEquals("Gina", server.users.values.single { it.providerId == "g-3" }.nickname)
+    }
+
+    @Test
+    fun aCancelledGoogleSignInShowsTheGoogleError() {
+        val activity = googleSignIn(null)
+        assertEquals(R.id.loginNewFragment, screen(activity))
+        assertEquals(activity.getString(R.string.login_error_google), activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
     }
 
     @Test
