@@ -3,7 +3,6 @@ package fr.almefen.app.ui.login.fragments
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import backend.User
 import com.facebook.AccessToken
@@ -44,23 +43,19 @@ class LoginNewFragmentTest {
     @Before
     fun start() {
         System.setProperty(BackendServer.PROPERTY, server.start().url)
-        server.users[1] = User(1, "Alice", "alice@example.com", "612345678", "+33", "secret1").apply {
-            activated = true
-            birthDate = LocalDate.of(1990, 3, 2)
-        }
+        Launcher.user(server, session = false)
     }
 
     @After
     fun stop() = server.stop()
 
-    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    private fun screen(activity: MainActivity) = host(activity).navController.currentDestination?.id
+    private fun screen(activity: MainActivity) = Launcher.host(activity).navController.currentDestination?.id
 
     private fun login(password: String): MainActivity {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
         assertEquals(R.id.loginNewFragment, screen(activity))
-        val binding = (host(activity).childFragmentManager.primaryNavigationFragment as LoginNewFragment).binding
+        val binding = (Launcher.current(activity) as LoginNewFragment).binding
         binding.phoneInput.setText("+33612345678")
         binding.passwordInput.setText(password)
         binding.loginButton.performClick()
@@ -86,7 +81,7 @@ class LoginNewFragmentTest {
     private fun googleSignIn(id: String?): MainActivity {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        (host(activity).childFragmentManager.primaryNavigationFragment as LoginNewFragment).binding.googleButton.performClick()
+        (Launcher.current(activity) as LoginNewFragment).binding.googleButton.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         val result = if (id == null) Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED))
             else Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(id, null, "gina@example.com", "Gina", "Gina", null, null, 0L, "obfuscated-$id", emptySet<Scope>()))
@@ -132,7 +127,7 @@ class LoginNewFragmentTest {
         graphMeFromTheBackend()
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        (host(activity).childFragmentManager.primaryNavigationFragment as LoginNewFragment).binding.facebookButton.performClick()
+        (Launcher.current(activity) as LoginNewFragment).binding.facebookButton.performClick()
         // FacebookActivity's answer: a token for the request it was started with.
         val started = shadowOf(activity).nextStartedActivityForResult
         val request = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)
