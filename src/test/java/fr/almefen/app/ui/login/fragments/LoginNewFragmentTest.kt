@@ -23,6 +23,7 @@ import java.net.URL
 import java.net.URLConnection
 import java.net.URLStreamHandler
 import java.time.LocalDate
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -125,6 +126,8 @@ class LoginNewFragmentTest {
         }
         server.facebook["fb-token"] = mapOf("id" to "fb-2", "email" to "fred@example.com", "name" to "Fred")
         graphMeFromTheBackend()
+        // Threads of its own: the SDK's shared pool may still be waiting on Graph's real address for earlier tests.
+        FacebookSdk.setExecutor(Executors.newCachedThreadPool())
         val activity = Launcher.startMainActivity()
         Launcher.idle()
         (Launcher.current(activity) as LoginNewFragment).binding.facebookButton.performClick()
