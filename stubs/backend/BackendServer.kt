@@ -255,7 +255,11 @@ class BackendServer(port: Int = 0) {
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
     }
 
-    private fun id() = nextId++
+    /** A fresh id, past those already in the maps (tests put records in them directly). */
+    private fun id(): Int {
+        while (listOf(users, groups, alerts, chats, places).any { nextId in it }) nextId++
+        return nextId++
+    }
     private fun user(id: Int) = users[id] ?: throw ApiError(404, "NOT_FOUND")
     private fun alert(id: Int) = alerts[id] ?: throw ApiError(404, "NOT_FOUND")
     private fun group(id: Int) = groups[id] ?: throw ApiError(404, "NOT_FOUND")
