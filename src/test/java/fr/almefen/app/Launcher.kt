@@ -51,6 +51,8 @@ class Launcher {
         /** Starts MainActivity as the system does (with [intent], e.g. a notification's), with the location service it binds to. */
         fun startMainActivity(intent: Intent? = null): MainActivity {
             val app = RuntimeEnvironment.getApplication()
+            // Material's snackbar queue is one for the JVM: a message an earlier test left showing would hold this test's back.
+            Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
             val service = Robolectric.buildService(LocationInBackgroundService::class.java).create().get()
             shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName(app, LocationInBackgroundService::class.java), service.onBind(Intent(app, LocationInBackgroundService::class.java)))
