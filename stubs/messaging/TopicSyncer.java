@@ -9,16 +9,8 @@ public final class TopicSyncer {
     public static final class Store {
         private final Deque<String> operations = new ArrayDeque<>();
 
-        public synchronized void addOperation(String operation) {
-            operations.add(operation);
-        }
-
         public synchronized String peekOperation() {
             return operations.peek();
-        }
-
-        public synchronized String pollOperation() {
-            return operations.poll();
         }
     }
 

@@ -83,6 +83,7 @@ class AlertFamilyViolenceFragment : AlertFamilyViolenceFragmentBase() {
 
     // Once the view exists: with the permissions already held, the listener runs at once and shows its message on it.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         Dexter.withContext(context)
             .withPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .withListener(RecordingPermissionListener(this))

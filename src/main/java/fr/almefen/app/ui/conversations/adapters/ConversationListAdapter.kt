@@ -6,12 +6,19 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.dto.ChatDto
 import chats.ChatItem
 import chats.ConversationItemDiffCallback
 import app.databinding.AlertItemBaseBinding
 import extensions.onClickWithPosition
 import fr.almefen.app.R
 import fr.almefen.app.services.data.GroupsService
+
+/**
+ * A chat's label: falls back from the group name to the alert author's nickname and then to the
+ * other user's nickname, and may still be null.
+ */
+fun ChatDto.title(): String? = group?.name ?: alert?.user?.nickname ?: otherUser?.nickname
 
 class ConversationListAdapter(
     private val onItemClick: ((ChatItem) -> Unit)?,
@@ -75,9 +82,7 @@ class ConversationListAdapter(
             }
 
             holder.binding.setAlert(chat)
-            // Label falls back from the group name to the alert author's nickname and then to the
-            // other user's nickname, and may still be null.
-            val groupName = chat.group?.name ?: chat.alert?.user?.nickname ?: chat.otherUser?.nickname
+            val groupName = chat.title()
             holder.binding.avatarView.bindUser(
                 profilePictureUrl = chat.alert?.user?.profilePicture ?: chat.otherUser?.profilePicture,
                 name = groupName,

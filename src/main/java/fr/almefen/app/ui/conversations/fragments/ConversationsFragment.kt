@@ -17,6 +17,7 @@ import events.EventObserver
 import fr.almefen.app.R
 import fr.almefen.app.services.data.ChatsService
 import fr.almefen.app.ui.conversations.adapters.ConversationListAdapter
+import fr.almefen.app.ui.conversations.adapters.title
 import fr.almefen.app.ui.conversations.viewmodels.ConversationsViewModel
 import fr.almefen.app.ui.conversations.viewmodels.ConversationsViewModel.AlertState
 import fr.almefen.app.ui.conversations.viewmodels.ConversationsViewModel.FetchState
@@ -37,16 +38,12 @@ class ConversationsFragment : HiltConversationsFragmentBase() {
 
     val viewModel: ConversationsViewModel by viewModels()
 
-    companion object {
-        const val defaultIndex = 0
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_conversations, container, false)
         binding.appBar.setBackButtonClick { navigateBack() }
         conversationListAdapter = ConversationListAdapter({ item ->
             val chat = item.chat
-            val name = chat.group?.name ?: chat.alert?.user?.nickname ?: chat.otherUser?.nickname ?: ""
+            val name = chat.title() ?: ""
             chat.id?.let { navigate(ConversationsFragmentDirections.ActionToMessagesFragment(it, name)) }
         }, { id -> viewModel.fetchAlert(id) })
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

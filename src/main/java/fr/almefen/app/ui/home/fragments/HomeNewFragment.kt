@@ -52,6 +52,7 @@ import fr.almefen.app.services.data.GroupsService
 import fr.almefen.app.services.data.SosChocService
 import fr.almefen.app.services.data.TimerService
 import fr.almefen.app.services.data.UserService
+import fr.almefen.app.ui.conversations.adapters.title
 import fr.almefen.app.ui.home.adapters.GroupAllowAdapter
 import fr.almefen.app.ui.home.viewModels.HomeViewModel
 import fr.almefen.app.ui.safePlace.fragments.ProtectionPlaceBottomDialog
@@ -238,7 +239,7 @@ class HomeNewFragment : HomeNewFragmentBase() {
             is BranchService.BranchEvent.CodeEvent -> navigate(HomeFragmentDirections.ActionToJoinGroup(event.eventId, event.code))
             is BranchService.BranchEvent.IdEvent -> {
                 val chat = chatsService.chats.value?.find { it.id == event.eventId }
-                navigate(HomeFragmentDirections.ActionToMessages(event.eventId, chat?.group?.name ?: chat?.alert?.user?.nickname ?: chat?.otherUser?.nickname ?: ""))
+                navigate(HomeFragmentDirections.ActionToMessages(event.eventId, chat?.title() ?: ""))
             }
             BranchService.BranchEvent.EmptyEvent -> {}
         }
