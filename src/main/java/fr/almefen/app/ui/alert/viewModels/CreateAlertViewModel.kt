@@ -89,7 +89,7 @@ class CreateAlertViewModel(
 
     private fun getGroupsSelected(): List<Int> {
         // The "everybody" row has no group id and is dropped here; it travels separately as
-        // isEverybodyGroup.
+        // allowCloseUsers.
         return groupItemsLiveData.value?.filter { it.selected }?.mapNotNull { it.group?.groupInfo?.id } ?: listOf()
     }
 }

@@ -17,7 +17,6 @@ import com.facebook.GraphRequest
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.google.android.gms.common.api.ApiException
 import androidx.activity.result.contract.ActivityResultContracts
 import app.callbacks.CallbackDispatcher
 import app.dispatch.DispatchListener
@@ -26,7 +25,6 @@ import app.ui.listeners.ActionClickListener
 import events.EventObserver
 import login.LoginClickListener
 import databinding.LoginFormBinding
-import fr.almefen.app.BuildConfig
 import fr.almefen.app.R
 import fr.almefen.app.ui.login.viewModels.LoginViewModel
 import java.util.Locale

@@ -9,14 +9,12 @@ import androidx.fragment.app.viewModels
 import app.databinding.BaseButtonProgressBinding
 import app.listeners.ClickListener
 import app.listeners.ViewClickListener
-import dates.DateUtils2
 import events.EventObserver
 import fr.almefen.app.R
 import fr.almefen.app.services.BranchService
 import fr.almefen.app.services.data.UserService
 import fr.almefen.app.ui.login.viewModels.RegisterReferentViewModel
-import io.branch.referral.util.ContentMetadata
-import java.util.Date
+import fr.almefen.app.ui.mySpace.profile.fragments.ReferentInviteAction
 import javax.inject.Inject
 import login.RegisterReferentFragmentBase
 
@@ -47,21 +45,7 @@ class RegisterReferentFragment : RegisterReferentFragmentBase() {
         binding.actionButton.setOnClickListener(ClickListener(this, 8))
         binding.messageText.setOnClickListener(ViewClickListener(this, 6))
 
-        viewModel.invite.observe(viewLifecycleOwner, EventObserver {
-            // Nothing is shared while no user is loaded.
-            val user = userService.userView.value ?: return@EventObserver
-            branchService.createLink(
-                getString(R.string.delegate_referent_invite),
-                getString(R.string.delegate_referent_invite),
-                getString(R.string.delegate_referent_invite_description, user.nickname ?: ""),
-                ContentMetadata()
-                    .addCustomMetadata("userId", user.id.toString())
-                    .addCustomMetadata("generatedAt", DateUtils2.format(Date(), "yyyy-MM-dd HH:mm:ss"))
-                    .addCustomMetadata("type", BranchService.ActionType.referentInvitation.value),
-                this,
-                null
-            )
-        })
+        viewModel.invite.observe(viewLifecycleOwner, EventObserver { ReferentInviteAction(this, userService, branchService).invoke() })
         return binding.root
     }
 }

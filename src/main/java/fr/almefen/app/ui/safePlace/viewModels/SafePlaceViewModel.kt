@@ -41,7 +41,7 @@ class SafePlaceViewModel(private val appService: ApiService) : ViewModel() {
     }
 
     @JvmField val mutableSafePlaceType = MutableLiveData(SafePlaceType.temporaryPlace)
-    @JvmField val safePlaceType: MutableLiveData<SafePlaceType> = mutableSafePlaceType
+    @JvmField val safePlaceType: LiveData<SafePlaceType> = mutableSafePlaceType
 
     /** Where the new place is: the user's position when its screen opened. */
     @JvmField val location = MutableLiveData<LatLng?>(null)

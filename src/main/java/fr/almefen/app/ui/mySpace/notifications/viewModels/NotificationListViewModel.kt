@@ -1,5 +1,6 @@
 package fr.almefen.app.ui.mySpace.notifications.viewModels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,7 +21,7 @@ class NotificationListViewModel(
 ) : ViewModel() {
 
     @JvmField val mutableNotifications = MutableLiveData<List<NotificationItem>>()
-    val notifications: MutableLiveData<List<NotificationItem>> = mutableNotifications
+    val notifications: LiveData<List<NotificationItem>> = mutableNotifications
 
     val isLoading = MutableLiveData(false)
 

@@ -1,7 +1,9 @@
 package fr.almefen.app.ui.mySpace.profile.fragments
 
+import androidx.fragment.app.Fragment
 import fr.almefen.app.R
 import fr.almefen.app.services.BranchService
+import fr.almefen.app.services.data.UserService
 import io.branch.referral.util.ContentMetadata
 import dates.DateUtils2
 import java.util.Date
@@ -10,11 +12,16 @@ import java.util.Date
  * Builds a Branch share link that invites someone to become this user's referent; does nothing
  * while no user is loaded.
  */
-class ReferentInviteAction(private val fragment: ProfileFragment) : () -> Unit {
+class ReferentInviteAction(
+    private val fragment: Fragment,
+    private val userService: UserService,
+    private val branchService: BranchService
+) : () -> Unit {
+    constructor(fragment: ProfileFragment) : this(fragment, fragment.userService, fragment.branchService)
+
     override fun invoke() {
-        val currentUser = fragment.userService.userView.value
+        val currentUser = userService.userView.value
         if(currentUser != null) {
-            val branchService = fragment.branchService
             // A missing username becomes an empty string in the description text.
             val username = currentUser.nickname ?: ""
             branchService.createLink(

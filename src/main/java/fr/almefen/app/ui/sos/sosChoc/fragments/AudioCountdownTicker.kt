@@ -3,17 +3,12 @@ package fr.almefen.app.ui.sos.sosChoc.fragments
 import jalviza.SosChocScreenFragment
 
 /**
- * Shows the recording's remaining seconds once per second; at the end it stops the recorder, so the
- * file is complete, and runs the completion callback.
+ * Shows the recording's remaining seconds once per second; at the end it runs the completion
+ * callback (SosChocWrapperFragment.showNext, which stops the recorder and sends the file).
  */
 class AudioCountdownTicker(private val fragment: SosChocScreenFragment) : Runnable {
     override fun run() {
         if (fragment.countdownSeconds <= 0) {
-            if (fragment.recording) {
-                fragment.mediaRecorder?.stop()
-                fragment.mediaRecorder?.release()
-                fragment.recording = false
-            }
             fragment.completionCallback?.invoke()
             return
         }
