@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fr.almefen.app.ui.trip.fragments.WelteVikFragment;
 
@@ -20,7 +19,6 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class WelteVikFragmentBase extends BaseFragment {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected = false;
 
     @Override
@@ -28,14 +26,14 @@ public abstract class WelteVikFragmentBase extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context, so view-level injection finds this fragment's
         // component.
-        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // The wrapper must exist before inject(), since injection may read getContext().
-        prepareContextWrapper();
+        initContextWrapper();
         inject();
     }
 
@@ -57,14 +55,8 @@ public abstract class WelteVikFragmentBase extends BaseFragment {
         if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
-        prepareContextWrapper();
+        initContextWrapper();
         return this.contextWrapper;
-    }
-
-    private void prepareContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        }
     }
 
     @Override
@@ -73,7 +65,7 @@ public abstract class WelteVikFragmentBase extends BaseFragment {
         // A wrapper from an earlier attach must belong to the same activity; reattaching to
         // another activity fails here.
         Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        prepareContextWrapper();
+        initContextWrapper();
         inject();
     }
 }

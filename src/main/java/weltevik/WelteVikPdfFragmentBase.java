@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fr.almefen.app.ui.trip.fragments.WelteVikPdfFragment;
 
@@ -20,19 +19,18 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class WelteVikPdfFragmentBase extends BaseFragment {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        prepareContextWrapper();
+        initContextWrapper();
         inject();
     }
 
@@ -53,14 +51,8 @@ public abstract class WelteVikPdfFragmentBase extends BaseFragment {
         if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
-        prepareContextWrapper();
+        initContextWrapper();
         return contextWrapper;
-    }
-
-    private void prepareContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        }
     }
 
     @Override
@@ -71,7 +63,7 @@ public abstract class WelteVikPdfFragmentBase extends BaseFragment {
         Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        prepareContextWrapper();
+        initContextWrapper();
         inject();
     }
 }

@@ -21,7 +21,6 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.ListAdapter;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
@@ -29,7 +28,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.SkuDetails;
-import com.facebook.login.LoginClient;
 import com.google.android.datatransport.Encoding;
 import transport.cct.CctTransportBackend;
 import com.google.android.datatransport.cct.internal.LogResponse;
@@ -182,14 +180,9 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
         // description and the link URI travel alongside it.
         ClipData clip = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
 
-        ContentInfoCompat.Builder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
-            // Source 2 marks the content as coming from an input method. API 31 and above use the
-            // platform-backed builder; older releases use the compat builder.
-            builder = new ContentInfoCompat.Builder(clip, 2);
-        } else {
-            builder = new ContentInfoCompat.Builder(clip, 2);
-        }
+        // Source 2 marks the content as coming from an input method. The builder picks the
+        // platform-backed implementation on API 31 and above, the compat one below.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
         builder.setLinkUri(info.getLinkUri());
         builder.setExtras(opts);
         // performReceiveContent returns whatever part the view did not consume. A null result
@@ -270,10 +263,9 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                 MediatorLiveData target = (MediatorLiveData) this.target;
                 Intrinsics.checkNotNullParameter(target, "$this_apply");
                 Triple triple = (Triple) target.getValue();
-                // The mediator keeps a Triple whose middle slot is owned by this source. The mask
-                // 5 (binary 101) in copy$default keeps the first and third components and replaces
-                // only the second with obj. When no value exists yet, the other two slots start as
-                // null.
+                // The mediator keeps a Triple whose middle slot is owned by this source: the first
+                // and third components are kept and only the second is replaced with obj. When no
+                // value exists yet, the other two slots start as null.
                 target.setValue(triple == null ? new Triple<>(null, obj, null) : new Triple<>(triple.getFirst(), obj, triple.getThird()));
                 return;
             }
@@ -586,8 +578,6 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     if (binding4 != null) {
                         ViewAvatarUser vauAvatar = binding4.avatarView;
                         Intrinsics.checkNotNullExpressionValue(vauAvatar, "binding.vauAvatar");
-                        // The trailing 12 is the default-argument mask passed to bind, with null
-                        // in the slot it covers.
                         vauAvatar.bindUser(profilePicture, nickname, null, false);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -9,8 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
-import com.facebook.FacebookException;
-import com.facebook.appevents.ml.ModelManager;
 import com.facebook.internal.FeatureManager;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.maps.model.LatLng;

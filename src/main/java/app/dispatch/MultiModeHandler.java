@@ -3,7 +3,6 @@ package app.dispatch;
 import android.animation.Animator;
 import android.content.Context;
 import android.util.JsonReader;
-import android.util.Log;
 import android.view.animation.DecelerateInterpolator;
 
 import app.anim.AlphaUpdateListener;
@@ -11,20 +10,15 @@ import app.anim.AlphaUpdateListener;
 import callback.ItemConsumer;
 
 import carbon.animation.AnimUtils;
-import carbon.widget.DropDown;
 
-import com.facebook.GraphRequest;
 import com.facebook.internal.FeatureManager;
-import com.facebook.internal.instrument.InstrumentData;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-import com.google.firebase.FirebaseCommonRegistrar;
 
 import com.facebook.internal.instrument.crashreport.CrashHandler;
 
 import com.google.firebase.encoders.DataEncoder;
 
 import com.facebook.appevents.eventdeactivation.EventDeactivationManager;
-
 
 import com.facebook.appevents.codeless.CodelessManager;
 
@@ -33,20 +27,10 @@ import com.facebook.internal.instrument.ExceptionAnalyzer;
 import interpolators.EmphasizedInterpolator;
 import interpolators.StandardInterpolator;
 
-import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
-
-
-
 import crash.model.ThreadInfo;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import transport.store.EventDatabase;
 
@@ -59,7 +43,6 @@ import crash.serialization.ReportJsonTransform;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import com.facebook.FacebookSdk;
-
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.TransportScheduleCallback;
@@ -138,7 +121,6 @@ public final class MultiModeHandler implements AnimUtils.e, ItemConsumer, Featur
      * handling.
      */
     public final void onCompleted(boolean enabled) {
-        boolean notInstalled = true;
         switch (this.mode) {
             case 8:
                 FacebookSdk settings = FacebookSdk.INSTANCE;

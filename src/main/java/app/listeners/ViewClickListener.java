@@ -1,28 +1,13 @@
 package app.listeners;
 
-import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import a.rgpd.rgpd.activity.BooleanToStringHelper;
-
 import base.BaseFragment;
 
-import com.facebook.AccessToken;
-import com.facebook.FacebookActivity;
-import com.facebook.FacebookException;
-import com.facebook.internal.CallbackManagerImpl;
-import com.facebook.login.CodeChallengeMethod;
-import com.facebook.login.LoginClient;
-import com.facebook.login.LoginTargetApp;
 import com.karumi.dexter.Dexter;
 
 import dates.DateUtils2;
@@ -49,24 +34,11 @@ import fr.almefen.app.utils.CustomAlerts;
 import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-import java.util.UUID;
-
-import kotlin.collections.CollectionsKt;
-import kotlin.random.Random;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import permissions.CameraPermissionListener;
 
-import views.ViewUtils;
+import utils.BitmapUtils;
 
 import com.facebook.login.LoginManager;
 
@@ -106,7 +78,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // click flips its visibility.
                 holder.setGroupedWithPrevious(!holder.isGroupedWithPrevious());
                 TextView textView = holder.getBinding().subtitleView;
-                ViewUtils.setVisible(textView, holder.isGroupedWithPrevious());
+                BitmapUtils.setVisible(textView, holder.isGroupedWithPrevious());
                 break;
             }
             case 4: {

@@ -21,7 +21,6 @@ import fr.almefen.app.ui.conversations.viewmodels.ConversationsViewModel;
 import fr.almefen.app.ui.home.fragments.BecomeReferentFragment;
 import fr.almefen.app.ui.home.fragments.JoinGroupFragment;
 import fr.almefen.app.ui.login.viewModels.LoginViewModel;
-import fr.almefen.app.ui.main.MainFragment;
 import fr.almefen.app.ui.mySpace.groups.fragments.CreateGroupOptionsFragment;
 import fr.almefen.app.ui.mySpace.groups.fragments.GroupAccessesBottomDialog;
 import fr.almefen.app.ui.mySpace.groups.fragments.GroupDetailFragment;

@@ -13,7 +13,6 @@ import fr.almefen.app.ui.home.fragments.BecomeReferentFragment;
  * Hilt base that wraps the context and injects BecomeReferentFragment once it is attached.
  */
 public abstract class BecomeReferentFragmentBase extends base.BaseFragment {
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
      * Guards inject so members are set only once, even though both onAttach overloads call it.
      */
@@ -35,16 +34,6 @@ public abstract class BecomeReferentFragmentBase extends base.BaseFragment {
     }
 
     /**
-     * Builds the wrapper lazily and keeps the first one for later calls.
-     */
-    private void ensureContextWrapper() {
-        if (contextWrapper == null) {
-            Context context = super.getContext();
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-        }
-    }
-
-    /**
      * Returns null before attach, while no wrapper exists yet; otherwise it always returns the
      * wrapper.
      */
@@ -54,7 +43,7 @@ public abstract class BecomeReferentFragmentBase extends base.BaseFragment {
         if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
-        ensureContextWrapper();
+        initContextWrapper();
         return contextWrapper;
     }
 
@@ -78,7 +67,7 @@ public abstract class BecomeReferentFragmentBase extends base.BaseFragment {
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContextWrapper();
+        initContextWrapper();
         inject();
     }
 
@@ -89,7 +78,7 @@ public abstract class BecomeReferentFragmentBase extends base.BaseFragment {
     public final void onAttach(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
         super.onAttach(context);
-        ensureContextWrapper();
+        initContextWrapper();
         inject();
     }
 }

@@ -95,6 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 DialogFragment alertDialogFragment = (AlertDialogFragment) this.target;
+                int alertDialogInit = AlertDialogFragment.classInit;
                 Intrinsics.checkNotNullParameter(alertDialogFragment, "this$0");
                 alertDialogFragment.dismiss();
                 return;
@@ -342,7 +343,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Context requireContext = welteVikFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                // Passes the view model's current origin and destination as they are at click
+                // Passes the view model's current latitude and longitude as they are at click
                 // time.
                 CustomAlerts.INSTANCE.presentGps(requireActivity, requireContext, welteVikFragment.getViewModel().latitude, welteVikFragment.getViewModel().longitude);
                 return;

@@ -33,7 +33,6 @@ import fr.almefen.app.ui.login.fragments.LoginPasswordForgottenDialog;
 import fr.almefen.app.ui.login.fragments.ReferalCodeFragment;
 import fr.almefen.app.ui.login.fragments.RegisterAccessCodeFragment;
 import fr.almefen.app.ui.login.fragments.RegisterNewFragment;
-import fr.almefen.app.ui.login.viewModels.LoginViewModel;
 import fr.almefen.app.ui.mySpace.groups.fragments.CreateGroupAccessesDialog;
 import fr.almefen.app.ui.mySpace.groups.fragments.CreateGroupJoinFragment;
 import fr.almefen.app.ui.mySpace.groups.fragments.CreateGroupOptionsFragment;
@@ -229,7 +228,7 @@ public final class SwitchTappedListener implements View.OnClickListener {
             default: {
                 WelteVikFragment fragment = (WelteVikFragment) target;
                 // Stores the coordinates under "lat" and "lng" in the SavedStateHandle of the
-                // entry returned by j(), and the reading side must use the same keys. The
+                // previous back stack entry, and the reading side must use the same keys. The
                 // controller is looked up again for each key. A missing entry or handle skips only
                 // that key. Both keys are written before navigateBack runs.
                 NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getPreviousBackStackEntry();

@@ -67,13 +67,13 @@ public abstract class HiltNewPlaceFragment extends BaseFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper that keeps a reference to this fragment.
     return LayoutInflater.from(
-        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this)
+        FragmentComponentManager.createContextWrapper(inflater, this)
     );
   }
 
   private void prepareContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 

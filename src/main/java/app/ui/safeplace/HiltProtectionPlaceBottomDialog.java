@@ -70,7 +70,7 @@ public abstract class HiltProtectionPlaceBottomDialog extends BaseBottomSheetDia
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this)
+        FragmentComponentManager.createContextWrapper(inflater, this)
     );
   }
 
@@ -79,7 +79,7 @@ public abstract class HiltProtectionPlaceBottomDialog extends BaseBottomSheetDia
    */
   private void prepareContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
