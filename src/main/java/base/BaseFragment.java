@@ -6,13 +6,17 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.karumi.dexter.PermissionToken;
 
 import app.ui.base.HiltFragment;
+import app.ui.base.TokenClickListener;
+import fr.almefen.app.R;
 
 /**
  * Base of the app's screens: Hilt injection (from HiltFragment), navigation and the messages shown
@@ -90,5 +94,20 @@ public abstract class BaseFragment extends HiltFragment {
 
     public void showSuccessMessage(String message) {
         showSuccess(message);
+    }
+
+    /** A plural string, with its own string for a count of 0 (plural rules send 0 to "other" in many locales). */
+    public String getPluralString(int pluralRes, int zeroRes, int count, Object... formatArgs) {
+        return count == 0 ? getString(zeroRes) : getResources().getQuantityString(pluralRes, count, formatArgs);
+    }
+
+    /** Explains why a permission is needed; OK continues the request, cancel ends it. */
+    public void showPermissionRationale(PermissionToken token, String message) {
+        new AlertDialog.Builder(requireContext())
+                .setTitle(R.string.permissions)
+                .setMessage(message)
+                .setPositiveButton(getString(R.string.ok), new TokenClickListener(token, 0))
+                .setNegativeButton(getString(R.string.cancel), new TokenClickListener(token, 1))
+                .show();
     }
 }

@@ -21,11 +21,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.karumi.dexter.Dexter;
-import com.karumi.dexter.PermissionToken;
 
-import android.app.AlertDialog;
 
-import app.ui.base.TokenClickListener;
 import fr.almefen.app.R;
 
 import app.api.service.ApiService;
@@ -322,17 +319,6 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
             // Clears pending ticks so the completion callback cannot fire after detach.
             handler.removeCallbacksAndMessages(null);
         }
-    }
-
-    /**
-     * Explains why the recording permission is needed; OK continues the request, cancel ends it.
-     */
-    public void showPermissionRationale(PermissionToken token, String message) {
-        new AlertDialog.Builder(requireContext())
-                .setMessage(message)
-                .setPositiveButton(getString(R.string.ok), new TokenClickListener(token, 0))
-                .setNegativeButton(getString(R.string.cancel), new TokenClickListener(token, 1))
-                .show();
     }
 
     /**

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
@@ -24,7 +23,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.karumi.dexter.PermissionToken
 import events.EventObserver
 import fr.almefen.app.R
 import fr.almefen.app.services.BranchService
@@ -100,12 +98,5 @@ class AlertDetailFragment : AlertDetailFragmentBase() {
         map.clear()
         map.addMarker(MarkerOptions().position(position))
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 14f))
-    }
-
-    fun showPermissionRationale(token: PermissionToken, message: String) {
-        AlertDialog.Builder(requireContext()).setTitle(R.string.permissions).setMessage(message)
-            .setPositiveButton(R.string.ok) { _, _ -> token.continuePermissionRequest() }
-            .setNegativeButton(R.string.button_cancel) { _, _ -> token.cancelPermissionRequest() }
-            .show()
     }
 }

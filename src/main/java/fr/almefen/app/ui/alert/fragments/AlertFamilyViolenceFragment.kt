@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
-import androidx.appcompat.app.AlertDialog
 import androidx.core.text.bold
 import androidx.core.text.color
 import app.alert.handlers.AlertFamilyViolenceFragmentBase
@@ -27,7 +26,6 @@ import app.ui.listeners.SwitchTappedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import com.karumi.dexter.PermissionToken
 import java.io.File
 import java.io.FileInputStream
 
@@ -153,12 +151,5 @@ class AlertFamilyViolenceFragment : AlertFamilyViolenceFragmentBase() {
             }
         }
         navigateBack()
-    }
-
-    fun showPermissionRationale(token: PermissionToken, message: String) {
-        AlertDialog.Builder(requireContext()).setTitle(R.string.permissions).setMessage(message)
-            .setPositiveButton(R.string.ok) { _, _ -> token.continuePermissionRequest() }
-            .setNegativeButton(R.string.button_cancel) { _, _ -> token.cancelPermissionRequest() }
-            .show()
     }
 }

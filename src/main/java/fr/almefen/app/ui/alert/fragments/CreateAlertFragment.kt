@@ -95,8 +95,4 @@ class CreateAlertFragment : CreateAlertFragmentBase() {
         viewModel.loadGroupItems()
         return binding.root
     }
-
-    /** A plural string, with its own string for zero. */
-    fun getPluralString(pluralRes: Int, zeroRes: Int, quantity: Int, vararg formatArgs: Any?): String =
-        if (quantity == 0) getString(zeroRes) else resources.getQuantityString(pluralRes, quantity, *formatArgs)
 }

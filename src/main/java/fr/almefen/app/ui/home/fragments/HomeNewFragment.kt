@@ -280,10 +280,6 @@ class HomeNewFragment : HomeNewFragmentBase() {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
-    /** A count of 0 takes its own string, as plural rules send 0 to "other" in many locales. */
-    fun getPluralString(pluralRes: Int, zeroRes: Int, count: Int, vararg formatArgs: Any?): String =
-        if (count == 0) getString(zeroRes) else resources.getQuantityString(pluralRes, count, *formatArgs)
-
     /** Reloads with the current radius (km) and date filter (days). */
     fun reloadAlerts() {
         viewModel.reloadInfo(viewModel.timeFilter.value ?: 0, viewModel.alertCount.value ?: 0)

@@ -105,10 +105,6 @@ class JoinGroupFragment : JoinGroupFragmentBase() {
 
     private fun close() = navigateBack()
 
-    /** The members count: the zero string for none, else the plural. */
-    fun getPluralString(pluralRes: Int, zeroRes: Int, count: Int, vararg formatArgs: Any?): String =
-        if (count == 0) getString(zeroRes) else resources.getQuantityString(pluralRes, count, *formatArgs)
-
     companion object {
         const val STYLE_NORMAL = 0
 

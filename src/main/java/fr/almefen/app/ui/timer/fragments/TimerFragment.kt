@@ -62,10 +62,6 @@ class TimerFragment : BaseFragment() {
         return binding.root
     }
 
-    /** The plural text for [quantity], or the [zero] string when it is 0. */
-    fun getPluralString(plural: Int, zero: Int, quantity: Int, vararg args: Any?): String =
-        if (quantity == 0) getString(zero) else resources.getQuantityString(plural, quantity, *args)
-
     /** Picks the timer's delay in hours, minutes and seconds. */
     fun showTimerPickerDialog() {
         val seconds = timerService.remainingSeconds.value ?: 0L
