@@ -2,15 +2,11 @@
 // operations and whether a sync is running.
 package messaging;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
 public final class TopicSyncer {
     public static final class Store {
-        private final Deque<String> operations = new ArrayDeque<>();
-
-        public synchronized String peekOperation() {
-            return operations.peek();
+        /** No topic operation is queued here. */
+        public String peekOperation() {
+            return null;
         }
     }
 

@@ -6,9 +6,6 @@ import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.time.Clock;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import transport.store.EventDatabase;
 
 public class SQLiteStore {
@@ -30,20 +27,12 @@ public class SQLiteStore {
     }
 
     public final Clock clock;
-    /** Dropped-event counts by log source, then by reason. */
-    public final Map<String, Map<LogEventDropped.Reason, Long>> droppedEvents = new HashMap<>();
 
     public SQLiteStore(Clock clock) {
         this.clock = clock;
     }
 
-    public synchronized void recordDroppedEvent(long count, LogEventDropped.Reason reason, String logSource) {
-        Map<LogEventDropped.Reason, Long> byReason = droppedEvents.get(logSource);
-        if (byReason == null) {
-            byReason = new HashMap<>();
-            droppedEvents.put(logSource, byReason);
-        }
-        Long previous = byReason.get(reason);
-        byReason.put(reason, (previous == null ? 0L : previous) + count);
+    /** Nothing reads the client metrics here, so the count is not kept. */
+    public void recordDroppedEvent(long count, LogEventDropped.Reason reason, String logSource) {
     }
 }

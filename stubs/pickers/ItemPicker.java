@@ -12,8 +12,4 @@ public class ItemPicker {
     public ListAdapter getAdapter() {
         return adapter;
     }
-
-    public void setAdapter(ListAdapter adapter) {
-        this.adapter = adapter;
-    }
 }

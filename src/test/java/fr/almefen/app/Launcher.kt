@@ -1,9 +1,12 @@
 package fr.almefen.app
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -12,14 +15,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import backend.User
 import com.karumi.dexter.DexterActivity
 import fr.almefen.app.services.LocationInBackgroundService
+import fr.almefen.app.ui.mySpace.groups.fragments.GroupListFragment
 import java.io.File
 import java.time.LocalDate
 import kotlin.system.exitProcess
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,6 +65,22 @@ class Launcher {
             return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         }
 
+        /** Starts [server] and points the app at it before each test, stops it after (a test's `@get:Rule`). */
+        fun backend(server: BackendServer) = object : ExternalResource() {
+            override fun before() { System.setProperty(BackendServer.PROPERTY, server.start().url) }
+            override fun after() = server.stop()
+        }
+
+        /** Location permissions granted and GPS on; returns the location manager, which tests give a fix. */
+        fun gps(): LocationManager {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            return app.getSystemService(LocationManager::class.java).also { shadowOf(it).setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
+        }
+
+        /** A GPS fix in Paris (48.85, 2.35), now. */
+        fun paris() = Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.35; time = System.currentTimeMillis() }
+
         /** [name]'s activated account (user [id], born 1990) on [server]; with [session], her saved session too. */
         fun user(server: BackendServer, id: Int = 1, name: String = "Alice", session: Boolean = id == 1): User {
             val user = User(id, name, name.lowercase() + "@example.com", "61234567" + (7 + id), "+33", "secret1").apply {
@@ -85,6 +107,14 @@ class Launcher {
             host(activity).navController.navigate(destination, args)
             idle()
             return current(activity)
+        }
+
+        /** My space's groups tab: opens My space, turns to the groups and returns their list. */
+        fun groupList(activity: MainActivity): Fragment {
+            val wrapper = open(activity, R.id.mySpaceWrapperFragment)
+            views(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
+            idle()
+            return wrapper.childFragmentManager.fragments.single { it is GroupListFragment }
         }
 
         /** [root] and every view under it, depth first. */

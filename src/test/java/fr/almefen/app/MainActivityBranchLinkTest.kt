@@ -8,11 +8,11 @@ import backend.BackendServer
 import backend.Group
 import fr.almefen.app.ui.home.fragments.JoinGroupFragment
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,17 +22,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainActivityBranchLinkTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server, 2, "Bob")
         server.alerts[50] = Alert(50, 2, 1, "Mugging", true, false, 48.85, 2.35)
         server.groups[1] = Group(1, "Family", 2, 0).apply { members[2] = 1; codes.add("ABC123") }
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** Opens a link of [data] in [activity]; returns the fresh MainActivity it restarted into, started as the system does, if it did. */
     private fun link(activity: MainActivity, vararg data: Pair<String, String>): MainActivity? {

@@ -1,9 +1,8 @@
 package fr.almefen.app
 
 import backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,14 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val server = BackendServer()
-
-    @Before
-    fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     private fun screenAfterStart(): Int? {
         val activity = Launcher.startMainActivity()

@@ -9,11 +9,11 @@ import com.google.firebase.messaging.RemoteMessage
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,18 +26,15 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 class AlmefenFirebaseMessagingServiceTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
     private val app = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
         Launcher.user(server, 2, "Bob")
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** The system creates the messaging service, as Firebase does when a message or token comes. */
     private fun service() = Robolectric.buildService(AlmefenFirebaseMessagingService::class.java).create().get()

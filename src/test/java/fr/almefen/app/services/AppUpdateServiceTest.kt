@@ -9,12 +9,12 @@ import com.google.android.play.core.install.model.AppUpdateType
 import fr.almefen.app.App
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,20 +27,17 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateServiceTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
     private lateinit var play: FakeAppUpdateManager
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
         val app = RuntimeEnvironment.getApplication() as App
         val service = (app.generatedComponent() as AppComponent).appUpdateServiceProvider.get()
         play = FakeAppUpdateManager(app)
         AppUpdateService::class.java.getDeclaredField("appUpdateManager\$delegate").apply { isAccessible = true }.set(service, lazyOf(play))
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun aDownloadedUpdateIsInstalledFromTheSnackbar() {

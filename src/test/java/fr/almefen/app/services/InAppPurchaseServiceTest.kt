@@ -11,10 +11,10 @@ import fr.almefen.app.R
 import fr.almefen.app.ui.home.fragments.JoinGroupFragment
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,17 +26,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class InAppPurchaseServiceTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
         Launcher.user(server, 2, "Bob")
         server.groups[1] = Group(1, "Family", 2, 0).apply { members[2] = 1; endingDate = Instant.now().plus(60, ChronoUnit.DAYS) }
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun aPendingPurchaseIsSavedAndNothingIsGrantedWithoutOne() {

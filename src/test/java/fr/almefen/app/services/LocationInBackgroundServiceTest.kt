@@ -1,17 +1,15 @@
 package fr.almefen.app.services
 
-import android.Manifest
-import android.location.Location
 import android.location.LocationManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import backend.BackendServer
 import fr.almefen.app.Launcher
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,26 +20,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LocationInBackgroundServiceTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        Launcher.gps()
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun thePositionIsSentAndTheServiceStartsInTheBackground() {
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("BACKGROUND_LOCATION", true).commit()
         Launcher.startMainActivity()
         Launcher.idle()
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.35; time = System.currentTimeMillis() })
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Launcher.paris())
         Launcher.idle()
         assertEquals(48.85, server.users[1]!!.lat!!, 0.001)
         assertEquals(2.35, server.users[1]!!.lng!!, 0.001)

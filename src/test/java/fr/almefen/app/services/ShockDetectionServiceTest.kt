@@ -9,11 +9,11 @@ import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
 import fr.almefen.app.ui.sos.sosChoc.fragments.SosChocCancelFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,18 +27,15 @@ import org.robolectric.shadows.ShadowSensor
 @RunWith(RobolectricTestRunner::class)
 class ShockDetectionServiceTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
     private val context: Context = RuntimeEnvironment.getApplication()
     private val accelerometer: Sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
         shadowOf(context.getSystemService(SensorManager::class.java)).addSensor(accelerometer)
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun startApp(sosShock: Boolean): MainActivity {
         context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putBoolean("SOS_CHOC", sosShock).commit()

@@ -6,10 +6,10 @@ import com.google.android.material.tabs.TabLayout
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
 import fr.almefen.app.ui.mySpace.profile.fragments.ProfileFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,15 +19,12 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MySpaceWrapperFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun theProfileStepOpensTheProfileTabAndMovesToAskGeoloc() {

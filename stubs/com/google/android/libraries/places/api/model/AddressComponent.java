@@ -5,18 +5,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public final class AddressComponent implements Serializable {
-    private final String name;
     private final String shortName;
     private final List<String> types;
 
-    public AddressComponent(String name, String shortName, List<String> types) {
-        this.name = name;
+    public AddressComponent(String shortName, List<String> types) {
         this.shortName = shortName;
         this.types = types;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getShortName() {

@@ -10,24 +10,18 @@ public final class Place implements Serializable {
         ID, NAME, ADDRESS, LAT_LNG, ADDRESS_COMPONENTS
     }
 
-    private final String id;
     private final String name;
     private final String address;
     private final double latitude;
     private final double longitude;
     private final AddressComponents addressComponents;
 
-    public Place(String id, String name, String address, LatLng latLng, AddressComponents addressComponents) {
-        this.id = id;
+    public Place(String name, String address, LatLng latLng, AddressComponents addressComponents) {
         this.name = name;
         this.address = address;
         this.latitude = latLng.latitude;
         this.longitude = latLng.longitude;
         this.addressComponents = addressComponents;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getName() {

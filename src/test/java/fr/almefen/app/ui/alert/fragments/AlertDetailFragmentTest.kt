@@ -1,6 +1,7 @@
 package fr.almefen.app.ui.alert.fragments
 
 import android.widget.Button
+import org.junit.Rule
 import org.robolectric.shadows.ShadowDialog
 import androidx.navigation.fragment.findNavController
 import app.ui.home.HomeFragmentDirections
@@ -12,7 +13,6 @@ import fr.almefen.app.R
 import fr.almefen.app.api.dto.AlertDTO
 import fr.almefen.app.api.dto.AlertTypeCategory
 import fr.almefen.app.api.dto.AlertTypeDTO
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,17 +24,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AlertDetailFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
         Launcher.user(server, 2, "Bob")
         server.alerts[50] = Alert(50, 2, 1, "Mugging", true, false, 48.85, 2.35)
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun openDetail(activity: MainActivity): AlertDetailFragment {
         Launcher.idle()

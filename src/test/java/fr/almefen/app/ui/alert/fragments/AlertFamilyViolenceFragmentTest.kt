@@ -6,11 +6,11 @@ import backend.BackendServer
 import java.io.File
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,16 +22,13 @@ import org.robolectric.shadows.ShadowMediaRecorder
 @RunWith(RobolectricTestRunner::class)
 class AlertFamilyViolenceFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun theRecordingStartsAndStopSavesItIntoMusic() {

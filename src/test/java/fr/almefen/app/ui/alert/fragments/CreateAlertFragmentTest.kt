@@ -1,19 +1,16 @@
 package fr.almefen.app.ui.alert.fragments
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
 import android.location.LocationManager
 import com.google.android.gms.location.LocationRequest
 import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import fr.almefen.app.Launcher
 import fr.almefen.app.ui.home.fragments.HomeNewFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,19 +21,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CreateAlertFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
-        val context: Context = RuntimeEnvironment.getApplication()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = context.getSystemService(LocationManager::class.java)
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        Launcher.gps()
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun anAlertIsSentAndTheSentDialogShows() {
@@ -50,7 +41,7 @@ class CreateAlertFragmentTest {
         val helper = form.locationHelper
         helper.fusedLocationClient.requestLocationUpdates(LocationRequest.create().setPriority(100), helper.locationCallback, null)
         val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.35; time = System.currentTimeMillis() })
+        shadowOf(manager).simulateLocation(Launcher.paris())
         Launcher.idle()
         form.binding.inputField.setText("Shouting next door")
         form.binding.toggleSwitch.isChecked = true

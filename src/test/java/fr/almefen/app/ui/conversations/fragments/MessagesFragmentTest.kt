@@ -6,9 +6,9 @@ import backend.Chat
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,20 +17,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MessagesFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
     private val chat = Chat(10, null, null)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
         Launcher.user(server, 2, "Bob")
         chat.members.add(1); chat.members.add(2)
         chat.messages.add(mapOf("id" to 50, "sentByUserId" to 2, "text" to "Hello", "createdAt" to chat.createdAt.toString()))
         server.chats[10] = chat
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun openChat(): MessagesFragment {
         val activity: MainActivity = Launcher.startMainActivity()

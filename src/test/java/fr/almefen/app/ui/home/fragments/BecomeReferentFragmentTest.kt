@@ -5,9 +5,9 @@ import fr.almefen.app.Launcher
 import fr.almefen.app.R
 import fr.almefen.app.services.BranchService.BranchEvent
 import java.util.Date
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,16 +16,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BecomeReferentFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
         Launcher.user(server, 2, "Bob")
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun acceptingMakesAliceBobsReferent() {

@@ -1,7 +1,5 @@
 package fr.almefen.app.ui.home.fragments
 
-import android.Manifest
-import android.location.Location
 import android.location.LocationManager
 import android.graphics.Point
 import android.os.Looper
@@ -26,37 +24,28 @@ import com.android.billingclient.api.SkuDetails
 import fr.almefen.app.services.InAppPurchaseService
 import java.lang.reflect.Proxy
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs: home's map loads the alerts around the user (date filter included); home's extras. */
 @RunWith(RobolectricTestRunner::class)
 class HomeNewFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
     private val paris = LatLng(48.85, 2.35)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(LocationManager::class.java)
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = paris.latitude; longitude = paris.longitude; time = System.currentTimeMillis() })
+        shadowOf(Launcher.gps()).setLastKnownLocation(LocationManager.GPS_PROVIDER, Launcher.paris())
     }
-
-    @After
-    fun stop() = server.stop()
 
     /**
      * The map renderer (Play services' maps module) can't load under Robolectric: a stand-in for its

@@ -5,9 +5,9 @@ import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,17 +16,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ProfileUserFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
     private lateinit var host: NavHostFragment
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
         Launcher.user(server, 2, "Bob")
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun openProfileOfBob(): ProfileUserFragment {
         val activity = Launcher.startMainActivity()

@@ -24,9 +24,9 @@ import java.net.URLConnection
 import java.net.URLStreamHandler
 import java.time.LocalDate
 import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,15 +40,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoginNewFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server, session = false)
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun screen(activity: MainActivity) = Launcher.host(activity).navController.currentDestination?.id
 

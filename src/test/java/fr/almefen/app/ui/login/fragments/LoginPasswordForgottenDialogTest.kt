@@ -4,10 +4,10 @@ import android.widget.TextView
 import backend.BackendServer
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,15 +16,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LoginPasswordForgottenDialogTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server, session = false)
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun aKnownPhoneGetsANewPassword() {

@@ -6,9 +6,9 @@ import backend.User
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
 import java.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,10 +17,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReferalCodeFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         server.users[1] = User(1, "Bob", "bob@example.com", "612345678", "+33", "Secret123").apply {
             activationCode = "123456"
             birthDate = LocalDate.of(1990, 3, 2)
@@ -28,9 +28,6 @@ class ReferalCodeFragmentTest {
         server.users[2] = User(2, "Alice", "alice@example.com", "698765432", "+33", "secret1").apply { activated = true }
         server.referralCodes["ABCD2345"] = 2 to null
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun aFriendsCodeIsActivatedForTheNewUser() {

@@ -6,10 +6,10 @@ import backend.User
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,15 +18,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RegisterAccessCodeFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         server.users[1] = User(1, "Bob", "bob@example.com", "612345678", "+33", "Secret123").apply { activationCode = "123456" }
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** The way in is the sign-up screen (its own test), so the activation screen is reached with its argument. */
     private fun enterCode(code: String): MainActivity {

@@ -3,9 +3,8 @@ package fr.almefen.app.ui.login.fragments
 import backend.BackendServer
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,14 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RegisterNewFragmentTest {
     private val server = BackendServer()
-
-    @Before
-    fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Test
     fun signingUpRegistersAndAsksForTheActivationCode() {

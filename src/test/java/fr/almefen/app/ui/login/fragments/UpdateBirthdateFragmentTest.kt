@@ -6,9 +6,9 @@ import backend.User
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
 import java.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,18 +18,15 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class UpdateBirthdateFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         server.users[1] = User(1, "Alice", "alice@example.com", null, null, null).apply { activated = true; providerId = "g-1" }
         server.tokens["token-1"] = 1
         val context: Context = RuntimeEnvironment.getApplication()
         context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-1").commit()
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun choosingAdultSendsABirthDate18YearsBackAndGoesHome() {

@@ -7,9 +7,9 @@ import backend.BackendServer
 import backend.Place
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,16 +20,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ProtectionPlaceBottomDialogTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
         server.places[70] = Place(70, 1, "Pharmacie", false, "0145678901", "Open at night", 48.85, 2.35)
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun reportingAPlaceReachesTheServer() {

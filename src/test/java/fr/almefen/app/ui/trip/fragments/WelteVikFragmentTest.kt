@@ -6,10 +6,10 @@ import backend.BackendServer
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
 import fr.almefen.app.ui.trip.viewModels.EmergencyNumberUI
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,15 +18,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WelteVikFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun theCountryTimeAndEmergencyNumbersOfParisShow() {

@@ -8,10 +8,10 @@ import com.android.billingclient.api.Purchase
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,28 +20,22 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CreateGroupOptionsFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
         activity = Launcher.startMainActivity()
         Launcher.idle()
     }
 
-    @After
-    fun stop() = server.stop()
-
     /** My space, groups tab, its create card, the temporary tab, then the duration dialog set to [months]. */
     private fun temporaryTab(months: Int): CreateGroupOptionsFragment {
-        var wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
-        Launcher.views(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
-        Launcher.idle()
-        val list = wrapper.childFragmentManager.fragments.single { it is GroupListFragment }
+        val list = Launcher.groupList(activity)
         Launcher.views(list.requireView()).single { it.id == R.id.card_17d }.performClick()
         Launcher.idle()
-        wrapper = Launcher.current(activity) as CreateGroupWrapperFragment
+        val wrapper = Launcher.current(activity) as CreateGroupWrapperFragment
         Launcher.views(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
         Launcher.idle()
         val tab = wrapper.childFragmentManager.fragments.filterIsInstance<CreateGroupOptionsFragment>().single { it.subType == SubscriptionType.temporary }

@@ -1,7 +1,6 @@
 package fr.almefen.app.ui.mySpace.groups.fragments
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import backend.Group
 import com.android.billingclient.api.BillingResult
@@ -11,10 +10,10 @@ import fr.almefen.app.MainActivity
 import fr.almefen.app.R
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,28 +22,22 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GroupAccessesBottomDialogTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
         server.groups[1] = Group(1, "Family", 1, 0).apply {
             members[1] = 1; codes.addAll(listOf("AAA111", "BBB222")); endingDate = Instant.now().plus(45, ChronoUnit.DAYS)
         }
     }
 
-    @After
-    fun stop() = server.stop()
-
     /** My space, groups tab, the group, then its accesses card. */
     private fun accesses(): GroupAccessesBottomDialog {
         activity = Launcher.startMainActivity()
         Launcher.idle()
-        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
-        Launcher.views(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
-        Launcher.idle()
-        val list = wrapper.childFragmentManager.fragments.single { it is GroupListFragment }
+        val list = Launcher.groupList(activity)
         Launcher.views(list.requireView()).filterIsInstance<RecyclerView>().single().getChildAt(0).performClick()
         Launcher.idle()
         val detail = Launcher.current(activity) as GroupDetailFragment

@@ -5,17 +5,16 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.groups.members.GroupUserAdapter
 import backend.BackendServer
 import backend.Group
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,12 +29,12 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 @RunWith(RobolectricTestRunner::class)
 class GroupDetailFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
     private lateinit var activity: MainActivity
     private lateinit var host: NavHostFragment
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
         Launcher.user(server, 2, "Bob")
         server.groups[1] = Group(1, "Family", 1, 0).apply { members[1] = 1; members[2] = 1 }
@@ -44,15 +43,9 @@ class GroupDetailFragmentTest {
         host = Launcher.host(activity)
     }
 
-    @After
-    fun stop() = server.stop()
-
     /** My space, groups tab, tap on the first group of the list. */
     private fun openGroupFromList(): GroupDetailFragment {
-        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
-        Launcher.views(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
-        Launcher.idle()
-        val list = wrapper.childFragmentManager.fragments.single { it.javaClass.simpleName == "GroupListFragment" }
+        val list = Launcher.groupList(activity)
         val rv = Launcher.views(list.requireView()).filterIsInstance<RecyclerView>().single()
         rv.getChildAt(0).performClick()
         Launcher.idle()

@@ -7,9 +7,9 @@ import backend.Group
 import backend.Notification
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,18 +19,15 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class NotificationListFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
         Launcher.user(server, 2, "Bob")
         server.notifications.add(Notification(100, 1, "newReferent", 2, null, null))
         server.notifications.add(Notification(101, 2, "newReferent", 1, null, null))
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun theTabListsTheUsersNotifications() {

@@ -7,11 +7,11 @@ import fr.almefen.app.R
 import java.io.File
 import java.time.Duration
 import jalviza.SosChocScreenFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,15 +22,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SosChocWrapperFragmentTest {
     private val server = BackendServer()
+    @get:Rule val serverRule = Launcher.backend(server)
 
     @Before
     fun start() {
-        System.setProperty(BackendServer.PROPERTY, server.start().url)
         Launcher.user(server)
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun openSosScreen(): SosChocWrapperFragment {
         val activity = Launcher.startMainActivity()
