@@ -1,5 +1,5 @@
-// Stands in for firebase-messaging's TopicsSubscriber (package-private in the served 22.0.0): the queue of topic
-// operations and whether a sync is running.
+// Stands in for firebase-messaging's TopicsSubscriber (package-private in the served 22.0.0): its store of pending
+// topic operations, which the app never fills (it subscribes to no topic), and whether a sync is running.
 package messaging;
 
 public final class TopicSyncer {
@@ -13,7 +13,7 @@ public final class TopicSyncer {
     public final Store store = new Store();
     public boolean syncRunning;
 
-    /** Marks a sync as running; the operations stay queued, as there is no Play services connection to send them. */
+    /** Marks a sync as running; there is no Play services connection to send operations to. */
     public synchronized void scheduleSync(long delaySeconds) {
         syncRunning = true;
     }
