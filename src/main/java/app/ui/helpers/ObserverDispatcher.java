@@ -200,8 +200,8 @@ public final class ObserverDispatcher implements Observer {
                 LoginViewModel.AuthenticationState state = (LoginViewModel.AuthenticationState)data;
                 Intrinsics.checkNotNullParameter(navController, "$navController");
                 // A null state maps to -1, so only the first mapped authentication state
-                // navigates.
-                if(state == LoginViewModel.AuthenticationState.AUTHENTICATED) {
+                // navigates: once signed out, MainFragment leaves the signed-in screens for login.
+                if(state == LoginViewModel.AuthenticationState.UNAUTHENTICATED) {
                     Objects.requireNonNull(NavigationActions.Companion);
                     navController.navigate(0x7F0A005A, new Bundle());
                 }

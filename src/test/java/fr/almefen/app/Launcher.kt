@@ -96,15 +96,20 @@ class Launcher {
             return user
         }
 
-        /** The activity's navigation host. */
-        fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        /** The activity's navigation host (splash, login, MainFragment). */
+        fun outer(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+        /** The navigation host of the screens shown: MainFragment's own once signed in, else the activity's. */
+        fun host(activity: MainActivity): NavHostFragment =
+            outer(activity).childFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? NavHostFragment ?: outer(activity)
 
         /** The fragment the activity's navigation host shows. */
         fun current(activity: MainActivity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
 
-        /** Navigates the activity's host to [destination] (or action) with [args], waits, and returns the fragment shown. */
+        /** Navigates the host that holds [destination] (or action) to it with [args], waits, and returns the fragment shown. */
         fun open(activity: MainActivity, destination: Int, args: Bundle? = null): Fragment {
-            host(activity).navController.navigate(destination, args)
+            val nav = host(activity).navController
+            (if (nav.currentDestination?.getAction(destination) != null || nav.graph.findNode(destination) != null) nav else outer(activity).navController).navigate(destination, args)
             idle()
             return current(activity)
         }
@@ -174,8 +179,8 @@ class Launcher {
 
     private fun show(activity: MainActivity, root: View) {
         clickable.clear()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
-        println("== screen: " + host?.navController?.currentDestination?.label + " (" + host?.childFragmentManager?.primaryNavigationFragment?.javaClass?.simpleName + ")")
+        val host = host(activity)
+        println("== screen: " + host.navController.currentDestination?.label + " (" + host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName + ")")
         print(root, activity, "")
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

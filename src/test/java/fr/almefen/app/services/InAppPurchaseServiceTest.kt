@@ -13,6 +13,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -53,12 +54,11 @@ class InAppPurchaseServiceTest {
         assertEquals(listOf(PurchaseWaiting("play-token-1", 1, false, null)), activity.sharedPreferencesService.getPurchasesWaiting())
         assertFalse(1 in server.groups[1]!!.members)
 
-        // Completed later, it is handed on (to the group's server call) with the group saved while it waited.
+        // Completed later, it is handed on to the group's server call with the group saved while it waited.
         val done = Purchase(pending.originalJson.replace("\"purchaseState\":4", "\"purchaseState\":0"), "signature")
         join.inAppPurchaseService.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), mutableListOf(done))
         Launcher.idle()
-        val purchased = join.inAppPurchaseService.state.value!!.getContentIfNotHandled() as InAppPurchaseService.PurchaseResult.Purchased
-        assertEquals(listOf("play-token-1", 1, 2), listOf(purchased.purchaseToken, purchased.slot, purchased.productIndex))
+        assertTrue(1 in server.groups[1]!!.members)
     }
 
     @Test

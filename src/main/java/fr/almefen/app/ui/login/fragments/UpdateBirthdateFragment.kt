@@ -44,7 +44,7 @@ class UpdateBirthdateFragment : BaseFragment() {
             when (state) {
                 UpdateBirthdateState.invalidBirthday -> showError(getString(R.string.birthdate_invalid))
                 UpdateBirthdateState.error -> showError(getString(R.string.global_error_msg))
-                UpdateBirthdateState.success -> navigate(ActionOnlyNavDirections(R.id.homePageFragment))
+                UpdateBirthdateState.success -> navigate(ActionOnlyNavDirections(R.id.splashFragment))
                 else -> {
                 }
             }

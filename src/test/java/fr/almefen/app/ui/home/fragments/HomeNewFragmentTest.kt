@@ -139,8 +139,8 @@ class HomeNewFragmentTest {
             """{"productId":"$product","type":"inapp","price":"1,99 €","price_amount_micros":1990000,"price_currency_code":"EUR"}"""))
         home.binding.contentLayout.performClick()
         settle()
-        // The billing flow was launched and billing answered it without a purchase.
-        assertEquals(InAppPurchaseService.PurchaseResult.Error, home.inAppPurchaseService.state.value!!.getContentIfNotHandled())
+        // The billing flow was launched and billing answered it without a purchase: MainFragment shows the payment error.
+        assertEquals(home.getString(R.string.join_group_error_payment), snackbar(home))
         assertFalse(home.premiumViewModel.isPremium())
         assertTrue(server.groups.isEmpty())
     }

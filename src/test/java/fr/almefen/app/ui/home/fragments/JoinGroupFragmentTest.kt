@@ -62,7 +62,6 @@ class JoinGroupFragmentTest {
         // The store's answer to the purchase the join started; MainFragment turns it into the join.
         screen.inAppPurchaseService.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
             mutableListOf(Purchase("""{"productId":"temporary_subscription2","purchaseToken":"token-join","purchaseState":0,"quantity":1}""", "")))
-        Launcher.host(activity).navController.navigate(R.id.mainFragment)
         Launcher.idle()
         assertTrue(1 in server.groups[1]!!.members)
     }

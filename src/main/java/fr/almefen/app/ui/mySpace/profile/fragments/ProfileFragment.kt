@@ -16,8 +16,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.NavOptions
-import androidx.navigation.fragment.findNavController
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionDeniedResponse
@@ -265,10 +263,8 @@ class ProfileFragment : BaseFragment() {
             when (it) {
                 ProfileViewModel.DeleteUserState.SUCCESS -> {
                     // After a successful deletion the session is ended through the activity-scoped
-                    // login view model.
+                    // login view model; MainFragment then goes back to login.
                     loginViewModel.logout()
-                    // Signed out, the login screen replaces the whole back stack.
-                    findNavController().navigate(R.id.loginNewFragment, null, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
                 }
                 ProfileViewModel.DeleteUserState.ERROR_OCCURS -> {
                     getString(R.string.global_error_msg).also { showErrorMessage(it) }

@@ -54,14 +54,14 @@ class CreateGroupOptionsFragmentTest {
         tab.binding.actionButton.performClick()
         Launcher.idle()
         assertTrue(server.groups.isEmpty())
-        // The store's answer to the purchase the tab started; MainFragment turns it into the group.
+        // The store's answer to the purchase the tab started; MainFragment, which holds the signed-in screens, turns it into the group.
         tab.inAppPurchaseService.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
             mutableListOf(Purchase("""{"productId":"temporary_subscription3","purchaseToken":"token-create","purchaseState":0,"quantity":1}""", "")))
-        Launcher.host(activity).navController.navigate(R.id.mainFragment)
         Launcher.idle()
         val group = server.groups.values.single()
         assertEquals(1, group.adminId)
         assertEquals(3, group.nbMonths)
+        assertTrue(shown().toString(), activity.getString(R.string.create_group_group_created) in shown())
     }
 
     @Test
@@ -69,7 +69,8 @@ class CreateGroupOptionsFragmentTest {
         val tab = temporaryTab(13)
         tab.binding.actionButton.performClick()
         Launcher.idle()
-        val shown = Launcher.views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
-        assertTrue(shown.toString(), activity.getString(R.string.create_group_minimum_duration) in shown)
+        assertTrue(shown().toString(), activity.getString(R.string.create_group_minimum_duration) in shown())
     }
+
+    private fun shown() = Launcher.views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
 }

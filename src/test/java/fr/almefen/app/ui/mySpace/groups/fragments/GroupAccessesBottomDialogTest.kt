@@ -56,7 +56,6 @@ class GroupAccessesBottomDialogTest {
         // The store's answer to the purchase the sheet started; MainFragment turns it into the new code.
         sheet.inAppPurchaseService.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
             mutableListOf(Purchase("""{"productId":"temporary_subscription2","purchaseToken":"token-access","purchaseState":0,"quantity":1}""", "")))
-        Launcher.host(activity).navController.navigate(R.id.mainFragment)
         Launcher.idle()
         assertEquals(3, server.groups[1]!!.codes.size)
     }
