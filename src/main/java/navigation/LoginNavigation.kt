@@ -1,8 +1,6 @@
 package navigation
 
-import android.os.Bundle
 import androidx.navigation.NavDirections
-import fr.almefen.app.R
 import login.LoginNewFragmentDirections
 
 /**
@@ -15,14 +13,4 @@ object LoginNavigation {
      */
     fun OtpPhone(phone: String): NavDirections =
         LoginNewFragmentDirections.LoginToRegisterAccessCodeAction(phone)
-
-    /**
-     * Once authenticated: to the home screen.
-     */
-    class ToDiscover(val discover: Boolean) : NavDirections {
-        override val actionId: Int = R.id.homePageFragment
-
-        override val arguments: Bundle
-            get() = Bundle().apply { putBoolean("discover", discover) }
-    }
 }
