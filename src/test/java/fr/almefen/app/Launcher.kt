@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
+import backend.Chat
+import backend.Group
 import backend.User
 import com.karumi.dexter.DexterActivity
 import fr.almefen.app.services.LocationInBackgroundService
@@ -96,6 +98,16 @@ class Launcher {
             return user
         }
 
+        /** Alice's and Bob's chat 10 on [server], holding Bob's "Hello". */
+        fun chat(server: BackendServer) = Chat(10, null, null).apply {
+            members.add(1); members.add(2)
+            messages.add(mapOf("id" to 50, "sentByUserId" to 2, "text" to "Hello", "createdAt" to createdAt.toString()))
+            server.chats[10] = this
+        }
+
+        /** Bob's group 1, "Family", which the access code ABC123 joins, on [server]. */
+        fun family(server: BackendServer) = Group(1, "Family", 2, 0).apply { members[2] = 1; codes.add("ABC123") }.also { server.groups[1] = it }
+
         /** The activity's navigation host (splash, login, MainFragment). */
         fun outer(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
@@ -125,6 +137,9 @@ class Launcher {
         /** [root] and every view under it, depth first. */
         fun views(root: View): List<View> =
             listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+        /** The texts of the text views under [root]. */
+        fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
 
         /**
          * Plays the system's permission dialog that Dexter opens in its own activity (which the system would start):

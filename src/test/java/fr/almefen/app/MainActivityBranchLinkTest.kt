@@ -5,7 +5,6 @@ import android.view.View
 import fr.almefen.app.api.dto.AlertDTO
 import backend.Alert
 import backend.BackendServer
-import backend.Group
 import fr.almefen.app.ui.home.fragments.JoinGroupFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -28,7 +27,7 @@ class MainActivityBranchLinkTest {
     fun start() {
         Launcher.user(server, 2, "Bob")
         server.alerts[50] = Alert(50, 2, 1, "Mugging", true, false, 48.85, 2.35)
-        server.groups[1] = Group(1, "Family", 2, 0).apply { members[2] = 1; codes.add("ABC123") }
+        Launcher.family(server)
     }
 
     /** Opens a link of [data] in [activity]; returns the fresh MainActivity it restarted into, started as the system does, if it did. */

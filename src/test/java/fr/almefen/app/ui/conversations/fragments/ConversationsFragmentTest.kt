@@ -21,16 +21,14 @@ import org.robolectric.RobolectricTestRunner
 class ConversationsFragmentTest {
     private val server = BackendServer()
     @get:Rule val serverRule = Launcher.backend(server)
-    private val chat = Chat(10, null, null)
+    private lateinit var chat: Chat
     private lateinit var host: NavHostFragment
 
     @Before
     fun start() {
         Launcher.user(server)
         Launcher.user(server, 2, "Bob")
-        chat.members.add(1); chat.members.add(2)
-        chat.messages.add(mapOf("id" to 50, "sentByUserId" to 2, "text" to "Hello", "createdAt" to chat.createdAt.toString()))
-        server.chats[10] = chat
+        chat = Launcher.chat(server)
     }
 
     private fun openConversations(): ConversationsFragment {

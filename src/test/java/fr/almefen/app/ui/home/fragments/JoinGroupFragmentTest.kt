@@ -1,10 +1,7 @@
 package fr.almefen.app.ui.home.fragments
 
-import android.view.View
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import backend.BackendServer
-import backend.Group
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import fr.almefen.app.Launcher
@@ -31,7 +28,7 @@ class JoinGroupFragmentTest {
     fun start() {
         Launcher.user(server)
         Launcher.user(server, 2, "Bob")
-        server.groups[1] = Group(1, "Family", 2, 0).apply { members[2] = 1; codes.add("ABC123") }
+        Launcher.family(server)
         activity = Launcher.startMainActivity()
         Launcher.idle()
     }
@@ -41,12 +38,10 @@ class JoinGroupFragmentTest {
         return Launcher.open(activity, R.id.action_homePageFragment_to_joinGroupFragment, bundleOf("groupId" to 1, "code" to code)) as JoinGroupFragment
     }
 
-    private fun texts(view: View) = Launcher.views(view).filterIsInstance<TextView>().map { it.text.toString() }
-
     @Test
     fun theLinksCodeMakesTheUserAMember() {
         val screen = join("ABC123")
-        assertTrue(texts(screen.requireView()).toString(), "Family" in texts(screen.requireView()))
+        assertTrue(Launcher.texts(screen.requireView()).toString(), "Family" in Launcher.texts(screen.requireView()))
         screen.binding.actionButton.performClick()
         Launcher.idle()
         assertTrue(1 in server.groups[1]!!.members)

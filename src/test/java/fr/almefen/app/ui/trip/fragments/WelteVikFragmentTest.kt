@@ -1,6 +1,5 @@
 package fr.almefen.app.ui.trip.fragments
 
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import backend.BackendServer
 import fr.almefen.app.Launcher
@@ -31,7 +30,7 @@ class WelteVikFragmentTest {
         Launcher.idle()
         val trip = Launcher.open(activity, R.id.action_homePageFragment_to_welteVikFragment,
             bundleOf("lat" to 48.85f, "lng" to 2.35f, "placeName" to "Paris", "countryCode" to "FR")) as WelteVikFragment
-        assertTrue(Launcher.views(trip.binding.root).filterIsInstance<TextView>().map { it.text.toString() }.contains("France"))
+        assertTrue(Launcher.texts(trip.binding.root).contains("France"))
         assertTrue(trip.viewModel.timezone.value!!.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
         assertEquals(listOf("15", "17", "18", "112"), trip.viewModel.emergencyNumbers.value!!.map { it.number })
         assertEquals(4, trip.urgencePhoneAdapter.itemCount)

@@ -1,9 +1,7 @@
 package fr.almefen.app.ui.mySpace.groups.fragments
 
-import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
-import backend.Group
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
@@ -26,7 +24,7 @@ class CreateGroupJoinFragmentTest {
     fun start() {
         Launcher.user(server)
         Launcher.user(server, 2, "Bob")
-        server.groups[1] = Group(1, "Family", 2, 0).apply { members[2] = 1; codes.add("ABC123") }
+        Launcher.family(server)
         activity = Launcher.startMainActivity()
         Launcher.idle()
     }
@@ -55,6 +53,6 @@ class CreateGroupJoinFragmentTest {
         tab.binding.actionButton.performClick()
         Launcher.idle()
         assertFalse(1 in server.groups[1]!!.members)
-        assertTrue(activity.getString(R.string.join_group_invalid_code) in Launcher.views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() })
+        assertTrue(activity.getString(R.string.join_group_invalid_code) in Launcher.texts(activity.window.decorView))
     }
 }

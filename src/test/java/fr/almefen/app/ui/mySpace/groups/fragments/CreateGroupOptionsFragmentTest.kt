@@ -1,6 +1,5 @@
 package fr.almefen.app.ui.mySpace.groups.fragments
 
-import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.android.billingclient.api.BillingResult
@@ -72,5 +71,5 @@ class CreateGroupOptionsFragmentTest {
         assertTrue(shown().toString(), activity.getString(R.string.create_group_minimum_duration) in shown())
     }
 
-    private fun shown() = Launcher.views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun shown() = Launcher.texts(activity.window.decorView)
 }
