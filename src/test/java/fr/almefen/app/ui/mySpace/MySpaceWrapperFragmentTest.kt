@@ -4,7 +4,9 @@ import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
 import fr.almefen.app.Launcher
+import fr.almefen.app.MainActivity
 import fr.almefen.app.R
+import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import fr.almefen.app.ui.mySpace.profile.fragments.ProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +28,13 @@ class MySpaceWrapperFragmentTest {
         Launcher.user(server)
     }
 
+    /** Home's my-space view, which a user in no group has too. */
+    private fun openMySpace(activity: MainActivity): MySpaceWrapperFragment {
+        (Launcher.current(activity) as HomeNewFragment).binding.icon6.performClick()
+        Launcher.idle()
+        return Launcher.current(activity) as MySpaceWrapperFragment
+    }
+
     @Test
     fun theProfileStepOpensTheProfileTabAndMovesToAskGeoloc() {
         val app = RuntimeEnvironment.getApplication()
@@ -33,7 +42,7 @@ class MySpaceWrapperFragmentTest {
         prefs.edit().putString("ONBOARDING_STEP", "PROFILE").commit()
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
+        val wrapper = openMySpace(activity)
         val tabs = Launcher.views(wrapper.requireView()).filterIsInstance<TabLayout>().single()
         assertEquals(listOf(R.string.notifications, R.string.manage_groups, R.string.my_profil).map { activity.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -46,7 +55,7 @@ class MySpaceWrapperFragmentTest {
     fun withoutTheStepMySpaceOpensOnNotifications() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
+        val wrapper = openMySpace(activity)
         assertEquals(0, Launcher.views(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem)
     }
 }

@@ -165,6 +165,14 @@ class HomeNewFragment : HomeNewFragmentBase() {
         binding.headerLayout.setOnClickListener(HomeNewFragmentActionListener(this, 2))
         binding.contentLayout.setOnClickListener(HomeNewFragmentAltClickListener(this, 2))
         binding.footerLayout.setOnClickListener(HomeNewFragmentAltClickListener(this, 4))
+        // Ways in that no first-commit code binds (README, "Home's ways in"): my space through the group panel's
+        // case, the timer through its option, the others through views that nothing else binds.
+        binding.icon6.setOnClickListener(HomeNewFragmentAltClickListener(this, 4))
+        binding.premiumOption1.setOnInfoTapped { findNavController().navigate(R.id.timerFragment) }
+        binding.icon5.setOnClickListener { findNavController().navigate(R.id.sosChocWrapperFragment) }
+        binding.icon1.setOnClickListener { findNavController().navigate(R.id.sosChocTutorialFragment) }
+        binding.row5.setOnClickListener { findNavController().navigate(R.id.alertFamilyViolenceFragment) }
+        binding.row1.setOnClickListener { findNavController().navigate(R.id.registerReferentFragment) }
     }
 
     @Suppress("UNCHECKED_CAST")

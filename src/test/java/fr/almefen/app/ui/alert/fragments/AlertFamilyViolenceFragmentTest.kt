@@ -6,6 +6,7 @@ import backend.BackendServer
 import java.io.File
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
+import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,8 +36,7 @@ class AlertFamilyViolenceFragmentTest {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
         val host = Launcher.host(activity)
-        // No screen of the app leads here (its way in is not in the code): the nav controller opens it.
-        host.navController.navigate(R.id.alertFamilyViolenceFragment)
+        (Launcher.current(activity) as HomeNewFragment).binding.row5.performClick()
         Launcher.idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as AlertFamilyViolenceFragment
         val recorder = shadowOf(screen.recorder)

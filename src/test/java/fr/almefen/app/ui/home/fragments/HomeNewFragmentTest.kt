@@ -18,10 +18,12 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.VisibleRegion
 import fr.almefen.app.Launcher
+import fr.almefen.app.MainActivity
 import fr.almefen.app.R
 import android.widget.TextView
 import com.android.billingclient.api.SkuDetails
 import fr.almefen.app.services.InAppPurchaseService
+import fr.almefen.app.ui.conversations.fragments.ConversationsFragment
 import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -128,6 +130,15 @@ class HomeNewFragmentTest {
         val (code, owner) = server.referralCodes.entries.single().let { it.key to it.value.first }
         assertEquals(1, owner)
         assertEquals(code, snackbar(home))
+    }
+
+    @Test
+    fun theSavedAddressesTapOpensTheChats() {
+        val home = openHome()
+        val activity = home.requireActivity() as MainActivity
+        home.binding.backButton.performClick()
+        settle()
+        assertTrue(Launcher.current(activity) is ConversationsFragment)
     }
 
     @Test

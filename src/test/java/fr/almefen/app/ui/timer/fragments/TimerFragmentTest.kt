@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.NumberPicker
 import backend.BackendServer
 import fr.almefen.app.Launcher
-import fr.almefen.app.R
+import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,11 +27,18 @@ class TimerFragmentTest {
         Launcher.user(server)
     }
 
-    @Test
-    fun theButtonStartsTheTimerThenStopsIt() {
+    /** Home's timer option opens the timer screen. */
+    private fun openTimer(): TimerFragment {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val fragment = Launcher.open(activity, R.id.timerFragment) as TimerFragment
+        (Launcher.current(activity) as HomeNewFragment).binding.premiumOption1.binding.container.performClick()
+        Launcher.idle()
+        return Launcher.current(activity) as TimerFragment
+    }
+
+    @Test
+    fun theButtonStartsTheTimerThenStopsIt() {
+        val fragment = openTimer()
 
         fragment.binding.button.performClick()
         Launcher.idle()
@@ -46,9 +53,7 @@ class TimerFragmentTest {
 
     @Test
     fun theDelayPickedInTheDialogIsTheTimersDelay() {
-        val activity = Launcher.startMainActivity()
-        Launcher.idle()
-        val fragment = Launcher.open(activity, R.id.timerFragment) as TimerFragment
+        val fragment = openTimer()
 
         fragment.binding.subtitleView.performClick()
         Launcher.idle()

@@ -6,7 +6,7 @@ import backend.BackendServer
 import backend.Group
 import backend.Notification
 import fr.almefen.app.Launcher
-import fr.almefen.app.R
+import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -29,12 +29,18 @@ class NotificationListFragmentTest {
         server.notifications.add(Notification(101, 2, "newReferent", 1, null, null))
     }
 
-    @Test
-    fun theTabListsTheUsersNotifications() {
+    /** My space, opened from home's view, and its notifications tab. */
+    private fun notificationsTab(): NotificationListFragment {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
-        val tab = wrapper.childFragmentManager.fragments.filterIsInstance<NotificationListFragment>().single()
+        (Launcher.current(activity) as HomeNewFragment).binding.icon6.performClick()
+        Launcher.idle()
+        return Launcher.current(activity).childFragmentManager.fragments.filterIsInstance<NotificationListFragment>().single()
+    }
+
+    @Test
+    fun theTabListsTheUsersNotifications() {
+        val tab = notificationsTab()
         assertEquals(1, tab.notificationListAdapter.itemCount)
     }
 
@@ -43,10 +49,7 @@ class NotificationListFragmentTest {
         server.notifications.clear()
         server.groups[1] = Group(1, "Family", 2, 0).apply { members[2] = 1; members[1] = 0 }
         server.notifications.add(Notification(102, 1, "askGeoloc", 2, 1, null))
-        val activity = Launcher.startMainActivity()
-        Launcher.idle()
-        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
-        val tab = wrapper.childFragmentManager.fragments.filterIsInstance<NotificationListFragment>().single()
+        val tab = notificationsTab()
         tab.binding.recyclerView.getChildAt(0).performClick()
         Launcher.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

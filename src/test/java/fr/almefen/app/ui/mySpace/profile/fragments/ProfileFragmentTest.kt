@@ -10,6 +10,7 @@ import backend.BackendServer
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
+import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,7 +37,9 @@ class ProfileFragmentTest {
     }
 
     private fun profile(): ProfileFragment {
-        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
+        (Launcher.current(activity) as HomeNewFragment).binding.icon6.performClick()
+        Launcher.idle()
+        val wrapper = Launcher.current(activity)
         find<ViewPager2>(wrapper.requireView()).single().currentItem = 2
         Launcher.idle()
         return wrapper.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()

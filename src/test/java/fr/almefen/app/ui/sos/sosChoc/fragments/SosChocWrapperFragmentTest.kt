@@ -3,7 +3,7 @@ package fr.almefen.app.ui.sos.sosChoc.fragments
 import android.os.Looper
 import backend.BackendServer
 import fr.almefen.app.Launcher
-import fr.almefen.app.R
+import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import java.io.File
 import java.time.Duration
 import jalviza.SosChocScreenFragment
@@ -32,7 +32,9 @@ class SosChocWrapperFragmentTest {
     private fun openSosScreen(): SosChocWrapperFragment {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        return Launcher.open(activity, R.id.sosChocWrapperFragment) as SosChocWrapperFragment
+        (Launcher.current(activity) as HomeNewFragment).binding.icon5.performClick()
+        Launcher.idle()
+        return Launcher.current(activity) as SosChocWrapperFragment
     }
 
     @Test
