@@ -93,6 +93,7 @@ class CreateAlertFragment : CreateAlertFragmentBase() {
             }
         })
         viewModel.loadGroupItems()
+        locationHelper.requestLocationPermissions(requireActivity())
         return binding.root
     }
 }

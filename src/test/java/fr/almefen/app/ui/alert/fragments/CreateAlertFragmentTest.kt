@@ -1,7 +1,5 @@
 package fr.almefen.app.ui.alert.fragments
 
-import android.location.LocationManager
-import com.google.android.gms.location.LocationRequest
 import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import fr.almefen.app.Launcher
@@ -14,7 +12,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job: from home, a family violence alert is written, sent to everybody near and acknowledged. */
@@ -26,7 +23,6 @@ class CreateAlertFragmentTest {
     @Before
     fun start() {
         Launcher.user(server)
-        Launcher.gps()
     }
 
     @Test
@@ -34,18 +30,16 @@ class CreateAlertFragmentTest {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
         val home = Launcher.current(activity) as HomeNewFragment
+        // Location is allowed only once home has asked: the form asks again.
+        val manager = Launcher.gps()
         home.binding.card1.performClick()
         Launcher.idle()
         val form = Launcher.current(activity) as CreateAlertFragment
-        // The permission grant that starts the location updates (Dexter) is not run here: start them as it does.
-        val helper = form.locationHelper
-        helper.fusedLocationClient.requestLocationUpdates(LocationRequest.create().setPriority(100), helper.locationCallback, null)
-        val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         shadowOf(manager).simulateLocation(Launcher.paris())
         Launcher.idle()
         form.binding.inputField.setText("Shouting next door")
         form.binding.toggleSwitch.isChecked = true
-        form.viewModel.toggleGroupItem(form.viewModel.groupItemsLiveData.value!!.first().id)
+        form.binding.listView.getChildAt(0).performClick()
         form.binding.backButton.performClick()
         Launcher.idle()
         val alert = server.alerts.values.single()
