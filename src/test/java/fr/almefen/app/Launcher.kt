@@ -15,7 +15,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import backend.Chat
 import backend.Group
@@ -128,9 +127,8 @@ class Launcher {
 
         /** My space's groups tab: opens My space, turns to the groups and returns their list. */
         fun groupList(activity: MainActivity): Fragment {
-            val wrapper = open(activity, R.id.mySpaceWrapperFragment)
-            views(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
-            idle()
+            val wrapper = mySpace(activity)
+            tab(wrapper, 1)
             return wrapper.childFragmentManager.fragments.single { it is GroupListFragment }
         }
 
@@ -163,6 +161,33 @@ class Launcher {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(100)
             }
+        }
+
+        /** Signs Bob up as a user does, from login: the sign-up button, his name, email, phone, password twice, then the button. */
+        fun signUp(activity: MainActivity) {
+            (current(activity) as fr.almefen.app.ui.login.fragments.LoginNewFragment).binding.signupButton.performClick()
+            idle()
+            val form = (current(activity) as fr.almefen.app.ui.login.fragments.RegisterNewFragment).binding
+            form.nameInput.setText("Bob")
+            form.emailInput.setText("bob@example.com")
+            form.phoneInput.setText("+33612345678")
+            form.passwordInput.setText("Secret123")
+            form.confirmInput.setText("Secret123")
+            form.submitButton.performClick()
+            repeat(3) { idle() }
+        }
+
+        /** My space, opened from home's button. */
+        fun mySpace(activity: MainActivity): Fragment {
+            (current(activity) as fr.almefen.app.ui.home.fragments.HomeNewFragment).binding.footerLayout.performClick()
+            idle()
+            return current(activity)
+        }
+
+        /** Taps the tab [n] of [wrapper]'s tab row. */
+        fun tab(wrapper: Fragment, n: Int) {
+            views(wrapper.requireView()).filterIsInstance<com.google.android.material.tabs.TabLayout>().single().getTabAt(n)!!.view.performClick()
+            idle()
         }
     }
 

@@ -1,7 +1,7 @@
 package fr.almefen.app.services
 
+import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import backend.BackendServer
@@ -41,9 +41,9 @@ class ShockDetectionServiceTest {
         context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putBoolean("SOS_CHOC", sosShock).commit()
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        // MainActivity asks for the service; the test plays the system and creates it.
-        Robolectric.buildService(ShockDetectionService::class.java,
-            Intent(context, ShockDetectionService::class.java).setAction("ACTION_START_SERVICE_SHOCK_DETECTION")).create().startCommand(0, 1)
+        // The test plays the system: it creates the service that MainActivity asked for, if it did.
+        generateSequence { shadowOf(context as Application).nextStartedService }.firstOrNull { it.component?.className == ShockDetectionService::class.java.name }
+            ?.let { Robolectric.buildService(ShockDetectionService::class.java, it).create().startCommand(0, 1) }
         return activity
     }
 

@@ -33,7 +33,7 @@ class MySpaceWrapperFragmentTest {
         prefs.edit().putString("ONBOARDING_STEP", "PROFILE").commit()
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
+        val wrapper = Launcher.mySpace(activity)
         val tabs = Launcher.views(wrapper.requireView()).filterIsInstance<TabLayout>().single()
         assertEquals(listOf(R.string.notifications, R.string.manage_groups, R.string.my_profil).map { activity.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -46,7 +46,7 @@ class MySpaceWrapperFragmentTest {
     fun withoutTheStepMySpaceOpensOnNotifications() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
+        val wrapper = Launcher.mySpace(activity)
         assertEquals(0, Launcher.views(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem)
     }
 }

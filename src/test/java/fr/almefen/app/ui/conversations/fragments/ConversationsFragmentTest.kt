@@ -1,13 +1,17 @@
 package fr.almefen.app.ui.conversations.fragments
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.navigation.ConversationSwipeCallback
 import backend.BackendServer
 import backend.Chat
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
+import fr.almefen.app.ui.home.fragments.HomeNewFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -15,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 25: the conversations list; a row opens the chat, a swipe leaves it. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +40,9 @@ class ConversationsFragmentTest {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
         host = Launcher.host(activity)
-        return Launcher.open(activity, R.id.conversationsFragment) as ConversationsFragment
+        (Launcher.current(activity) as HomeNewFragment).binding.card6.performClick()
+        Launcher.idle()
+        return Launcher.current(activity) as ConversationsFragment
     }
 
     /** The first row, with the list laid out on a screen-sized area. */
@@ -60,8 +67,13 @@ class ConversationsFragmentTest {
     @Test
     fun aSwipeLeavesTheChat() {
         val fragment = openConversations()
-        val holder = firstRow(fragment)
-        ConversationSwipeCallback(fragment, fragment.requireContext(), fragment.conversationListAdapter).onSwiped(holder)
+        val row = firstRow(fragment).itemView
+        // A finger drawn from the row's right edge to its left, then the swipe's animation played out.
+        val y = row.top + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 950f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_UP to 50f)
+            .forEachIndexed { i, (action, x) -> fragment.binding.recyclerView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50L * i, action, x, y, 0)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Launcher.idle()
         assertFalse(1 in chat.members)
         assertEquals(0, fragment.conversationListAdapter.itemCount)

@@ -1,11 +1,10 @@
 package fr.almefen.app.ui.conversations.fragments
 
-import androidx.core.os.bundleOf
 import backend.BackendServer
 import backend.Chat
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
-import fr.almefen.app.R
+import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -30,7 +29,12 @@ class MessagesFragmentTest {
     private fun openChat(): MessagesFragment {
         val activity: MainActivity = Launcher.startMainActivity()
         Launcher.idle()
-        return Launcher.open(activity, R.id.messagesFragment, bundleOf("chatId" to 10, "name" to "Bob")) as MessagesFragment
+        // Home's conversations, then Bob's.
+        (Launcher.current(activity) as HomeNewFragment).binding.card6.performClick()
+        Launcher.idle()
+        (Launcher.current(activity) as ConversationsFragment).binding.recyclerView.getChildAt(0).performClick()
+        Launcher.idle()
+        return Launcher.current(activity) as MessagesFragment
     }
 
     @Test

@@ -3,14 +3,17 @@ package fr.almefen.app.ui.home.fragments
 import backend.BackendServer
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
-import fr.almefen.app.services.BranchService.BranchEvent
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 28: the referent link's date event opens the screen; accepting makes the user our referee. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +31,17 @@ class BecomeReferentFragmentTest {
     fun acceptingMakesAliceBobsReferent() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        activity.branchService.postEvent(BranchEvent.DateEvent(2, Date()))
+        // Bob's referent link, as Branch's client hands it to MainActivity, which restarts into the screen.
+        val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+        activity.branchCallback.onInitFinished(JSONObject(mapOf("type" to "referentInvitation", "userId" to "2", "generatedAt" to now)), null)
         Launcher.idle()
-        val fragment = Launcher.open(activity, R.id.becomeReferentFragment) as BecomeReferentFragment
+        val restarted = Launcher.startMainActivity(shadowOf(activity).nextStartedActivity)
+        Launcher.idle()
+        val fragment = Launcher.current(restarted) as BecomeReferentFragment
         assertEquals("Bob", fragment.viewModel.user.value?.nickname)
         fragment.binding.button.performClick()
         Launcher.idle()
         assertEquals(1, server.users[2]!!.referentId)
-        assertEquals(R.id.homePageFragment, Launcher.host(activity).navController.currentDestination?.id)
+        assertEquals(R.id.homePageFragment, Launcher.host(restarted).navController.currentDestination?.id)
     }
 }

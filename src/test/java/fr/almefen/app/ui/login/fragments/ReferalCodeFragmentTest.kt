@@ -1,11 +1,9 @@
 package fr.almefen.app.ui.login.fragments
 
-import android.os.Bundle
 import backend.BackendServer
 import backend.User
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
-import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -21,10 +19,6 @@ class ReferalCodeFragmentTest {
 
     @Before
     fun start() {
-        server.users[1] = User(1, "Bob", "bob@example.com", "612345678", "+33", "Secret123").apply {
-            activationCode = "123456"
-            birthDate = LocalDate.of(1990, 3, 2)
-        }
         server.users[2] = User(2, "Alice", "alice@example.com", "698765432", "+33", "secret1").apply { activated = true }
         server.referralCodes["ABCD2345"] = 2 to null
     }
@@ -33,8 +27,9 @@ class ReferalCodeFragmentTest {
     fun aFriendsCodeIsActivatedForTheNewUser() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        // The way in: the activation screen (reached from sign-up, its own test) with the code sent by SMS.
-        val access = (Launcher.open(activity, R.id.registerAccessCodeFragment, Bundle().apply { putString("phone", "+33612345678") }) as RegisterAccessCodeFragment).binding
+        // The way in: sign-up, then the activation screen with the code sent by SMS.
+        Launcher.signUp(activity)
+        val access = (Launcher.current(activity) as RegisterAccessCodeFragment).binding
         access.emailInput.setText(server.activationCode("+33_612345678"))
         access.submitButton.performClick()
         repeat(3) { Launcher.idle() }

@@ -19,16 +19,7 @@ class RegisterNewFragmentTest {
     fun signingUpRegistersAndAsksForTheActivationCode() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        (Launcher.current(activity) as LoginNewFragment).binding.signupButton.performClick()
-        Launcher.idle()
-        val binding = (Launcher.current(activity) as RegisterNewFragment).binding
-        binding.nameInput.setText("Bob")
-        binding.emailInput.setText("bob@example.com")
-        binding.phoneInput.setText("+33612345678")
-        binding.passwordInput.setText("Secret123")
-        binding.confirmInput.setText("Secret123")
-        binding.submitButton.performClick()
-        repeat(3) { Launcher.idle() }
+        Launcher.signUp(activity)
         assertEquals("Bob", server.users.values.single().nickname)
         assertEquals(R.id.registerAccessCodeFragment, Launcher.host(activity).navController.currentDestination?.id)
     }

@@ -1,18 +1,19 @@
 package fr.almefen.app.ui.login.fragments
 
-import android.content.Context
+import android.app.Activity
+import android.content.Intent
 import backend.BackendServer
-import backend.User
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Birth date after a provider sign-in without one: "adult" sends a date 18 years back (PUT /users/birthDate), then home. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,24 +21,20 @@ class UpdateBirthdateFragmentTest {
     private val server = BackendServer()
     @get:Rule val serverRule = Launcher.backend(server)
 
-    @Before
-    fun start() {
-        server.users[1] = User(1, "Alice", "alice@example.com", null, null, null).apply { activated = true; providerId = "g-1" }
-        server.tokens["token-1"] = 1
-        val context: Context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("AUTH_TOKEN", "token-1").commit()
-    }
-
     @Test
     fun choosingAdultSendsABirthDate18YearsBackAndGoesHome() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        // The way in is the Google / Facebook sign-in (not drivable here), so the screen is reached through the nav controller.
-        val binding = (Launcher.open(activity, R.id.birthDateFragment) as UpdateBirthdateFragment).binding
+        // The way in: Google's sign-in, answered with a new account, which has no birth date.
+        (Launcher.current(activity) as LoginNewFragment).binding.googleButton.performClick()
+        val account = GoogleSignInAccount.zaa("g-1", null, "alice@example.com", "Alice", "Alice", null, null, 0L, "obfuscated-g-1", emptySet<Scope>())
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        repeat(3) { Launcher.idle() }
+        val binding = (Launcher.current(activity) as UpdateBirthdateFragment).binding
         binding.firstLayout.performClick()
         binding.submitButton.performClick()
         repeat(3) { Launcher.idle() }
-        assertEquals(LocalDate.now().minusYears(18).year, server.users[1]!!.birthDate?.year)
+        assertEquals(LocalDate.now().minusYears(18).year, server.users.values.single().birthDate?.year)
         assertEquals(R.id.homePageFragment, Launcher.host(activity).navController.currentDestination?.id)
     }
 }

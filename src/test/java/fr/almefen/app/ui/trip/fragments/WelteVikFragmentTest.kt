@@ -1,9 +1,14 @@
 package fr.almefen.app.ui.trip.fragments
 
-import androidx.core.os.bundleOf
+import android.app.Activity
+import android.content.Intent
 import backend.BackendServer
 import fr.almefen.app.Launcher
-import fr.almefen.app.R
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.AddressComponent
+import com.google.android.libraries.places.api.model.AddressComponents
+import com.google.android.libraries.places.api.model.Place
+import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import fr.almefen.app.ui.trip.viewModels.EmergencyNumberUI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job: travel information for a place picked on home: its country, local time and emergency numbers. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +34,12 @@ class WelteVikFragmentTest {
     fun theCountryTimeAndEmergencyNumbersOfParisShow() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val trip = Launcher.open(activity, R.id.action_homePageFragment_to_welteVikFragment,
-            bundleOf("lat" to 48.85f, "lng" to 2.35f, "placeName" to "Paris", "countryCode" to "FR")) as WelteVikFragment
+        // Home's place search, answered by the search screen with Paris.
+        (Launcher.current(activity) as HomeNewFragment).binding.closeButton.performClick()
+        val paris = Place("Paris", "Paris, France", LatLng(48.85, 2.35), AddressComponents(listOf(AddressComponent("FR", listOf("country")))))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("place", paris))
+        Launcher.idle()
+        val trip = Launcher.current(activity) as WelteVikFragment
         assertTrue(Launcher.texts(trip.binding.root).contains("France"))
         assertTrue(trip.viewModel.timezone.value!!.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
         assertEquals(listOf("15", "17", "18", "112"), trip.viewModel.emergencyNumbers.value!!.map { it.number })

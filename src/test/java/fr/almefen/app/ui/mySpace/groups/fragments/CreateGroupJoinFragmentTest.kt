@@ -1,6 +1,5 @@
 package fr.almefen.app.ui.mySpace.groups.fragments
 
-import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
@@ -30,9 +29,11 @@ class CreateGroupJoinFragmentTest {
     }
 
     private fun joinTab(): CreateGroupJoinFragment {
-        val wrapper = Launcher.open(activity, R.id.createGroupWrapperFragment)
-        Launcher.views(wrapper.requireView()).filterIsInstance<ViewPager2>().first().currentItem = 2
+        // My space, groups tab, its create card, then the join tab.
+        Launcher.views(Launcher.groupList(activity).requireView()).single { it.id == R.id.card_17d }.performClick()
         Launcher.idle()
+        val wrapper = Launcher.current(activity)
+        Launcher.tab(wrapper, 2)
         return wrapper.childFragmentManager.fragments.filterIsInstance<CreateGroupJoinFragment>().single()
     }
 

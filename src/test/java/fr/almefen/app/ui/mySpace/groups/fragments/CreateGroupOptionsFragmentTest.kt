@@ -1,6 +1,5 @@
 package fr.almefen.app.ui.mySpace.groups.fragments
 
-import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -35,8 +34,7 @@ class CreateGroupOptionsFragmentTest {
         Launcher.views(list.requireView()).single { it.id == R.id.card_17d }.performClick()
         Launcher.idle()
         val wrapper = Launcher.current(activity) as CreateGroupWrapperFragment
-        Launcher.views(wrapper.requireView()).filterIsInstance<ViewPager2>().single().currentItem = 1
-        Launcher.idle()
+        Launcher.tab(wrapper, 1)
         val tab = wrapper.childFragmentManager.fragments.filterIsInstance<CreateGroupOptionsFragment>().single { it.subType == SubscriptionType.temporary }
         tab.binding.firstContainer.performClick()
         Launcher.idle()

@@ -6,7 +6,6 @@ import backend.BackendServer
 import backend.Group
 import backend.Notification
 import fr.almefen.app.Launcher
-import fr.almefen.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -33,7 +32,7 @@ class NotificationListFragmentTest {
     fun theTabListsTheUsersNotifications() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
+        val wrapper = Launcher.mySpace(activity)
         val tab = wrapper.childFragmentManager.fragments.filterIsInstance<NotificationListFragment>().single()
         assertEquals(1, tab.notificationListAdapter.itemCount)
     }
@@ -45,7 +44,7 @@ class NotificationListFragmentTest {
         server.notifications.add(Notification(102, 1, "askGeoloc", 2, 1, null))
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
+        val wrapper = Launcher.mySpace(activity)
         val tab = wrapper.childFragmentManager.fragments.filterIsInstance<NotificationListFragment>().single()
         tab.binding.recyclerView.getChildAt(0).performClick()
         Launcher.idle()

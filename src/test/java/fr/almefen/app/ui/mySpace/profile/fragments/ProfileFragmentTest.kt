@@ -5,7 +5,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
@@ -36,9 +35,8 @@ class ProfileFragmentTest {
     }
 
     private fun profile(): ProfileFragment {
-        val wrapper = Launcher.open(activity, R.id.mySpaceWrapperFragment)
-        find<ViewPager2>(wrapper.requireView()).single().currentItem = 2
-        Launcher.idle()
+        val wrapper = Launcher.mySpace(activity)
+        Launcher.tab(wrapper, 2)
         return wrapper.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
     }
 
