@@ -1,5 +1,6 @@
 package fr.almefen.app.ui.conversations.fragments
 
+import android.view.View
 import backend.BackendServer
 import backend.Chat
 import fr.almefen.app.Launcher
@@ -32,7 +33,11 @@ class MessagesFragmentTest {
         // Home's conversations, then Bob's.
         (Launcher.current(activity) as HomeNewFragment).binding.card6.performClick()
         Launcher.idle()
-        (Launcher.current(activity) as ConversationsFragment).binding.recyclerView.getChildAt(0).performClick()
+        val list = (Launcher.current(activity) as ConversationsFragment).binding.recyclerView
+        val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        list.measure(size, size) // the list laid out on a screen-sized area, as in ConversationsFragmentTest
+        list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).performClick()
         Launcher.idle()
         return Launcher.current(activity) as MessagesFragment
     }
