@@ -1,11 +1,11 @@
 package fr.almefen.app.ui.conversations.fragments
 
-import androidx.core.os.bundleOf
+import android.view.View
 import backend.BackendServer
 import backend.Chat
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
-import fr.almefen.app.R
+import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -30,7 +30,16 @@ class MessagesFragmentTest {
     private fun openChat(): MessagesFragment {
         val activity: MainActivity = Launcher.startMainActivity()
         Launcher.idle()
-        return Launcher.open(activity, R.id.messagesFragment, bundleOf("chatId" to 10, "name" to "Bob")) as MessagesFragment
+        // Home's conversations, then Bob's.
+        (Launcher.current(activity) as HomeNewFragment).binding.card6.performClick()
+        Launcher.idle()
+        val list = (Launcher.current(activity) as ConversationsFragment).binding.recyclerView
+        val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        list.measure(size, size) // the list laid out on a screen-sized area, as in ConversationsFragmentTest
+        list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).performClick()
+        Launcher.idle()
+        return Launcher.current(activity) as MessagesFragment
     }
 
     @Test

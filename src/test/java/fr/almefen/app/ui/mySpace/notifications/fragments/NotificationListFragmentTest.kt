@@ -6,7 +6,6 @@ import backend.BackendServer
 import backend.Group
 import backend.Notification
 import fr.almefen.app.Launcher
-import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -29,18 +28,12 @@ class NotificationListFragmentTest {
         server.notifications.add(Notification(101, 2, "newReferent", 1, null, null))
     }
 
-    /** My space, opened from home's view, and its notifications tab. */
-    private fun notificationsTab(): NotificationListFragment {
-        val activity = Launcher.startMainActivity()
-        Launcher.idle()
-        (Launcher.current(activity) as HomeNewFragment).binding.icon6.performClick()
-        Launcher.idle()
-        return Launcher.current(activity).childFragmentManager.fragments.filterIsInstance<NotificationListFragment>().single()
-    }
-
     @Test
     fun theTabListsTheUsersNotifications() {
-        val tab = notificationsTab()
+        val activity = Launcher.startMainActivity()
+        Launcher.idle()
+        val wrapper = Launcher.mySpace(activity)
+        val tab = wrapper.childFragmentManager.fragments.filterIsInstance<NotificationListFragment>().single()
         assertEquals(1, tab.notificationListAdapter.itemCount)
     }
 
@@ -49,7 +42,10 @@ class NotificationListFragmentTest {
         server.notifications.clear()
         server.groups[1] = Group(1, "Family", 2, 0).apply { members[2] = 1; members[1] = 0 }
         server.notifications.add(Notification(102, 1, "askGeoloc", 2, 1, null))
-        val tab = notificationsTab()
+        val activity = Launcher.startMainActivity()
+        Launcher.idle()
+        val wrapper = Launcher.mySpace(activity)
+        val tab = wrapper.childFragmentManager.fragments.filterIsInstance<NotificationListFragment>().single()
         tab.binding.recyclerView.getChildAt(0).performClick()
         Launcher.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -5,12 +5,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
-import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,11 +35,8 @@ class ProfileFragmentTest {
     }
 
     private fun profile(): ProfileFragment {
-        (Launcher.current(activity) as HomeNewFragment).binding.icon6.performClick()
-        Launcher.idle()
-        val wrapper = Launcher.current(activity)
-        find<ViewPager2>(wrapper.requireView()).single().currentItem = 2
-        Launcher.idle()
+        val wrapper = Launcher.mySpace(activity)
+        Launcher.tab(wrapper, 2)
         return wrapper.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
     }
 
