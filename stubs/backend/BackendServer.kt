@@ -85,7 +85,7 @@ class Notification(val id: Int, val userId: Int, val type: String, val otherUser
  */
 class BackendServer(port: Int = 0) {
     companion object {
-        const val PROPERTY = "almefen.server"
+        const val PROPERTY = "app.server"
         const val SHOCK_COUNTDOWN_SECONDS = 30L
 
         @JvmStatic

@@ -218,12 +218,12 @@ public final class AppComponent extends AppComponentBase {
 
         case 5: { // app.api.service.ApiService
           // Builds the Retrofit client and creates the API proxy; the base URL is read from the
-          // almefen.server system property when it is set.
+          // app.server system property when it is set.
           OkHttpClient httpClient = component.okHttpClientProvider.get();
           Moshi moshi = component.moshiProvider.get();
           Intrinsics.checkNotNullParameter(httpClient, "okHttpClient");
           Intrinsics.checkNotNullParameter(moshi, "moshi");
-          Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("almefen.server", "https://api.service.example"))
+          Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("app.server", "https://api.service.example"))
               .client(httpClient).addConverterFactory(MoshiConverterFactory.create(moshi)).build();
           // Every call on the returned ApiService goes through the invocation handler, which
           // routes it to the Retrofit instance built above.

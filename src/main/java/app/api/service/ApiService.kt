@@ -457,7 +457,7 @@ interface ApiService {
 
     @GET
     suspend fun getTimezone(
-        @Url url: String = (System.getProperty("almefen.server") ?: "https://api.timezonedb.com") + "/v2.1/get-time-zone",
+        @Url url: String = (System.getProperty("app.server") ?: "https://api.timezonedb.com") + "/v2.1/get-time-zone",
         @Query("lat") lat: Double,
         @Query("lng") lng: Double,
         @Query("format") format: String = "json",
@@ -467,7 +467,7 @@ interface ApiService {
 
     @GET
     suspend fun getEmergencyNumbers(
-        @Url url: String = (System.getProperty("almefen.server") ?: "https://emergencynumberapi.com") + "/api/country/"
+        @Url url: String = (System.getProperty("app.server") ?: "https://emergencynumberapi.com") + "/api/country/"
     ): EmergencyNumbersDto
 
     // Runs the given API call; a failure is logged and comes back as null.

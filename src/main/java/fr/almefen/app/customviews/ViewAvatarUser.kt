@@ -88,6 +88,6 @@ class ViewAvatarUser @JvmOverloads constructor(context: Context, attrs: Attribut
          * The picture value is appended as a path segment without encoding, so it must already be
          * URL-safe.
          */
-        fun buildPictureUrl(pictureUrl: String) = "${System.getProperty("almefen.server") ?: "https://api.service.example"}/users/profilePicture/$pictureUrl"
+        fun buildPictureUrl(pictureUrl: String) = "${System.getProperty("app.server") ?: "https://api.service.example"}/users/profilePicture/$pictureUrl"
     }
 }

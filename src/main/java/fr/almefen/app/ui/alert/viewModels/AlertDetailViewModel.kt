@@ -80,7 +80,7 @@ class AlertDetailViewModel(
     // Fetch country emergency numbers
     private suspend fun fetchEmergencyNumbers(country : String) {
         apiService.callApiNoCatch {
-            apiService.getEmergencyNumbers("${System.getProperty("almefen.server") ?: "https://emergencynumberapi.com"}/api/country/$country")
+            apiService.getEmergencyNumbers("${System.getProperty("app.server") ?: "https://emergencynumberapi.com"}/api/country/$country")
         }?.let { it ->
             val numbersUI = mutableListOf<EmergencyNumberUI>()
             val data = it.data
@@ -115,7 +115,7 @@ class AlertDetailViewModel(
                 isLoadingTimezone.value = true
                 viewModelScope.launch {
                     val time = apiService.callApiNoCatch {
-                        apiService.getTimezone((System.getProperty("almefen.server") ?: "https://api.timezonedb.com") + "/v2.1/get-time-zone",lat= lat,lng=lng)
+                        apiService.getTimezone((System.getProperty("app.server") ?: "https://api.timezonedb.com") + "/v2.1/get-time-zone",lat= lat,lng=lng)
                     }
                     // Emergency numbers are fetched only when the timezone response carries a
                     // country code.

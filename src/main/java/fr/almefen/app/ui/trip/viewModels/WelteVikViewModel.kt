@@ -34,14 +34,14 @@ class WelteVikViewModel(
         // The four requests run as independent coroutines, so each LiveData updates whenever its
         // own response arrives and one failing does not block the others.
         viewModelScope.launch {
-            val resp = appService.callApiNoCatch { appService.getTimezone((System.getProperty("almefen.server") ?: "https://api.timezonedb.com") + "/v2.1/get-time-zone", latitude, longitude) }
+            val resp = appService.callApiNoCatch { appService.getTimezone((System.getProperty("app.server") ?: "https://api.timezonedb.com") + "/v2.1/get-time-zone", latitude, longitude) }
             // A null response clears both values back to null instead of keeping earlier ones.
             _timezone.value = resp?.formatted
             _countryName.value = resp?.countryName
         }
 
         viewModelScope.launch {
-            appService.callApiNoCatch { appService.getEmergencyNumbers("${System.getProperty("almefen.server") ?: "https://emergencynumberapi.com"}/api/country/$countryCode") }?.let {
+            appService.callApiNoCatch { appService.getEmergencyNumbers("${System.getProperty("app.server") ?: "https://emergencynumberapi.com"}/api/country/$countryCode") }?.let {
                 val numbers = mutableListOf<EmergencyNumberUI>()
                 val ambulance = it.data.ambulance.all?.firstOrNull()
                 val police = it.data.police.all?.firstOrNull()
