@@ -18,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * and whose member menu transfers the admin role, starts a chat or asks for a location.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class GroupDetailFragmentTest {
     private val server = BackendServer()
     @get:Rule val serverRule = Launcher.backend(server)
