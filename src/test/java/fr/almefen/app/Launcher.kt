@@ -1,31 +1,71 @@
 package fr.almefen.app
 
 import android.Manifest
+import android.app.Activity
+import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Point
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import backend.Chat
 import backend.Group
 import backend.User
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzx
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.internal.zzar
+import com.google.android.gms.maps.internal.zzca
+import com.google.android.gms.maps.internal.zzf
+import com.google.android.gms.maps.internal.zzp
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.VisibleRegion
 import com.karumi.dexter.DexterActivity
 import fr.almefen.app.services.LocationInBackgroundService
 import fr.almefen.app.ui.mySpace.groups.fragments.GroupListFragment
 import java.io.File
+import java.io.InputStream
+import java.lang.reflect.Proxy
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
+import java.time.Duration
 import java.time.LocalDate
+import java.util.concurrent.Executors
 import kotlin.system.exitProcess
+import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.JUnitCore
@@ -35,11 +75,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start (README): the backend replacement on a free port, then MainActivity under Robolectric.
- * Prints the visible views (id, class, text) and writes target/screen.png after each command read
- * from the input: `tap ID`, `type ID TEXT`, `back`, `show`, `quit`. Not a test (surefire skips the name).
+ * Prints the visible views (id, class, text) and the windows shown over them, and writes target/screen.png
+ * after each command read from the input (README). Not a test (surefire skips the name).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,11 +89,8 @@ class Launcher {
     companion object {
         @JvmStatic
         fun main(args: Array<String>) {
-            val server = BackendServer(0).start()
-            System.setProperty(BackendServer.PROPERTY, server.url)
             val result = JUnitCore.runClasses(Launcher::class.java)
             result.failures.forEach { println(it.trace) }
-            server.stop()
             exitProcess(if (result.wasSuccessful()) 0 else 1)
         }
 
@@ -64,7 +102,110 @@ class Launcher {
             val service = Robolectric.buildService(LocationInBackgroundService::class.java).create().get()
             shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName(app, LocationInBackgroundService::class.java), service.onBind(Intent(app, LocationInBackgroundService::class.java)))
+            maps()
             return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        }
+
+        /** The maps stand-in's camera, and its markers (each marker's delegate to its options). */
+        var camera = CameraPosition(LatLng(0.0, 0.0), 14f, 0f, 0f)
+        val markers = LinkedHashMap<Any, MarkerOptions>()
+        private var cameraIdle: zzp? = null
+
+        /**
+         * The maps renderer (Play services' maps module) can't load under Robolectric: the maps library gets a plain
+         * stand-in behind its own interfaces. Map views are blank and answer getMapAsync; the app's camera moves set
+         * [camera] (which shows ±0.02°) and then the camera idles; markers are recorded in [markers].
+         */
+        private fun maps() {
+            camera = CameraPosition(LatLng(0.0, 0.0), 14f, 0f, 0f)
+            markers.clear()
+            cameraIdle = null
+            zzca::class.java.getDeclaredField("zzc").apply { isAccessible = true }.set(null, renderer(zzf::class.java))
+        }
+
+        private fun <T> renderer(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+            val r = method.returnType
+            val arg = args?.firstOrNull()
+            val marker = type == zzx::class.java // Marker's delegate: zzC equals, zzg hashCode, zzi/zzu position, zzn remove
+            when {
+                method.name == "equals" || marker && method.name == "zzC" -> proxy === arg
+                method.name == "hashCode" || marker && method.name == "zzg" -> System.identityHashCode(proxy)
+                method.name == "getView" || method.name == "onCreateView" -> ObjectWrapper.wrap(View(RuntimeEnvironment.getApplication()))
+                method.name == "getMapAsync" -> Handler(Looper.getMainLooper()).post { (arg as zzar).zzb(renderer(IGoogleMapDelegate::class.java)) }
+                type == ICameraUpdateFactoryDelegate::class.java -> ObjectWrapper.wrap(listOf(method.name) + (args ?: emptyArray()))
+                method.name == "moveCamera" || method.name.startsWith("animateCamera") -> {
+                    val update = ObjectWrapper.unwrap(arg as IObjectWrapper) as List<*>
+                    val to = update.getOrNull(1)
+                    camera = CameraPosition(to as? LatLng ?: (to as? CameraPosition)?.target ?: (to as? LatLngBounds)?.center ?: camera.target,
+                        (to as? CameraPosition)?.zoom ?: if (update[0] == "newLatLngZoom" || update[0] == "zoomTo") update.last() as Float else camera.zoom, 0f, 0f)
+                    Handler(Looper.getMainLooper()).post { cameraIdle?.zzb() }
+                }
+                method.name == "setOnCameraIdleListener" -> cameraIdle = arg as zzp?
+                method.name == "addMarker" -> renderer(zzx::class.java).also { markers[it] = arg as MarkerOptions }
+                marker && method.name == "zzn" -> markers.remove(proxy)
+                marker && method.name == "zzu" -> markers[proxy]?.position(arg as LatLng)
+                r == CameraPosition::class.java -> camera
+                r == VisibleRegion::class.java -> camera.target.let { LatLngBounds(LatLng(it.latitude - .02, it.longitude - .02), LatLng(it.latitude + .02, it.longitude + .02)) }
+                    .let { VisibleRegion(it.southwest, LatLng(it.southwest.latitude, it.northeast.longitude), LatLng(it.northeast.latitude, it.southwest.longitude), it.northeast, it) }
+                r == LatLng::class.java -> markers[proxy]?.position ?: camera.target
+                r == Point::class.java -> Point(0, 0)
+                r.isInterface -> renderer(r)
+                r.isPrimitive && r != Void.TYPE -> java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(r, 1), 0)
+                else -> null
+            }
+        })
+
+        /**
+         * Plays Google's sign-in activity that [activity] started: the user picks [email]'s account (id g-EMAIL, named
+         * after the address), or cancels (null). The answer is the library's own result.
+         */
+        fun google(activity: Activity, email: String?) {
+            val started = shadowOf(activity).nextStartedActivityForResult
+            val name = email?.substringBefore('@')?.replaceFirstChar { it.uppercase() }
+            val result = if (email == null) Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED))
+                else Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa("g-$email", null, email, name, name, null, null, 0L, "obfuscated", emptySet<Scope>()))
+            shadowOf(activity).receiveResult(started.intent, if (email == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
+        }
+
+        /**
+         * Plays FacebookActivity that [activity] started: [name] signs in (id fb-NAME); the token's Graph "me", which
+         * [server] answers, gives that account. The answer is the library's own result.
+         */
+        fun facebook(activity: Activity, server: BackendServer, name: String) {
+            server.facebook["token-$name"] = mapOf("id" to "fb-$name", "email" to name.lowercase() + "@example.com", "name" to name)
+            graphMeFromTheBackend()
+            // Threads of its own: the SDK's shared pool may still be waiting on Graph's real address for earlier tests.
+            FacebookSdk.setExecutor(Executors.newCachedThreadPool())
+            val started = shadowOf(activity).nextStartedActivityForResult
+            val request = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)
+            val token = AccessToken("token-$name", FacebookSdk.getApplicationId(), "fb-$name", listOf("public_profile", "email"), null, null,
+                AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+                Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        }
+
+        /**
+         * Facebook Graph's "me" is answered by the backend: the SDK's address is https://graph.<domain> only, and the
+         * JVM's HttpURLConnection refuses the chunked GET the SDK asks for (Android's accepts it). One factory a JVM.
+         */
+        private fun graphMeFromTheBackend() {
+            if (System.getProperty("graph.me") != null) return
+            System.setProperty("graph.me", "backend")
+            val https = URL("https://localhost/") // the JVM's own https handler, for every other address
+            URL.setURLStreamHandlerFactory { protocol -> if (protocol != "https") null else object : URLStreamHandler() {
+                override fun openConnection(u: URL): URLConnection =
+                    if (u.host == "graph.facebook.com" && u.path.endsWith("/me")) GraphMe(u) else URL(https, u.toString()).openConnection()
+            } }
+        }
+
+        private class GraphMe(url: URL) : HttpURLConnection(url) {
+            private val backend by lazy { URL(System.getProperty(BackendServer.PROPERTY) + url.file).openConnection() as HttpURLConnection }
+            override fun connect() {}
+            override fun disconnect() {}
+            override fun usingProxy() = false
+            override fun getResponseCode() = backend.responseCode
+            override fun getInputStream(): InputStream = backend.inputStream
+            override fun getErrorStream(): InputStream? = backend.errorStream
         }
 
         /** Starts [server] and points the app at it before each test, stops it after (a test's `@get:Rule`). */
@@ -156,18 +297,28 @@ class Launcher {
             dexter.destroy()
         }
 
+        /** Set by the start: the main looper's clock keeps pace with real time, so that the app's timers and location updates fire. */
+        private var clock: Long? = null
+
+        private fun pace() = clock?.let { now -> System.nanoTime().also { clock = it; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(it - now)) } }
+
         /** Runs the main looper until the app's calls to the backend have come back. */
         fun idle() {
             repeat(10) {
                 answerPermissionDialog()
+                pace()
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(100)
             }
         }
     }
 
+    private val server = BackendServer()
+    @get:Rule val serverRule = backend(server)
+
     @Test
     fun run() {
+        clock = System.nanoTime()
         val activity = startMainActivity()
         val root = activity.window.decorView
         val input = System.`in`.bufferedReader()
@@ -176,30 +327,59 @@ class Launcher {
             show(activity, root)
             print("> ")
             val words = (input.readLine() ?: break).trim().split(" ", limit = 3)
-            val view = words.getOrNull(1)?.let { id -> id.removePrefix("#").toIntOrNull()?.let { clickable.getOrNull(it) }
-                ?: root.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName)) }
+            pace()
+            val view by lazy { words.getOrNull(1)?.let { id -> id.removePrefix("#").toIntOrNull()?.let { clickable.getOrNull(it) }
+                ?: (windows().reversed().map { it.window!!.decorView } + root).firstNotNullOfOrNull { it.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName)) } } }
             when (words[0]) {
                 "tap" -> view?.performClick() ?: println("no view ${words.getOrNull(1)}")
-                "type" -> (view as? EditText)?.setText(words.getOrElse(2) { "" }) ?: println("no text field ${words.getOrNull(1)}")
-                "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                "type" -> when (val v = view) {
+                    is EditText -> v.setText(words.getOrElse(2) { "" })
+                    is SeekBar -> v.progress = words[2].toInt()
+                    is NumberPicker -> v.value = words[2].toInt()
+                    else -> println("no text field ${words.getOrNull(1)}")
+                }
+                "back" -> windows().lastOrNull()?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
+                "gps" -> shadowOf(gps()).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                    latitude = words[1].toDouble(); longitude = words[2].toDouble(); time = System.currentTimeMillis() })
+                "google" -> google(activity, words.getOrNull(1))
+                "facebook" -> facebook(activity, server, words[1])
                 "quit" -> break
                 "show" -> {}
-                else -> println("commands: tap ID|#N | type ID TEXT | back | show | quit")
+                else -> println("commands: tap ID|#N | type ID|#N TEXT|NUMBER | back | gps LAT LNG | google [EMAIL] | facebook NAME | show | quit")
             }
         }
     }
 
-    /** The clickable views of the screen last shown, numbered #N in the print. */
+    /** The clickable views (and the seek bars and number pickers) of the screen last shown, numbered #N in the print. */
     private val clickable = mutableListOf<View>()
+
+    /** The windows shown over the activity (dialogs, bottom sheets), the topmost last. */
+    private fun windows(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun show(activity: MainActivity, root: View) {
         clickable.clear()
         val host = host(activity)
         println("== screen: " + host.navController.currentDestination?.label + " (" + host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName + ")")
         print(root, activity, "")
+        if (markers.isNotEmpty()) println("== map: camera ${camera.target.latitude},${camera.target.longitude}; markers at " +
+            markers.values.joinToString { "${it.position.latitude},${it.position.longitude}" + (it.title?.let { t -> " $t" } ?: "") })
+        for (dialog in windows()) {
+            println("== window: " + (fragments(activity.supportFragmentManager).firstOrNull { (it as? DialogFragment)?.dialog === dialog } ?: dialog).javaClass.simpleName)
+            print(dialog.window!!.decorView, activity, "")
+        }
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            root.draw(canvas)
+            for (window in windows().map { it.window!!.decorView }) {
+                canvas.drawColor(0x66000000)
+                canvas.save()
+                canvas.translate((root.width - window.width) / 2f, (root.height - window.height) / 2f)
+                window.draw(canvas)
+                canvas.restore()
+            }
             File("target").mkdirs()
             File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
@@ -209,7 +389,8 @@ class Launcher {
         if (view.visibility != View.VISIBLE) return
         val id = if (view.id > 0) runCatching { activity.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.let { (if (it is EditText) it.hint?.let { h -> "[$h] " } ?: "" else "") + it.text }
-        val number = if (view.isClickable) "#" + clickable.size.also { clickable.add(view) } + " " else ""
+            ?: (view as? SeekBar)?.progress?.toString() ?: (view as? NumberPicker)?.value?.toString()
+        val number = if (view.isClickable || view is SeekBar || view is NumberPicker) "#" + clickable.size.also { clickable.add(view) } + " " else ""
         if (id != null || !text.isNullOrEmpty() || number.isNotEmpty()) println("$indent$number${id ?: "-"} ${view.javaClass.simpleName} ${text ?: ""}")
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), activity, "$indent ")
     }

@@ -1,28 +1,15 @@
 package fr.almefen.app.ui.home.fragments
 
 import android.location.LocationManager
-import android.graphics.Point
 import android.os.Looper
-import app.alert.handlers.MapReadyCallback
-import app.ui.home.HomeCameraIdleListener
 import backend.Alert
 import backend.BackendServer
-import com.google.android.gms.internal.maps.zzi
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.VisibleRegion
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
 import android.widget.TextView
 import com.android.billingclient.api.SkuDetails
 import fr.almefen.app.services.InAppPurchaseService
-import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,42 +34,11 @@ class HomeNewFragmentTest {
         shadowOf(Launcher.gps()).setLastKnownLocation(LocationManager.GPS_PROVIDER, Launcher.paris())
     }
 
-    /**
-     * The map renderer (Play services' maps module) can't load under Robolectric: a stand-in for its
-     * answers through the library's own interfaces, a camera on Paris showing ±0.02°.
-     */
-    private fun <T> renderer(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
-        val r = method.returnType
-        when {
-            method.name == "equals" -> proxy === args?.get(0)
-            r == CameraPosition::class.java -> CameraPosition(paris, 14f, 0f, 0f)
-            r == VisibleRegion::class.java -> LatLngBounds(LatLng(paris.latitude - .02, paris.longitude - .02), LatLng(paris.latitude + .02, paris.longitude + .02))
-                .let { VisibleRegion(LatLng(it.southwest.latitude, it.southwest.longitude), LatLng(it.southwest.latitude, it.northeast.longitude),
-                    LatLng(it.northeast.latitude, it.southwest.longitude), it.northeast, it) }
-            r == LatLng::class.java -> paris
-            r == Point::class.java -> Point(0, 0)
-            r.isInterface -> renderer(r)
-            r == java.lang.Boolean.TYPE -> false
-            r == Integer.TYPE -> 0
-            r == java.lang.Float.TYPE -> 0f
-            r == java.lang.Double.TYPE -> 0.0
-            r == java.lang.Long.TYPE -> 0L
-            else -> null
-        }
-    })
-
-    /** Home, with the map ready and its camera settled on the user. */
+    /** Home, with the map ready (the maps stand-in) and its camera settled on the user. */
     private fun openHome(): HomeNewFragment {
-        CameraUpdateFactory.zza(renderer(ICameraUpdateFactoryDelegate::class.java))
-        BitmapDescriptorFactory.zza(renderer(zzi::class.java))
         val activity = Launcher.startMainActivity()
-        Launcher.idle()
-        val home = Launcher.host(activity).childFragmentManager.primaryNavigationFragment as HomeNewFragment
-        val map = GoogleMap(renderer(IGoogleMapDelegate::class.java))
-        MapReadyCallback(home, 1).onMapReady(map)
-        HomeCameraIdleListener(home, map).onCameraIdle()
         settle()
-        return home
+        return Launcher.host(activity).childFragmentManager.primaryNavigationFragment as HomeNewFragment
     }
 
     private fun settle() {
