@@ -285,10 +285,11 @@ class Launcher {
         /**
          * Plays the system's permission dialog that Dexter opens in its own activity (which the system would start):
          * the user answers as the test granted, so Dexter's request ends instead of blocking the next one.
+         * In the start it waits for the user's answer (`gps` allows location, `back` answers as granted so far).
          */
         private fun answerPermissionDialog() {
             val app = RuntimeEnvironment.getApplication()
-            if (shadowOf(app).peekNextStartedActivity()?.component?.className != DexterActivity::class.java.name) return
+            if (!permissionAsked()) return
             val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup()
             shadowOf(dexter.get()).lastRequestedPermission?.let { request ->
                 dexter.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -302,10 +303,13 @@ class Launcher {
 
         private fun pace() = clock?.let { now -> System.nanoTime().also { clock = it; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(it - now)) } }
 
+        private fun permissionAsked() =
+            shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == DexterActivity::class.java.name
+
         /** Runs the main looper until the app's calls to the backend have come back. */
         fun idle() {
             repeat(10) {
-                answerPermissionDialog()
+                if (clock == null) answerPermissionDialog()
                 pace()
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(100)
@@ -338,9 +342,13 @@ class Launcher {
                     is NumberPicker -> v.value = words[2].toInt()
                     else -> println("no text field ${words.getOrNull(1)}")
                 }
-                "back" -> windows().lastOrNull()?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
-                "gps" -> shadowOf(gps()).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                    latitude = words[1].toDouble(); longitude = words[2].toDouble(); time = System.currentTimeMillis() })
+                "back" -> if (permissionAsked()) answerPermissionDialog() else windows().lastOrNull()?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
+                "gps" -> gps().let { manager ->
+                    if (permissionAsked()) answerPermissionDialog()
+                    shadowOf(Looper.getMainLooper()).idle()
+                    shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                        latitude = words[1].toDouble(); longitude = words[2].toDouble(); time = System.currentTimeMillis() })
+                }
                 "google" -> google(activity, words.getOrNull(1))
                 "facebook" -> facebook(activity, server, words[1])
                 "quit" -> break
@@ -363,8 +371,9 @@ class Launcher {
         val host = host(activity)
         println("== screen: " + host.navController.currentDestination?.label + " (" + host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName + ")")
         print(root, activity, "")
-        if (markers.isNotEmpty()) println("== map: camera ${camera.target.latitude},${camera.target.longitude}; markers at " +
-            markers.values.joinToString { "${it.position.latitude},${it.position.longitude}" + (it.title?.let { t -> " $t" } ?: "") })
+        if (cameraIdle != null) println("== map: camera ${camera.target.latitude},${camera.target.longitude}; markers at " +
+            markers.values.joinToString { "${it.position.latitude},${it.position.longitude}" + (it.title?.let { t -> " $t" } ?: "") }.ifEmpty { "-" })
+        if (permissionAsked()) println("== window: the system's permission dialog (`gps LAT LNG` allows location, `back` answers)")
         for (dialog in windows()) {
             println("== window: " + (fragments(activity.supportFragmentManager).firstOrNull { (it as? DialogFragment)?.dialog === dialog } ?: dialog).javaClass.simpleName)
             print(dialog.window!!.decorView, activity, "")
