@@ -107,8 +107,8 @@ class Launcher {
         }
 
         /** The maps stand-in's camera, and its markers (each marker's delegate to its options). */
-        var camera = CameraPosition(LatLng(0.0, 0.0), 14f, 0f, 0f)
-        val markers = LinkedHashMap<Any, MarkerOptions>()
+        private var camera = CameraPosition(LatLng(0.0, 0.0), 14f, 0f, 0f)
+        private val markers = LinkedHashMap<Any, MarkerOptions>()
         private var cameraIdle: zzp? = null
 
         /**
