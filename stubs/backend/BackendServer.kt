@@ -111,11 +111,11 @@ class BackendServer(port: Int = 0) {
     val pictures = HashMap<String, ByteArray>()
     val facebook = HashMap<String, Map<String, Any?>>() // Facebook access token -> Graph's "me" answer
     private val alertTypes = listOf(
-        mapOf("id" to 1, "name" to "Aggression", "category" to "violence", "tag" to "aggression"),
+        mapOf("id" to 1, "name" to "Aggression", "category" to "violence", "tag" to null),
         mapOf("id" to 2, "name" to "Family violence", "category" to "violence", "tag" to "family"),
-        mapOf("id" to 3, "name" to "Accident", "category" to "accident", "tag" to "accident"),
-        mapOf("id" to 4, "name" to "Natural disaster", "category" to "natural", "tag" to "natural"),
-        mapOf("id" to 5, "name" to "SOS", "category" to "sos", "tag" to "sos"))
+        mapOf("id" to 3, "name" to "Accident", "category" to "accident", "tag" to null),
+        mapOf("id" to 4, "name" to "Natural disaster", "category" to "natural", "tag" to null),
+        mapOf("id" to 5, "name" to "SOS", "category" to "sos", "tag" to null))
 
     val port: Int get() = http.address.port
     val url: String get() = "http://127.0.0.1:$port"
