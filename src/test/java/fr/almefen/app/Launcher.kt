@@ -50,8 +50,12 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.VisibleRegion
+import com.google.android.material.tabs.TabLayout
 import com.karumi.dexter.DexterActivity
 import fr.almefen.app.services.LocationInBackgroundService
+import fr.almefen.app.ui.home.fragments.HomeNewFragment
+import fr.almefen.app.ui.login.fragments.LoginNewFragment
+import fr.almefen.app.ui.login.fragments.RegisterNewFragment
 import fr.almefen.app.ui.mySpace.groups.fragments.GroupListFragment
 import java.io.File
 import java.io.InputStream
@@ -318,9 +322,9 @@ class Launcher {
 
         /** Signs Bob up as a user does, from login: the sign-up button, his name, email, phone, password twice, then the button. */
         fun signUp(activity: MainActivity) {
-            (current(activity) as fr.almefen.app.ui.login.fragments.LoginNewFragment).binding.signupButton.performClick()
+            (current(activity) as LoginNewFragment).binding.signupButton.performClick()
             idle()
-            val form = (current(activity) as fr.almefen.app.ui.login.fragments.RegisterNewFragment).binding
+            val form = (current(activity) as RegisterNewFragment).binding
             form.nameInput.setText("Bob")
             form.emailInput.setText("bob@example.com")
             form.phoneInput.setText("+33612345678")
@@ -332,14 +336,14 @@ class Launcher {
 
         /** My space, opened from home's button. */
         fun mySpace(activity: MainActivity): Fragment {
-            (current(activity) as fr.almefen.app.ui.home.fragments.HomeNewFragment).binding.icon6.performClick()
+            (current(activity) as HomeNewFragment).binding.icon6.performClick()
             idle()
             return current(activity)
         }
 
         /** Taps the tab [n] of [wrapper]'s tab row. */
         fun tab(wrapper: Fragment, n: Int) {
-            views(wrapper.requireView()).filterIsInstance<com.google.android.material.tabs.TabLayout>().single().getTabAt(n)!!.view.performClick()
+            views(wrapper.requireView()).filterIsInstance<TabLayout>().single().getTabAt(n)!!.view.performClick()
             idle()
         }
     }
