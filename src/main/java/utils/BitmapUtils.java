@@ -29,10 +29,10 @@ public final class BitmapUtils {
     }
 
     /**
-     * Shows or hides the view and hands back its animator, so the caller can animate the change.
+     * Hides the view when hide is true, else shows it, and hands back its animator, so the caller can animate the change.
      */
-    public static ViewPropertyAnimator animateVisibility(View view, boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    public static ViewPropertyAnimator animateVisibility(View view, boolean hide) {
+        view.setVisibility(hide ? View.GONE : View.VISIBLE);
         return view.animate();
     }
 

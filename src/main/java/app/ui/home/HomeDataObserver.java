@@ -56,8 +56,7 @@ public final class HomeDataObserver implements Observer {
                 }
                 CardView cardView = profileBaseBinding.card3;
                 Intrinsics.checkNotNullExpressionValue(cardView, "binding.cvCurrentAlert");
-                // The card's visibility flag is alertDTO == null, so the card's state changes
-                // whenever the current alert appears or goes away.
+                // The card hides while there is no current alert and shows once there is one.
                 BitmapUtils.animateVisibility(cardView, alertDTO == null);
                 if (alertDTO != null) {
                     ProfileBaseBinding2 profileBaseBinding2 = homeNewFragment.binding;

@@ -121,8 +121,8 @@ public final class HomeFragmentObserver implements Observer {
                 int color = ContextCompat.getColor(homeNewFragment4.requireContext(), 2131100025);
                 int color2 = ContextCompat.getColor(homeNewFragment4.requireContext(), android.R.color.white);
                 switch (mapType) {
-                    // Alert mode hides the bottom sheet and shows the add safe place panel offset
-                    // 150 pixels down.
+                    // Alert mode shows the bottom sheet and hides the add safe place panel, which
+                    // slides 150 pixels down.
                     case alert:
                         ProfileBaseBinding2 profileBaseBinding4 = homeNewFragment4.binding;
                         if (profileBaseBinding4 == null) {
@@ -167,8 +167,8 @@ public final class HomeFragmentObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clAddSafePlace");
                         BitmapUtils.animateVisibility(constraintLayout, true).translationY(150.0f);
                         break;
-                    // Safe place mode is the mirror of alert mode: the sheet shows at a 150 pixel
-                    // offset and the add panel hides.
+                    // Safe place mode is the mirror of alert mode: the sheet hides, sliding 150
+                    // pixels down, and the add panel shows.
                     case safePlace:
                         ProfileBaseBinding2 profileBaseBinding10 = homeNewFragment4.binding;
                         if (profileBaseBinding10 == null) {

@@ -266,7 +266,7 @@ class MainActivity : BaseActivity(), e {
                             // toIntOrNull tolerates a malformed groupId, e.g. "12a" gives null and
                             // the link is ignored.
                             val groupId = (referringParams.get("groupId") as String).toIntOrNull(10)
-                            val groupCode = referringParams.get("code").let { it as? String }
+                            val groupCode = referringParams.optString("code").ifEmpty { null }
                             if (groupId == null) return
                             if (this@MainActivity.sharedPreferencesService.getAuthToken() == null) return
                             val event = BranchService.BranchEvent.CodeEvent(groupId, groupCode)

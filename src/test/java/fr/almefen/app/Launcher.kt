@@ -254,6 +254,12 @@ class Launcher {
         /** Bob's group 1, "Family", which the access code ABC123 joins, on [server]. */
         fun family(server: BackendServer) = Group(1, "Family", 2, 0).apply { members[2] = 1; codes.add("ABC123") }.also { server.groups[1] = it }
 
+        /** Alice in Bob's [family] group: a user in a group, which is what home's premium is. */
+        fun inFamily(server: BackendServer) {
+            user(server, 2, "Bob")
+            family(server).members[1] = 0
+        }
+
         /** The activity's navigation host (splash, login, MainFragment). */
         fun outer(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 

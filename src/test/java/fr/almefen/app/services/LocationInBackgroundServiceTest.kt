@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import backend.BackendServer
 import fr.almefen.app.Launcher
+import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,9 +32,11 @@ class LocationInBackgroundServiceTest {
 
     @Test
     fun thePositionIsSentAndTheServiceStartsInTheBackground() {
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("BACKGROUND_LOCATION", true).commit()
-        Launcher.startMainActivity()
+        // Alice, in Bob's group, turns background location on with home's option switch.
+        Launcher.inFamily(server)
+        val activity = Launcher.startMainActivity()
         Launcher.idle()
+        (Launcher.current(activity) as HomeNewFragment).binding.premiumOption3.binding.toggleSwitch.performClick()
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Launcher.paris())
         Launcher.idle()
         assertEquals(48.85, server.users[1]!!.lat!!, 0.001)

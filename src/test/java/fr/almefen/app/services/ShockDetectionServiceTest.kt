@@ -8,6 +8,7 @@ import backend.BackendServer
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
+import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import fr.almefen.app.ui.sos.sosChoc.fragments.SosChocCancelFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,10 +38,12 @@ class ShockDetectionServiceTest {
         shadowOf(context.getSystemService(SensorManager::class.java)).addSensor(accelerometer)
     }
 
+    /** Alice, in Bob's group, starts the app; with [sosShock] she turns shock detection on with home's option switch. */
     private fun startApp(sosShock: Boolean): MainActivity {
-        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putBoolean("SOS_CHOC", sosShock).commit()
+        Launcher.inFamily(server)
         val activity = Launcher.startMainActivity()
         Launcher.idle()
+        if (sosShock) (Launcher.current(activity) as HomeNewFragment).binding.premiumOption2.binding.toggleSwitch.performClick()
         // The test plays the system: it creates the service that MainActivity asked for, if it did.
         generateSequence { shadowOf(context as Application).nextStartedService }.firstOrNull { it.component?.className == ShockDetectionService::class.java.name }
             ?.let { Robolectric.buildService(ShockDetectionService::class.java, it).create().startCommand(0, 1) }

@@ -30,13 +30,10 @@ class ChoosePerimeterDialog(val onPerimeterSelected: (Int) -> Unit) :
         binding.container.setOnTouchListener(OutsideTouchListener(binding.card) { dismiss() })
         val currentUser = userService.userView.value
         // The fallback of 5 km applies when there is no current user or the user has no perimeter.
-        val perimeter = currentUser?.radiusOfAction ?: 5
-        // This local shadows the field perimeter, so the field keeps its own value, which starts
-        // at 0.
+        perimeter = currentUser?.radiusOfAction ?: 5
         binding.seekBar.progress = perimeter
         binding.titleText.text = "$perimeter km"
-        // this.perimeter reads the field, not the local above, so the value sent is whatever the
-        // field holds when tapped.
+        // The value sent is the one shown, or the one the slider last set.
         binding.valueText.setOnClickListener { onPerimeterSelected(this.perimeter) }
         // The listener receives the dialog itself, so it can reach the dialog's binding and
         // fields.

@@ -166,9 +166,17 @@ class HomeNewFragment : HomeNewFragmentBase() {
         binding.contentLayout.setOnClickListener(HomeNewFragmentAltClickListener(this, 2))
         binding.footerLayout.setOnClickListener(HomeNewFragmentAltClickListener(this, 4))
         // Ways in that no first-commit code binds (README, "Home's ways in"): my space through the group panel's
-        // case, the timer through its option, the others through views that nothing else binds.
+        // case, the others through views that nothing else binds.
         binding.icon6.setOnClickListener(HomeNewFragmentAltClickListener(this, 4))
-        binding.premiumOption1.setOnInfoTapped { findNavController().navigate(R.id.timerFragment) }
+        // The option rows' switches, which only premium users see: the timer (on opens it, off stops it), shock
+        // detection and background location (each its saved setting).
+        binding.premiumOption1.setOnSwitchTapped {
+            if (binding.premiumOption1.isChecked()) findNavController().navigate(R.id.timerFragment) else viewModel.stopTimer()
+        }
+        binding.premiumOption2.setIsChecked(ps.isSosShock())
+        binding.premiumOption2.setOnSwitchTapped { ps.setShockDetectionEnabled(binding.premiumOption2.isChecked()) }
+        binding.premiumOption3.setIsChecked(ps.isBackgroundLocation())
+        binding.premiumOption3.setOnSwitchTapped { ps.setBackgroundLocation(binding.premiumOption3.isChecked()) }
         binding.icon5.setOnClickListener { findNavController().navigate(R.id.sosChocWrapperFragment) }
         binding.icon1.setOnClickListener { findNavController().navigate(R.id.sosChocTutorialFragment) }
         binding.row5.setOnClickListener { findNavController().navigate(R.id.alertFamilyViolenceFragment) }

@@ -102,9 +102,8 @@ public final class HomeNewFragmentClickListener implements View.OnClickListener 
                 }
                 ProfileBaseBinding2 profileBaseBinding2 = homeNewFragment6.binding;
                 if (profileBaseBinding2 != null) {
-                    // z is true when the overlay is currently VISIBLE (0). The value is passed on
-                    // to animateVisibility for the overlay and alert list, and its inverse goes to
-                    // the bottom sheet.
+                    // z is true when the overlay is currently VISIBLE (0): the overlay and alert
+                    // list then hide and the bottom sheet shows; the next tap turns them back.
                     if (profileBaseBinding2.divider.getVisibility() == 0) {
                         z = true;
                     }

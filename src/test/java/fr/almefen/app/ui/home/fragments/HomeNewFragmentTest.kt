@@ -8,9 +8,11 @@ import com.google.android.gms.maps.model.LatLng
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
+import android.view.View
 import android.widget.TextView
 import com.android.billingclient.api.SkuDetails
 import fr.almefen.app.services.InAppPurchaseService
+import fr.almefen.app.ui.alert.fragments.AlertDetailFragment
 import fr.almefen.app.ui.conversations.fragments.ConversationsFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -86,6 +88,42 @@ class HomeNewFragmentTest {
         val (code, owner) = server.referralCodes.entries.single().let { it.key to it.value.first }
         assertEquals(1, owner)
         assertEquals(code, snackbar(home))
+    }
+
+    @Test
+    fun theCurrentAlertCardShowsOnlyWithTheUsersAlertAndOpensIt() {
+        assertEquals(View.GONE, openHome().binding.card3.visibility)
+        server.alerts[50] = Alert(50, 1, 1, "Mugging", true, false, 48.851, 2.351)
+        val home = openHome()
+        assertEquals(View.VISIBLE, home.binding.card3.visibility)
+        home.binding.card3.performClick()
+        settle()
+        assertTrue(Launcher.current(home.requireActivity() as MainActivity) is AlertDetailFragment)
+    }
+
+    @Test
+    fun theShownPerimeterIsTheOneValidated() {
+        server.users[1]!!.radiusOfAction = 12
+        val home = openHome()
+        home.binding.row4.performClick()
+        Launcher.idle()
+        val dialog = home.childFragmentManager.fragments.filterIsInstance<ChoosePerimeterDialog>().single()
+        assertEquals("12 km", dialog.binding.titleText.text.toString())
+        dialog.binding.valueText.performClick()
+        settle()
+        assertEquals(12, server.users[1]!!.radiusOfAction)
+        assertTrue(home.childFragmentManager.fragments.none { it is ChoosePerimeterDialog })
+    }
+
+    @Test
+    fun withoutAGroupTheOptionsStayLocked() {
+        val home = openHome()
+        val timer = home.binding.premiumOption1.binding
+        assertEquals(View.GONE, timer.toggleSwitch.visibility)
+        assertEquals(View.VISIBLE, timer.rightIcon.visibility)
+        timer.container.performClick()
+        settle()
+        assertTrue(Launcher.current(home.requireActivity() as MainActivity) is HomeNewFragment)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.NumberPicker
 import backend.BackendServer
 import fr.almefen.app.Launcher
+import fr.almefen.app.MainActivity
 import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,11 +28,12 @@ class TimerFragmentTest {
         Launcher.user(server)
     }
 
-    /** Home's timer option opens the timer screen. */
+    /** Home's timer option, switched on by a user in a group (Bob's), opens the timer screen. */
     private fun openTimer(): TimerFragment {
+        Launcher.inFamily(server)
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        (Launcher.current(activity) as HomeNewFragment).binding.premiumOption1.binding.container.performClick()
+        (Launcher.current(activity) as HomeNewFragment).binding.premiumOption1.binding.toggleSwitch.performClick()
         Launcher.idle()
         return Launcher.current(activity) as TimerFragment
     }
@@ -40,13 +42,33 @@ class TimerFragmentTest {
     fun theButtonStartsTheTimerThenStopsIt() {
         val fragment = openTimer()
 
+        // The recipients: everybody around, and the group.
+        fragment.binding.recyclerView.getChildAt(0).performClick()
+        fragment.binding.recyclerView.getChildAt(1).performClick()
         fragment.binding.button.performClick()
         Launcher.idle()
         val timer = server.countdowns.single()
         assertTrue(timer.isTimer)
         assertEquals(900L, timer.seconds)
+        assertTrue(timer.allowCloseUsers)
+        assertEquals(listOf(1), timer.allowGroups)
 
         fragment.binding.button.performClick()
+        Launcher.idle()
+        assertTrue(server.countdowns.isEmpty())
+    }
+
+    @Test
+    fun homesTimerOptionSwitchedOffStopsTheTimer() {
+        val fragment = openTimer()
+        val activity = fragment.requireActivity() as MainActivity
+        fragment.binding.button.performClick()
+        Launcher.idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        Launcher.idle()
+        val option = (Launcher.current(activity) as HomeNewFragment).binding.premiumOption1
+        assertTrue(option.isChecked())
+        option.binding.toggleSwitch.performClick()
         Launcher.idle()
         assertTrue(server.countdowns.isEmpty())
     }

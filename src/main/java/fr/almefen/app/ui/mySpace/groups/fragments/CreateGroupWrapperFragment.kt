@@ -32,12 +32,12 @@ class CreateGroupWrapperFragment : CreateGroupWrapperFragmentBase() {
     // The adapter gets this fragment, not the activity, so the tab fragments are tied to this
     // fragment's lifecycle.
     binding.pager.adapter = CreateGroupWrapperVPA(this)
-    // The titles are placed in the order time, subscription, join, but the adapter puts
-    // subscription at 0 and temporary at 1. Any reordering must keep the two in step.
+    // The titles follow the adapter's pages: subscription, temporary, join. Any reordering must
+    // keep the two in step.
     TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
       tab.text = getString(when (position) {
-        0 -> R.string.forTime
-        1 -> R.string.forSubscription
+        0 -> R.string.forSubscription
+        1 -> R.string.forTime
         else -> R.string.toJoinWithWord
       })
     }.attach()

@@ -146,10 +146,9 @@ class GroupDetailFragment : GroupDetailFragmentBase() {
         fun onViewStartedClick(fragment: GroupDetailFragment) {
             val groupId = fragment.viewModel.group.groupInfo?.id ?: return
             AlertDialog.Builder(fragment.requireContext())
-                .setTitle(R.string.groups_delete_dialog_title)
-                .setMessage(fragment.getString(R.string.groups_delete_dialog_body, fragment.viewModel.group.groupInfo?.name ?: ""))
+                .setMessage(fragment.getString(R.string.label_leave_group_body, fragment.viewModel.group.groupInfo?.name ?: ""))
                 .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.delete) { _, _ -> fragment.viewModel.leaveGroup(groupId) }
+                .setPositiveButton(R.string.label_leave_group) { _, _ -> fragment.viewModel.leaveGroup(groupId) }
                 .show()
         }
     }

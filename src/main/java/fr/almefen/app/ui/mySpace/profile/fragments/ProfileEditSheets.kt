@@ -69,7 +69,7 @@ class UpdateProfilePasswordBottomSheetDialogFragment(private val onSave: (Change
 class DeleteAccountBottomSheetDialogFragment(private val onSave: (Boolean) -> Unit) : ProfileSheet() {
     override fun content(column: LinearLayout) {
         column.addView(TextView(column.context).apply { setText(R.string.profile_delete_account_confirm) })
-        column.button(R.string.delete) { onSave(true) }
+        column.button(R.string.label_delete_account) { onSave(true) }
         column.button(R.string.cancel) { onSave(false) }
     }
 }
