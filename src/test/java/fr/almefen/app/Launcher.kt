@@ -54,6 +54,7 @@ import com.google.android.material.tabs.TabLayout
 import com.karumi.dexter.DexterActivity
 import fr.almefen.app.services.LocationInBackgroundService
 import fr.almefen.app.ui.home.fragments.HomeNewFragment
+import fr.almefen.app.ui.home.fragments.JoinGroupFragment
 import fr.almefen.app.ui.login.fragments.LoginNewFragment
 import fr.almefen.app.ui.login.fragments.RegisterNewFragment
 import fr.almefen.app.ui.mySpace.groups.fragments.GroupListFragment
@@ -68,6 +69,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.util.concurrent.Executors
 import kotlin.system.exitProcess
+import org.json.JSONObject
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -253,6 +255,18 @@ class Launcher {
 
         /** Bob's group 1, "Family", which the access code ABC123 joins, on [server]. */
         fun family(server: BackendServer) = Group(1, "Family", 2, 0).apply { members[2] = 1; codes.add("ABC123") }.also { server.groups[1] = it }
+
+        /**
+         * Opens group 1's invitation link without a code (the app's link carries an empty one) in [activity], as Branch's
+         * client hands it to MainActivity's callback; returns the join screen of the MainActivity that it restarts into.
+         */
+        fun invitation(activity: MainActivity): JoinGroupFragment {
+            activity.branchCallback.onInitFinished(JSONObject(mapOf("type" to "groupInvitation", "groupId" to "1", "code" to "")), null)
+            idle()
+            val restarted = startMainActivity(shadowOf(activity).nextStartedActivity)
+            idle()
+            return current(restarted) as JoinGroupFragment
+        }
 
         /** The activity's navigation host (splash, login, MainFragment). */
         fun outer(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -1,14 +1,12 @@
 package fr.almefen.app.services
 
+import androidx.navigation.fragment.findNavController
 import app.core.PurchaseWaiting
-import app.ui.home.HomeFragmentDirections
 import backend.BackendServer
 import backend.Group
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
-import fr.almefen.app.ui.home.fragments.JoinGroupFragment
+import fr.almefen.app.Store
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
@@ -21,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 41: a paid join of a temporary group. Billing answers unpaid here, so only the test hands the app a
- * purchase, through the service's PurchasesUpdatedListener, as Play's billing client would.
+ * Job 41: a paid join of a temporary group, through the store that a test sets as the app's billing client
+ * (Play's own answers unpaid here).
  */
 @RunWith(RobolectricTestRunner::class)
 class InAppPurchaseServiceTest {
@@ -37,26 +35,17 @@ class InAppPurchaseServiceTest {
     }
 
     @Test
-    fun aPendingPurchaseIsSavedAndNothingIsGrantedWithoutOne() {
+    fun aPendingPurchaseIsSavedAndGrantedOnceCompleted() {
+        val store = Store.open(4)
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val nav = Launcher.host(activity).navController
-        nav.navigate(HomeFragmentDirections.ActionToJoinGroup(1, null))
+        Launcher.invitation(activity).binding.actionButton.performClick()
         Launcher.idle()
-        val join = Launcher.host(activity).childFragmentManager.primaryNavigationFragment as JoinGroupFragment
-        join.binding.actionButton.performClick()
-        Launcher.idle()
+        assertEquals(listOf(PurchaseWaiting("play-temporary_subscription2", 1, false, null)), activity.sharedPreferencesService.getPurchasesWaiting())
         assertFalse(1 in server.groups[1]!!.members)
 
-        val pending = Purchase("""{"orderId":"GPA.1","packageName":"fr.almefen.app","productId":"temporary_subscription2","purchaseTime":1,"purchaseState":4,"purchaseToken":"play-token-1","quantity":1}""", "signature")
-        join.inAppPurchaseService.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), mutableListOf(pending))
-        Launcher.idle()
-        assertEquals(listOf(PurchaseWaiting("play-token-1", 1, false, null)), activity.sharedPreferencesService.getPurchasesWaiting())
-        assertFalse(1 in server.groups[1]!!.members)
-
-        // Completed later, it is handed on to the group's server call with the group saved while it waited.
-        val done = Purchase(pending.originalJson.replace("\"purchaseState\":4", "\"purchaseState\":0"), "signature")
-        join.inAppPurchaseService.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), mutableListOf(done))
+        // Completed later, the store hands it on; it goes to the group's server call with the group saved while it waited.
+        store.pay(0)
         Launcher.idle()
         assertTrue(1 in server.groups[1]!!.members)
     }
@@ -66,11 +55,10 @@ class InAppPurchaseServiceTest {
         server.groups[1]!!.endingDate = null
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        Launcher.host(activity).navController.navigate(HomeFragmentDirections.ActionToJoinGroup(1, null))
-        Launcher.idle()
-        (Launcher.host(activity).childFragmentManager.primaryNavigationFragment as JoinGroupFragment).binding.actionButton.performClick()
+        val join = Launcher.invitation(activity)
+        join.binding.actionButton.performClick()
         Launcher.idle()
         assertFalse(1 in server.groups[1]!!.members)
-        assertEquals(R.id.joinGroupFragment, Launcher.host(activity).navController.currentDestination?.id)
+        assertEquals(R.id.joinGroupFragment, join.findNavController().currentDestination?.id)
     }
 }

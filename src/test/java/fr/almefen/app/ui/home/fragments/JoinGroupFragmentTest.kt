@@ -2,11 +2,10 @@ package fr.almefen.app.ui.home.fragments
 
 import androidx.core.os.bundleOf
 import backend.BackendServer
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
+import fr.almefen.app.Store
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertFalse
@@ -50,13 +49,14 @@ class JoinGroupFragmentTest {
     @Test
     fun withoutACodeOnlyAPaidJoinMakesAMember() {
         server.groups[1]!!.endingDate = Instant.now().plus(45, ChronoUnit.DAYS)
-        val screen = join(null)
+        // The store refuses the payment, then takes it; MainFragment turns the purchase into the join.
+        val store = Store.open(null)
+        val screen = Launcher.invitation(activity)
         screen.binding.actionButton.performClick()
         Launcher.idle()
         assertFalse(1 in server.groups[1]!!.members)
-        // The store's answer to the purchase the join started; MainFragment turns it into the join.
-        screen.inAppPurchaseService.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
-            mutableListOf(Purchase("""{"productId":"temporary_subscription2","purchaseToken":"token-join","purchaseState":0,"quantity":1}""", "")))
+        store.state = 0
+        screen.binding.actionButton.performClick()
         Launcher.idle()
         assertTrue(1 in server.groups[1]!!.members)
     }

@@ -1,11 +1,10 @@
 package fr.almefen.app.ui.mySpace.groups.fragments
 
 import backend.BackendServer
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
+import fr.almefen.app.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,13 +46,10 @@ class CreateGroupOptionsFragmentTest {
 
     @Test
     fun aPaidTemporaryGroupIsCreated() {
+        // The store takes the payment for the purchase the tab starts; MainFragment, which holds the signed-in screens, turns it into the group.
+        Store.open()
         val tab = temporaryTab(3)
         tab.binding.actionButton.performClick()
-        Launcher.idle()
-        assertTrue(server.groups.isEmpty())
-        // The store's answer to the purchase the tab started; MainFragment, which holds the signed-in screens, turns it into the group.
-        tab.inAppPurchaseService.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
-            mutableListOf(Purchase("""{"productId":"temporary_subscription3","purchaseToken":"token-create","purchaseState":0,"quantity":1}""", "")))
         Launcher.idle()
         val group = server.groups.values.single()
         assertEquals(1, group.adminId)

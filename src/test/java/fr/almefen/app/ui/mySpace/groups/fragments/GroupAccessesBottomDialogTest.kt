@@ -3,11 +3,10 @@ package fr.almefen.app.ui.mySpace.groups.fragments
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Group
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
+import fr.almefen.app.Store
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
@@ -50,12 +49,9 @@ class GroupAccessesBottomDialogTest {
     fun aNewAccessIsAddedOnceBought() {
         val sheet = accesses()
         assertEquals(2, sheet.binding.listView.adapter!!.itemCount)
+        // The store takes the payment for the purchase the sheet starts; MainFragment turns it into the new code.
+        Store.open()
         sheet.binding.titleView.performClick()
-        Launcher.idle()
-        assertEquals(2, server.groups[1]!!.codes.size)
-        // The store's answer to the purchase the sheet started; MainFragment turns it into the new code.
-        sheet.inAppPurchaseService.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
-            mutableListOf(Purchase("""{"productId":"temporary_subscription2","purchaseToken":"token-access","purchaseState":0,"quantity":1}""", "")))
         Launcher.idle()
         assertEquals(3, server.groups[1]!!.codes.size)
     }
