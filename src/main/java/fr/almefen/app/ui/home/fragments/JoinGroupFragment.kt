@@ -42,8 +42,8 @@ class JoinGroupFragment : JoinGroupFragmentBase() {
         // The fetch starts on every view creation, and the observers below receive the result.
         viewModel.fetchGroup(navArgs.groupId)
         // A code passed in the navigation arguments is used directly, so the access-code field is
-        // hidden. An invitation link without a code carries an empty one.
-        if(!navArgs.code.isNullOrEmpty()) binding.tvAccessCode.visibility = View.GONE
+        // hidden.
+        if(navArgs.code != null) binding.tvAccessCode.visibility = View.GONE
 
         binding.tvAccessCode.setOnClickListener(ClickListener(this, 5))
         binding.actionButton.setOnClickListener { joinGroupTapped() }
@@ -113,7 +113,7 @@ class JoinGroupFragment : JoinGroupFragmentBase() {
     }
 
     private fun joinGroupTapped() {
-        if(!navArgs.code.isNullOrEmpty()) {
+        if(navArgs.code != null) {
             viewModel.joinGroupWithCode(navArgs.groupId, navArgs.code)
         } else {
             // A group with an ending date is joined by a one-off purchase; a group without one is
