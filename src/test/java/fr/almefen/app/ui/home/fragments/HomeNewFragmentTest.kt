@@ -10,8 +10,7 @@ import fr.almefen.app.MainActivity
 import fr.almefen.app.R
 import android.view.View
 import android.widget.TextView
-import com.android.billingclient.api.SkuDetails
-import fr.almefen.app.services.InAppPurchaseService
+import fr.almefen.app.Store
 import fr.almefen.app.ui.alert.fragments.AlertDetailFragment
 import fr.almefen.app.ui.conversations.fragments.ConversationsFragment
 import java.time.Duration
@@ -136,15 +135,12 @@ class HomeNewFragmentTest {
     }
 
     @Test
-    fun theTrialTapOpensThePurchaseButBillingGrantsNothing() {
+    fun theTrialTapOpensThePurchaseAndARefusedPaymentGrantsNothing() {
         val home = openHome()
-        val product = InAppPurchaseService.IAPProduct.consumableIds[0].value
-        // What the billing service's product query answers (billing can't connect under Robolectric).
-        home.inAppPurchaseService.temporarySkuDetails = listOf(SkuDetails(
-            """{"productId":"$product","type":"inapp","price":"1,99 €","price_amount_micros":1990000,"price_currency_code":"EUR"}"""))
+        Store.open(state = null)
         home.binding.contentLayout.performClick()
         settle()
-        // The billing flow was launched and billing answered it without a purchase: MainFragment shows the payment error.
+        // The billing flow was launched and the store refused the payment: MainFragment shows the payment error.
         assertEquals(home.getString(R.string.join_group_error_payment), snackbar(home))
         assertFalse(home.premiumViewModel.isPremium())
         assertTrue(server.groups.isEmpty())
