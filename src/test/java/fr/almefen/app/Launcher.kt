@@ -5,16 +5,23 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Point
 import android.location.Location
 import android.location.LocationManager
+import android.media.MediaRecorder
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.SeekBar
@@ -42,6 +49,7 @@ import com.google.android.gms.internal.maps.zzx
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.zzar
+import com.google.android.gms.maps.internal.zzat
 import com.google.android.gms.maps.internal.zzca
 import com.google.android.gms.maps.internal.zzf
 import com.google.android.gms.maps.internal.zzp
@@ -50,6 +58,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.VisibleRegion
+import com.google.android.libraries.places.api.model.AddressComponent
+import com.google.android.libraries.places.api.model.AddressComponents
+import com.google.android.libraries.places.api.model.Place
 import com.google.android.material.tabs.TabLayout
 import com.karumi.dexter.DexterActivity
 import fr.almefen.app.services.LocationInBackgroundService
@@ -79,7 +90,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaRecorder
 
 /**
  * The start (README): the backend replacement on a free port, then MainActivity under Robolectric.
@@ -88,8 +103,19 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "h1600dp") // a tall screen, so that target/screen.png shows the whole of long screens such as home
+// A tall screen, so that target/screen.png shows the whole of long screens such as home; the device's microphone.
+@Config(qualifiers = "h1600dp", shadows = [Launcher.Microphone::class])
 class Launcher {
+
+    /** The start's microphone: a recording writes some sound to its file (Robolectric's recorder writes none). */
+    @Implements(MediaRecorder::class)
+    class Microphone : ShadowMediaRecorder() {
+        @Implementation
+        override fun start() {
+            super.start()
+            outputPath?.let { File(it).writeBytes(ByteArray(4096)) }
+        }
+    }
 
     companion object {
         @JvmStatic
@@ -111,20 +137,27 @@ class Launcher {
             return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         }
 
-        /** The maps stand-in's camera, and its markers (each marker's delegate to its options). */
+        /** The maps stand-in's camera, and the current map (the last created), its markers (each marker's delegate to its options) and listeners. */
         private var camera = CameraPosition(LatLng(0.0, 0.0), 14f, 0f, 0f)
+        private var map: Any? = null
+        private var mapView: Any? = null
         private val markers = LinkedHashMap<Any, MarkerOptions>()
         private var cameraIdle: zzp? = null
+        private var markerClick: zzat? = null
 
         /**
          * The maps renderer (Play services' maps module) can't load under Robolectric: the maps library gets a plain
          * stand-in behind its own interfaces. Map views are blank and answer getMapAsync; the app's camera moves set
-         * [camera] (which shows ±0.02°) and then the camera idles; markers are recorded in [markers].
+         * [camera] (which shows ±0.02°) and then the camera idles; the current map's markers are recorded in [markers],
+         * until its view is destroyed.
          */
         private fun maps() {
             camera = CameraPosition(LatLng(0.0, 0.0), 14f, 0f, 0f)
+            map = null
+            mapView = null
             markers.clear()
             cameraIdle = null
+            markerClick = null
             zzca::class.java.getDeclaredField("zzc").apply { isAccessible = true }.set(null, renderer(zzf::class.java))
         }
 
@@ -136,7 +169,14 @@ class Launcher {
                 method.name == "equals" || marker && method.name == "zzC" -> proxy === arg
                 method.name == "hashCode" || marker && method.name == "zzg" -> System.identityHashCode(proxy)
                 method.name == "getView" || method.name == "onCreateView" -> ObjectWrapper.wrap(View(RuntimeEnvironment.getApplication()))
-                method.name == "getMapAsync" -> Handler(Looper.getMainLooper()).post { (arg as zzar).zzb(renderer(IGoogleMapDelegate::class.java)) }
+                method.name == "getMapAsync" -> Handler(Looper.getMainLooper()).post {
+                    markers.clear()
+                    cameraIdle = null
+                    markerClick = null
+                    mapView = proxy
+                    (arg as zzar).zzb(renderer(IGoogleMapDelegate::class.java).also { map = it })
+                }
+                method.name == "onDestroy" && proxy === mapView -> { map = null; markers.clear() }
                 type == ICameraUpdateFactoryDelegate::class.java -> ObjectWrapper.wrap(listOf(method.name) + (args ?: emptyArray()))
                 method.name == "moveCamera" || method.name.startsWith("animateCamera") -> {
                     val update = ObjectWrapper.unwrap(arg as IObjectWrapper) as List<*>
@@ -145,7 +185,10 @@ class Launcher {
                         (to as? CameraPosition)?.zoom ?: if (update[0] == "newLatLngZoom" || update[0] == "zoomTo") update.last() as Float else camera.zoom, 0f, 0f)
                     Handler(Looper.getMainLooper()).post { cameraIdle?.zzb() }
                 }
+                // A map whose view was closed (not the current one) records nothing.
+                type == IGoogleMapDelegate::class.java && proxy !== map && method.name.matches(Regex("setOn.*|addMarker|moveCamera|animateCamera.*")) -> if (r.isInterface) renderer(r) else null
                 method.name == "setOnCameraIdleListener" -> cameraIdle = arg as zzp?
+                method.name == "setOnMarkerClickListener" -> markerClick = arg as zzat?
                 method.name == "addMarker" -> renderer(zzx::class.java).also { markers[it] = arg as MarkerOptions }
                 marker && method.name == "zzn" -> markers.remove(proxy)
                 marker && method.name == "zzu" -> markers[proxy]?.position(arg as LatLng)
@@ -159,6 +202,46 @@ class Launcher {
                 else -> null
             }
         })
+
+        /**
+         * Taps the current map's marker [n] (its # in the start's map line), or else the one nearest [at], through the
+         * listener the app gave the map. False if there is none.
+         */
+        fun marker(n: Int? = null, at: LatLng? = null): Boolean {
+            val tapped = if (n != null) markers.keys.elementAtOrNull(n) else at?.let { p -> markers.entries.minByOrNull {
+                Math.hypot(it.value.position.latitude - p.latitude, it.value.position.longitude - p.longitude) }?.key }
+            return tapped != null && markerClick?.zzb(tapped as zzx) != null
+        }
+
+        /** For tests: lets home's markers settle (the view model's 500 ms debounce), then taps the one nearest [at] as the user does. */
+        fun tapMarker(at: LatLng) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            idle()
+            if (!marker(at = at)) throw AssertionError("no marker near $at")
+            idle()
+        }
+
+        /**
+         * Plays the Places search that [activity] started: the user picks [name] (its address too) at [lat], [lng] in
+         * the country [country] (a code such as FR). The answer is what the Places stand-in reads.
+         */
+        fun place(activity: Activity, name: String, lat: Double, lng: Double, country: String) {
+            val started = shadowOf(activity).nextStartedActivityForResult
+            val place = Place(name, name, LatLng(lat, lng), AddressComponents(listOf(AddressComponent(country, listOf("country")))))
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("place", place))
+        }
+
+        /**
+         * Plays the gallery or the camera that [activity] started: the user picks (or takes) a small image, which is
+         * written to target/photo.png (the camera's output Uri reads it).
+         */
+        fun photo(activity: Activity) {
+            val started = shadowOf(activity).nextStartedActivityForResult
+            val file = File("target/photo.png").apply { parentFile!!.mkdirs() }
+            file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(0xff3366cc.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { shadowOf(activity.contentResolver).registerInputStreamSupplier(it) { file.inputStream() } }
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
 
         /**
          * Plays Google's sign-in activity that [activity] started: the user picks [email]'s account (id g-EMAIL, named
@@ -289,23 +372,31 @@ class Launcher {
         /**
          * Plays the system's permission dialog that Dexter opens in its own activity (which the system would start):
          * the user answers as the test granted, so Dexter's request ends instead of blocking the next one.
-         * In the start it waits for the user's answer (`gps` allows location, `back` answers as granted so far).
+         * In the start it waits for the user's answer (`allow` allows what it asks, `gps` location, `back` answers as
+         * granted so far).
          */
-        private fun answerPermissionDialog() {
+        private fun answerPermissionDialog(allow: Boolean = false) {
             val app = RuntimeEnvironment.getApplication()
             if (!permissionAsked()) return
             val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup()
             shadowOf(dexter.get()).lastRequestedPermission?.let { request ->
+                if (allow) shadowOf(app).grantPermissions(*request.requestedPermissions)
                 dexter.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                     IntArray(request.requestedPermissions.size) { app.checkSelfPermission(request.requestedPermissions[it]) })
             }
             dexter.destroy()
         }
 
-        /** Set by the start: the main looper's clock keeps pace with real time, so that the app's timers and location updates fire. */
-        private var clock: Long? = null
+        /**
+         * Set by the start: real time and the main looper's clock at the start. The clock keeps pace with real time, so
+         * that the app's timers and location updates fire, and never runs ahead of it (frames wait for it too).
+         */
+        private var clock: Pair<Long, Long>? = null
 
-        private fun pace() = clock?.let { now -> System.nanoTime().also { clock = it; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(it - now)) } }
+        private fun pace() = clock?.let { (real, uptime) ->
+            val behind = (System.nanoTime() - real) / 1_000_000 - (SystemClock.uptimeMillis() - uptime)
+            if (behind > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind))
+        }
 
         private fun permissionAsked() =
             shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == DexterActivity::class.java.name
@@ -353,26 +444,31 @@ class Launcher {
 
     @Test
     fun run() {
-        clock = System.nanoTime()
+        ShadowChoreographer.setPaused(true)
+        clock = System.nanoTime() to SystemClock.uptimeMillis()
         val activity = startMainActivity()
         val root = activity.window.decorView
+        val dialer = ComponentName("com.android.dialer", "com.android.dialer.Dialer") // the device's phone app
+        shadowOf(activity.packageManager).apply { addActivityIfNotPresent(dialer); addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") }) }
         val input = System.`in`.bufferedReader()
         while (true) {
             idle()
             show(activity, root)
             print("> ")
-            val words = (input.readLine() ?: break).trim().split(" ", limit = 3)
+            val line = (input.readLine() ?: break).trim()
+            val words = line.split(" ", limit = 3)
             pace()
             val view by lazy { words.getOrNull(1)?.let { id -> id.removePrefix("#").toIntOrNull()?.let { clickable.getOrNull(it) }
                 ?: (windows().reversed().map { it.window!!.decorView } + root).firstNotNullOfOrNull { it.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName)) } } }
             when (words[0]) {
-                "tap" -> view?.performClick() ?: println("no view ${words.getOrNull(1)}")
+                "tap" -> view?.let { v -> (v.parent as? ListView)?.run { performItemClick(v, getPositionForView(v), 0) } ?: v.performClick() } ?: println("no view ${words.getOrNull(1)}")
                 "type" -> when (val v = view) {
                     is EditText -> v.setText(words.getOrElse(2) { "" })
                     is SeekBar -> v.progress = words[2].toInt()
                     is NumberPicker -> v.value = words[2].toInt()
                     else -> println("no text field ${words.getOrNull(1)}")
                 }
+                "allow" -> if (permissionAsked()) answerPermissionDialog(allow = true) else println("no permission asked")
                 "back" -> if (permissionAsked()) answerPermissionDialog() else windows().lastOrNull()?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
                 "gps" -> gps().let { manager ->
                     if (permissionAsked()) answerPermissionDialog()
@@ -382,9 +478,12 @@ class Launcher {
                 }
                 "google" -> google(activity, words.getOrNull(1))
                 "facebook" -> facebook(activity, server, words[1])
+                "marker" -> if (!(if (words.size > 2) marker(at = LatLng(words[1].toDouble(), words[2].toDouble())) else marker(words[1].removePrefix("#").toInt()))) println("no marker ${words[1]}")
+                "place" -> line.split(" ").let { w -> place(activity, w.subList(1, w.size - 3).joinToString(" "), w[w.size - 3].toDouble(), w[w.size - 2].toDouble(), w.last()) }
+                "photo" -> photo(activity)
                 "quit" -> break
                 "show" -> {}
-                else -> println("commands: tap ID|#N | type ID|#N TEXT|NUMBER | back | gps LAT LNG | google [EMAIL] | facebook NAME | show | quit")
+                else -> println("commands: tap ID|#N | type ID|#N TEXT|NUMBER | back | allow | gps LAT LNG | google [EMAIL] | facebook NAME | marker #N|LAT LNG | place NAME LAT LNG COUNTRY | photo | show | quit")
             }
         }
     }
@@ -402,9 +501,12 @@ class Launcher {
         val host = host(activity)
         println("== screen: " + host.navController.currentDestination?.label + " (" + host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName + ")")
         print(root, activity, "")
-        if (cameraIdle != null) println("== map: camera ${camera.target.latitude},${camera.target.longitude}; markers at " +
-            markers.values.joinToString { "${it.position.latitude},${it.position.longitude}" + (it.title?.let { t -> " $t" } ?: "") }.ifEmpty { "-" })
-        if (permissionAsked()) println("== window: the system's permission dialog (`gps LAT LNG` allows location, `back` answers)")
+        if (map != null) println("== map: camera ${camera.target.latitude},${camera.target.longitude}; markers " +
+            markers.values.withIndex().joinToString { (i, it) -> "#$i ${it.position.latitude},${it.position.longitude}" + (it.title?.let { t -> " $t" } ?: "") }.ifEmpty { "-" })
+        generateSequence { shadowOf(activity.application).peekNextStartedActivity()?.takeUnless { permissionAsked() }?.also { shadowOf(activity.application).nextStartedActivity } }
+            .toList().reversed().filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS } // Dexter's own, answered above
+            .forEach { println("== started: " + (it.action ?: it.component?.className) + (it.dataString?.let { d -> " $d" } ?: "")) }
+        if (permissionAsked()) println("== window: the system's permission dialog (`allow` allows, `back` answers as granted so far)")
         for (dialog in windows()) {
             println("== window: " + (fragments(activity.supportFragmentManager).firstOrNull { (it as? DialogFragment)?.dialog === dialog } ?: dialog).javaClass.simpleName)
             print(dialog.window!!.decorView, activity, "")
@@ -430,7 +532,7 @@ class Launcher {
         val id = if (view.id > 0) runCatching { activity.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.let { (if (it is EditText) it.hint?.let { h -> "[$h] " } ?: "" else "") + it.text }
             ?: (view as? SeekBar)?.progress?.toString() ?: (view as? NumberPicker)?.value?.toString()
-        val number = if (view.isClickable || view is SeekBar || view is NumberPicker) "#" + clickable.size.also { clickable.add(view) } + " " else ""
+        val number = if (view.isClickable || view is SeekBar || view is NumberPicker || view.parent is ListView) "#" + clickable.size.also { clickable.add(view) } + " " else ""
         if (id != null || !text.isNullOrEmpty() || number.isNotEmpty()) println("$indent$number${id ?: "-"} ${view.javaClass.simpleName} ${text ?: ""}")
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), activity, "$indent ")
     }

@@ -1,26 +1,25 @@
 package fr.almefen.app.ui.alert.fragments
 
+import android.location.LocationManager
 import android.widget.Button
 import org.junit.Rule
 import org.robolectric.shadows.ShadowDialog
 import androidx.navigation.fragment.findNavController
-import app.ui.home.HomeFragmentDirections
 import backend.Alert
 import backend.BackendServer
+import com.google.android.gms.maps.model.LatLng
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
 import fr.almefen.app.R
-import fr.almefen.app.api.dto.AlertDTO
-import fr.almefen.app.api.dto.AlertTypeCategory
-import fr.almefen.app.api.dto.AlertTypeDTO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job: the detail of somebody else's alert, opened from home; joining its chat. */
+/** Job: the detail of somebody else's alert, opened from its marker on home's map; joining its chat. */
 @RunWith(RobolectricTestRunner::class)
 class AlertDetailFragmentTest {
     private val server = BackendServer()
@@ -31,13 +30,12 @@ class AlertDetailFragmentTest {
         Launcher.user(server)
         Launcher.user(server, 2, "Bob")
         server.alerts[50] = Alert(50, 2, 1, "Mugging", true, false, 48.85, 2.35)
+        shadowOf(Launcher.gps()).setLastKnownLocation(LocationManager.GPS_PROVIDER, Launcher.paris())
     }
 
     private fun openDetail(activity: MainActivity): AlertDetailFragment {
         Launcher.idle()
-        val alert = AlertDTO(50, "Mugging", true, false, 48.85, 2.35, AlertTypeDTO(1, "Aggression", AlertTypeCategory.violence, "aggression"), null, null, false)
-        Launcher.current(activity).findNavController().navigate(HomeFragmentDirections.Companion.toAlertDetail(alert))
-        Launcher.idle()
+        Launcher.tapMarker(LatLng(48.85, 2.35))
         return Launcher.current(activity) as AlertDetailFragment
     }
 

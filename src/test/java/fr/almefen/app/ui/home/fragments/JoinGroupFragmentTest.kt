@@ -1,14 +1,13 @@
 package fr.almefen.app.ui.home.fragments
 
-import androidx.core.os.bundleOf
 import backend.BackendServer
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
-import fr.almefen.app.R
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 35: an invite link opens the join screen, which shows the group and joins it with the link's code; without one a purchase is needed. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +33,13 @@ class JoinGroupFragmentTest {
         Launcher.idle()
     }
 
-    /** Home, then the join screen as an invite link's code leads there. */
+    /** Home, then the join screen as an invite link with [code] leads there: Branch's callback, then MainActivity restarted into it. */
     private fun join(code: String?): JoinGroupFragment {
-        return Launcher.open(activity, R.id.action_homePageFragment_to_joinGroupFragment, bundleOf("groupId" to 1, "code" to code)) as JoinGroupFragment
+        activity.branchCallback.onInitFinished(JSONObject(mapOf("type" to "groupInvitation", "groupId" to "1", "code" to code)), null)
+        Launcher.idle()
+        val restarted = Launcher.startMainActivity(shadowOf(activity).nextStartedActivity)
+        Launcher.idle()
+        return Launcher.current(restarted) as JoinGroupFragment
     }
 
     @Test

@@ -1,8 +1,8 @@
 package fr.almefen.app.ui.home.fragments
 
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
+import com.google.android.gms.maps.model.LatLng
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
 import org.junit.Assert.assertEquals
@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 27: another user's profile; "contact" creates the chat with them and opens it. */
+/** Job 27: another user's profile, opened from their marker on home's map (a group member who shares their position); "contact" creates the chat with them and opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileUserFragmentTest {
     private val server = BackendServer()
@@ -22,14 +22,16 @@ class ProfileUserFragmentTest {
     @Before
     fun start() {
         Launcher.user(server)
-        Launcher.user(server, 2, "Bob")
+        Launcher.user(server, 2, "Bob").apply { lat = 48.851; lng = 2.351 }
+        Launcher.family(server).members[1] = 0
     }
 
     private fun openProfileOfBob(): ProfileUserFragment {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
         host = Launcher.host(activity)
-        return Launcher.open(activity, R.id.profileUserFragment, bundleOf("userId" to 2)) as ProfileUserFragment
+        Launcher.tapMarker(LatLng(48.851, 2.351))
+        return Launcher.current(activity) as ProfileUserFragment
     }
 
     @Test

@@ -1,22 +1,25 @@
 package fr.almefen.app.ui.safePlace.fragments
 
+import android.location.LocationManager
 import android.view.View
 import android.widget.Button
-import fr.almefen.app.api.dto.SafePlaceInfoDTO
 import backend.BackendServer
 import backend.Place
+import com.google.android.gms.maps.model.LatLng
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
+import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job: a safe place shown from the home map is reported through its options. */
+/** Job: a safe place, opened from its marker on home's map of safe places, is reported through its options. */
 @RunWith(RobolectricTestRunner::class)
 class ProtectionPlaceBottomDialogTest {
     private val server = BackendServer()
@@ -26,17 +29,18 @@ class ProtectionPlaceBottomDialogTest {
     fun start() {
         Launcher.user(server)
         server.places[70] = Place(70, 1, "Pharmacie", false, "0145678901", "Open at night", 48.85, 2.35)
+        shadowOf(Launcher.gps()).setLastKnownLocation(LocationManager.GPS_PROVIDER, Launcher.paris())
     }
 
     @Test
     fun reportingAPlaceReachesTheServer() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
-        val home = Launcher.current(activity)
-        // The map's marker tap (no map under Robolectric) shows the sheet this way.
-        val sheet = ProtectionPlaceBottomDialog(SafePlaceInfoDTO(70, "Pharmacie", false, true, "0145678901", "Open at night", 48.85, 2.35, null, null, null, 0.1, null))
-        sheet.show(home.childFragmentManager, "")
+        val home = Launcher.current(activity) as HomeNewFragment
+        home.binding.footerText.performClick() // the map of safe places
         Launcher.idle()
+        Launcher.tapMarker(LatLng(48.85, 2.35))
+        val sheet = home.childFragmentManager.fragments.filterIsInstance<ProtectionPlaceBottomDialog>().single()
         // The sheet keeps its binding private: its options button is read through it.
         val binding = ProtectionPlaceBottomDialog::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(sheet)
         (binding.javaClass.getField("imageView").get(binding) as View).performClick()
