@@ -449,7 +449,7 @@ class Launcher {
         val activity = startMainActivity()
         val root = activity.window.decorView
         val dialer = ComponentName("com.android.dialer", "com.android.dialer.Dialer") // the device's phone app
-        shadowOf(activity.packageManager).apply { addActivityIfNotPresent(dialer); addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") }) }
+        shadowOf(activity.packageManager).apply { addActivityIfNotPresent(dialer); addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") }) }
         val input = System.`in`.bufferedReader()
         while (true) {
             idle()
