@@ -1,10 +1,8 @@
 package fr.almefen.app.ui.home.fragments
 
-import androidx.core.os.bundleOf
 import backend.BackendServer
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
-import fr.almefen.app.R
 import fr.almefen.app.Store
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -32,14 +30,9 @@ class JoinGroupFragmentTest {
         Launcher.idle()
     }
 
-    /** Home, then the join screen as an invite link's code leads there. */
-    private fun join(code: String?): JoinGroupFragment {
-        return Launcher.open(activity, R.id.action_homePageFragment_to_joinGroupFragment, bundleOf("groupId" to 1, "code" to code)) as JoinGroupFragment
-    }
-
     @Test
     fun theLinksCodeMakesTheUserAMember() {
-        val screen = join("ABC123")
+        val screen = Launcher.invitation(activity, "ABC123")
         assertTrue(Launcher.texts(screen.requireView()).toString(), "Family" in Launcher.texts(screen.requireView()))
         screen.binding.actionButton.performClick()
         Launcher.idle()
