@@ -1,5 +1,6 @@
 package fr.almefen.app.ui.safePlace.fragments
 
+import android.view.View
 import androidx.navigation.fragment.findNavController
 import backend.BackendServer
 import fr.almefen.app.Launcher
@@ -28,14 +29,18 @@ class NewPlaceFragmentTest {
         Launcher.user(server)
     }
 
-    /** Home, where location is on, then the place button in its header. */
+    /** Home, where location is on, then its map of safe places and the new place button it shows. */
     private fun openForm(): NewPlaceFragment {
         val manager = Launcher.gps()
         activity = Launcher.startMainActivity()
         Launcher.idle()
         shadowOf(manager).simulateLocation(Launcher.paris())
         Launcher.idle()
-        (Launcher.current(activity) as HomeNewFragment).binding.headerLayout.performClick()
+        val home = Launcher.current(activity) as HomeNewFragment
+        home.binding.footerText.performClick()
+        Launcher.idle()
+        assertEquals(View.VISIBLE, home.binding.headerLayout.visibility)
+        home.binding.headerLayout.performClick()
         Launcher.idle()
         return Launcher.current(activity) as NewPlaceFragment
     }
