@@ -3,11 +3,13 @@ package fr.almefen.app.ui.home.fragments
 import backend.BackendServer
 import fr.almefen.app.Launcher
 import fr.almefen.app.R
+import fr.almefen.app.ui.mySpace.profile.fragments.ProfileFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 28: the referent link's date event opens the screen; accepting makes the user our referee. */
+/** Job 28: the referent link's date event opens the screen; accepting makes the user our referee, whom our profile then lists. */
 @RunWith(RobolectricTestRunner::class)
 class BecomeReferentFragmentTest {
     private val server = BackendServer()
@@ -43,5 +45,10 @@ class BecomeReferentFragmentTest {
         Launcher.idle()
         assertEquals(1, server.users[2]!!.referentId)
         assertEquals(R.id.homePageFragment, Launcher.host(restarted).navController.currentDestination?.id)
+        // Alice's own profile lists Bob among her referees.
+        val wrapper = Launcher.mySpace(restarted)
+        Launcher.tab(wrapper, 2)
+        val profile = wrapper.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        assertTrue("Bob" in Launcher.texts(profile.binding.recyclerView))
     }
 }

@@ -126,6 +126,20 @@ class HomeNewFragmentTest {
     }
 
     @Test
+    fun aGroupsRowTurnsSharingThePositionWithItOnAndOff() {
+        Launcher.inFamily(server)
+        val home = openHome()
+        val row = { home.binding.recyclerView.getChildAt(0) }
+        assertTrue("Family" in Launcher.texts(row()))
+        row().performClick()
+        settle()
+        assertEquals(1, server.groups[1]!!.members[1])
+        row().performClick()
+        settle()
+        assertEquals(0, server.groups[1]!!.members[1])
+    }
+
+    @Test
     fun theSavedAddressesTapOpensTheChats() {
         val home = openHome()
         val activity = home.requireActivity() as MainActivity

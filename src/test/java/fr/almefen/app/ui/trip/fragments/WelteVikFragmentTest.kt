@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job: travel information for a place picked on home: its country, local time and emergency numbers. */
+/** Job: travel information for a place picked on home: its country, local time, emergency numbers and information pages. */
 @RunWith(RobolectricTestRunner::class)
 class WelteVikFragmentTest {
     private val server = BackendServer()
@@ -31,7 +31,7 @@ class WelteVikFragmentTest {
     }
 
     @Test
-    fun theCountryTimeAndEmergencyNumbersOfParisShow() {
+    fun theCountryTimeEmergencyNumbersAndInformationOfParisShow() {
         val activity = Launcher.startMainActivity()
         Launcher.idle()
         // Home's place search, answered by the search screen with Paris.
@@ -42,8 +42,12 @@ class WelteVikFragmentTest {
         val trip = Launcher.current(activity) as WelteVikFragment
         assertTrue(Launcher.texts(trip.binding.root).contains("France"))
         assertTrue(trip.viewModel.timezone.value!!.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
-        assertEquals(listOf("15", "17", "18", "112"), trip.viewModel.emergencyNumbers.value!!.map { it.number })
-        assertEquals(4, trip.urgencePhoneAdapter.itemCount)
+        assertTrue(Launcher.texts(trip.binding.urgenceNumbersList).containsAll(listOf("15", "17", "18", "112")))
         assertEquals(EmergencyNumberUI.EmergencyNumberType.ambulance, trip.viewModel.emergencyNumbers.value!!.first().numberType)
+        // The country's information rows; a row opens its page.
+        val rows = trip.binding.informationsList
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { "Money" in Launcher.texts(it) }.performClick()
+        Launcher.idle()
+        assertTrue(Launcher.current(activity) is WelteVikPdfFragment)
     }
 }

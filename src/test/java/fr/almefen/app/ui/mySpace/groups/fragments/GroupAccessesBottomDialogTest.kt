@@ -48,7 +48,7 @@ class GroupAccessesBottomDialogTest {
     @Test
     fun aNewAccessIsAddedOnceBought() {
         val sheet = accesses()
-        assertEquals(2, sheet.binding.listView.adapter!!.itemCount)
+        assertEquals(listOf("AAA111", "BBB222"), Launcher.texts(sheet.binding.listView))
         // The store takes the payment for the purchase the sheet starts; MainFragment turns it into the new code.
         Store.open()
         sheet.binding.titleView.performClick()
