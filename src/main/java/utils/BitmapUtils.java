@@ -29,7 +29,8 @@ public final class BitmapUtils {
     }
 
     /**
-     * Hides the view when hide is true, else shows it, and hands back its animator, so the caller can animate the change.
+     * Hides the view when hide is true, else shows it, and hands back its animator, so the caller
+     * can animate the change.
      */
     public static ViewPropertyAnimator animateVisibility(View view, boolean hide) {
         view.setVisibility(hide ? View.GONE : View.VISIBLE);

@@ -1,13 +1,7 @@
 package fr.almefen.app.ui.trip.fragments
 
-import android.app.Activity
-import android.content.Intent
 import backend.BackendServer
 import fr.almefen.app.Launcher
-import com.google.android.gms.maps.model.LatLng
-import com.google.android.libraries.places.api.model.AddressComponent
-import com.google.android.libraries.places.api.model.AddressComponents
-import com.google.android.libraries.places.api.model.Place
 import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import fr.almefen.app.ui.trip.viewModels.EmergencyNumberUI
 import org.junit.Assert.assertEquals
@@ -17,7 +11,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job: travel information for a place picked on home: its country, local time, emergency numbers and information pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,8 +29,7 @@ class WelteVikFragmentTest {
         Launcher.idle()
         // Home's place search, answered by the search screen with Paris.
         (Launcher.current(activity) as HomeNewFragment).binding.closeButton.performClick()
-        val paris = Place("Paris", "Paris, France", LatLng(48.85, 2.35), AddressComponents(listOf(AddressComponent("FR", listOf("country")))))
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("place", paris))
+        Launcher.place(activity, "Paris", 48.85, 2.35, "FR")
         Launcher.idle()
         val trip = Launcher.current(activity) as WelteVikFragment
         assertTrue(Launcher.texts(trip.binding.root).contains("France"))
