@@ -191,7 +191,7 @@ class CommActivity: AppCompatActivity() {
     fun onClickOnNextButton(view: View){
         // Only the first shown page is consumed, and only if it is this page, so a second click
         // after the page was already removed cannot accept it twice or drop another page's entry.
-        if (RGPD.shared.pagesShown.first().pageName === RGPDPages.COMM.pageName){ // si la page affiché est la page comm
+        if (RGPD.shared.pagesShown.firstOrNull()?.pageName === RGPDPages.COMM.pageName){ // si la page affiché est la page comm
             RGPD.shared.pagesAccepted.add(RGPDPages.COMM)
             RGPD.shared.pagesShown.removeAt(0)
         }
