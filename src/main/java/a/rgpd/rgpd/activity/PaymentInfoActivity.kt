@@ -155,7 +155,7 @@ class PaymentInfoActivity: AppCompatActivity() {
     fun onClickOnNextButton(view: View) {
         // Payment is moved from the shown queue to the accepted list only when it is at the head
         // of the queue, so a second tap cannot add it twice or remove another page.
-        if (RGPD.shared.pagesShown.first().pageName === RGPDPages.PAYMENT_DATA.pageName) { RGPD.shared.pagesAccepted.add(RGPDPages.PAYMENT_DATA); RGPD.shared.pagesShown.removeAt(0) }
+        if (RGPD.shared.pagesShown.firstOrNull()?.pageName === RGPDPages.PAYMENT_DATA.pageName) { RGPD.shared.pagesAccepted.add(RGPDPages.PAYMENT_DATA); RGPD.shared.pagesShown.removeAt(0) }
         // An empty queue means this was the last consent page, so the accepted names are sent
         // instead of opening another screen.
         if (RGPD.shared.pagesShown.size == 0) {
