@@ -64,7 +64,7 @@ public final class AlertContentObserver implements Observer {
             Date date = alert.getCreatedAt();
             // Day, date and time come from the same creation date; a missing date clears both
             // views.
-            dateView.setText(date == null ? null : DateUtils2.format(date, "EEEE dd MMMM YYYY"));
+            dateView.setText(date == null ? null : DateUtils2.format(date, "EEEE dd MMMM yyyy"));
             TextView timeView = fragment.binding.subtitleText;
             Date time = alert.getCreatedAt();
             timeView.setText(time == null ? null : DateUtils2.format(time, "HH'h'mm"));
