@@ -99,6 +99,11 @@ public final class AlertDialogFragment extends DialogFragmentBase
         this.onDismissCallback = onDismissCallback;
     }
 
+    public AlertDialogFragment()
+    {
+        this(null);
+    }
+
     @Override public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
