@@ -195,7 +195,7 @@ public final class CompositeCallback implements FeatureManager.Callback, FileDow
             // whole renamed set.
             for (Map.Entry<String, Tensor> entry : weights.entrySet()) {
                 String key = entry.getKey();
-                if (mapping.containsKey(entry.getKey())) {
+                if (mapping != null && mapping.containsKey(entry.getKey())) {
                     key = (String) mapping.get(entry.getKey());
                     if (key == null) {
                         renamedWeights = null;
