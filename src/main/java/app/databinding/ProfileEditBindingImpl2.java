@@ -117,7 +117,7 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
             this.dirtyFlags = 0L;
         }
         boolean hasMore = this.collapsed;
-        boolean loading = this.loading;
+        boolean loading = this.editable;
         boolean expanded = this.loading;
         boolean hasMore0 = false;
         boolean loading0 = false;
@@ -190,9 +190,9 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
     }
     @Override
     public final void setEditable(boolean editable) {
-        // setEditable stores into loading and marks bit 0x2, driving contentLayout and
+        // setEditable stores into editable and marks bit 0x2, driving contentLayout and
         // progressFirst.
-        this.loading = editable;
+        this.editable = editable;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
