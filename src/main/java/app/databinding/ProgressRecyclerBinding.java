@@ -90,10 +90,10 @@ boolean loadingBoolean0 = false;
 if ((dirtyFlagsFinal0) != 0) {
 
 
-	loadingBoolean0 = !loading;
+	loadingBoolean0 = loading;
 }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The bar is passed the inverse of loading, so it gets false while loading is true.
+            // The bar is passed loading, so it gets true while loading is true.
             BindingAdapters.setVisible(this.progressBar, loadingBoolean0);
         }
   }
