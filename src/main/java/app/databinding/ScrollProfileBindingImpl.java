@@ -76,14 +76,13 @@ public final class ScrollProfileBindingImpl extends ListScreenBinding {
         long bindingMask = flags & 3L;
 
         if (bindingMask != 0L) {
-            // Inverted: while loading is true, isLoading is false, which hides the adapter's state
-            // and disables the title.
+            // Inverted: while loading is true, isLoading is false, which disables the title.
             isLoading = !visibilityValue;
         }
         if (bindingMask != 0L) {
             // Both calls share the same mask test, so the progress bar and title always change
             // together.
-            BindingAdapters.setVisibleState(progressBar, isLoading);
+            BindingAdapters.setVisibleState(progressBar, visibilityValue);
             titleView.setEnabled(isLoading);
         }
     }
