@@ -23,7 +23,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        Location result = (Location) task.getResult();
+        Location result = task.isSuccessful() ? (Location) task.getResult() : null;
         // A null location skips the update, so the last known position stays.
         if (result != null) {
             helper.mutableLocation.postValue(new LatLng(result.getLatitude(), result.getLongitude()));
