@@ -21,9 +21,9 @@ public final class CircularRevealRunnable implements Runnable {
         // attached.
         if (this.view.isAttachedToWindow()) {
             this.view.setVisibility(View.VISIBLE);
-            // Reveal grows from radius 0 at the view's centre (left+right)/2, (top+bottom)/2 to
+            // Reveal grows from radius 0 at the view's centre width/2, height/2 to
             // the larger of width and height.
-            Animator reveal = ViewAnimationUtils.createCircularReveal(this.view, (this.view.getLeft() + this.view.getRight()) / 2, (this.view.getTop() + this.view.getBottom()) / 2, 0.0F, Math.max(this.view.getWidth(), this.view.getHeight()));
+            Animator reveal = ViewAnimationUtils.createCircularReveal(this.view, this.view.getWidth() / 2, this.view.getHeight() / 2, 0.0F, Math.max(this.view.getWidth(), this.view.getHeight()));
             reveal.setDuration(this.durationMillis);
             reveal.start();
         }
