@@ -1,6 +1,7 @@
 package app.ui.safeplace;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -31,7 +32,7 @@ public final class PhoneCallPermissionListener implements MultiplePermissionsLis
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
-    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, final PermissionToken permissionToken) {
         ProtectionPlaceBottomDialog protectionPlaceBottomDialog = this.dialog;
         // Explains the phone permission before the system asks for it again; the two buttons
         // receive the token, so either choice finishes the pending request.
@@ -41,6 +42,12 @@ public final class PhoneCallPermissionListener implements MultiplePermissionsLis
         builder.setMessage(string);
         builder.setPositiveButton(protectionPlaceBottomDialog.getString(R.string.ok), new PhotoPickerClickListener(permissionToken, 0));
         builder.setNegativeButton(protectionPlaceBottomDialog.getString(R.string.button_cancel), new DialogClickListener(permissionToken, 0));
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                permissionToken.cancelPermissionRequest();
+            }
+        });
         builder.show();
     }
 
