@@ -219,6 +219,11 @@ class MainActivity : BaseActivity(), e {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        super<BaseActivity>.onDestroy()
+    }
+
     override fun onStop() {
         // Unbinds only after a connection; unbinding a connection that never bound would throw.
         if (locationService === null) {
