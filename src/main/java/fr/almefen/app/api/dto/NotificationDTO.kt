@@ -12,7 +12,7 @@ data class NotificationDTO(
     val createdAt: Date?
 ) {
     /**
-     * The lookup in notifType uses the constant names, not the value strings.
+     * The lookup in notifType uses the value strings, then the constant names.
      */
     enum class NotificationType(val value: String) {
         newAlert("newAlert"),
@@ -25,10 +25,10 @@ data class NotificationDTO(
         sosChoc("newSosChoc")
     }
 
-    // Resolved by constant name; unknown or missing types give null
+    // Resolved by value string or constant name; unknown or missing types give null
     val notifType : NotificationType? get () = try {
         // A null type becomes an empty name, which matches no constant and so yields null.
-        NotificationType.valueOf(type ?: "")
+        NotificationType.values().firstOrNull { it.value == type } ?: NotificationType.valueOf(type ?: "")
     } catch (ignored : IllegalArgumentException) {
         null
     }
