@@ -17,11 +17,11 @@ class DateAdapters {
     fun localDateFromJson(value: String): LocalDate = LocalDate.parse(value)
 
     @k_2
-    fun dateToJson(value: Date): String = value.toString()
+    fun dateToJson(value: Date): String = value.toInstant().toString()
     @e
     @Throws(ParseException::class)
     fun dateFromJson(value: String) : Date = try {
-        Date.from(Instant.parse(value))
+        Date.from(ZonedDateTime.parse(value).toInstant())
     } catch (e: Exception) {
         try {
             // Both SimpleDateFormat parses use the device default time zone and locale, so the
