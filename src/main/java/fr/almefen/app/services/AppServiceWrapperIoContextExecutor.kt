@@ -9,6 +9,9 @@ import fr.almefen.app.api.dto.NoInternetException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
+
+import java.io.IOException
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -40,11 +43,16 @@ internal suspend fun <T> ioContextExecutor(v: suspend () -> T): T = withContext(
         }
 
         throw ApiUnknownError("ApiUnknownError")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ErrorLogger.logThrowable(e)
         FirebaseCrashlytics.getInstance().log("AppServiceWrapper Exception ${e.message}")
         FirebaseCrashlytics.getInstance().recordException(e)
-        throw NoInternetException("NoInternetException")
+        if (e is IOException) {
+            throw NoInternetException("NoInternetException")
+        }
+        throw ApiUnknownError("ApiUnknownError")
 
     }
 }
