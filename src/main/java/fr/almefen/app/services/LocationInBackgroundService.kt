@@ -1,5 +1,6 @@
 package fr.almefen.app.services
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -22,6 +23,8 @@ class LocationInBackgroundService : BaseLocationService() {
 
     private val channelId = "LocationInBackgroundAlmefen"
 
+    private var foregroundNotification: Notification? = null
+
     companion object {
         const val ACTION_START_SERVICE = "ACTION_START_SERVICE_LOCATION_IN_BACKGROUND"
         const val ACTION_STOP_SERVICE = "ACTION_STOP_SERVICE_LOCATION_IN_BACKGROUND"
@@ -41,6 +44,7 @@ class LocationInBackgroundService : BaseLocationService() {
      * Returning true makes the system call onRebind, not onBind, when a client binds again.
      */
     override fun onUnbind(intent: Intent?): Boolean {
+        foregroundNotification?.let { startForeground(12345678, it) }
         return true
     }
 
@@ -107,6 +111,7 @@ class LocationInBackgroundService : BaseLocationService() {
                     setOngoing(true)
                 }
                 val notification = builder.build()
+                foregroundNotification = notification
 
                 // The id must stay nonzero; startForeground rejects an id of 0.
                 startForeground(12345678, notification)
