@@ -25,6 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.math.sqrt
 
@@ -137,6 +138,13 @@ class ShockDetectionService : BaseShockDetectionService(), SensorEventListener {
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
+
+    override fun onDestroy() {
+        val sensorManager = applicationContext.getSystemService(SENSOR_SERVICE) as SensorManager
+        sensorManager.unregisterListener(this)
+        scope.cancel()
+        super.onDestroy()
+    }
 
     inner class LocalBinder : Binder()
 
