@@ -7,6 +7,7 @@ import app.dto.AlertSendIdDto
 import events.Event
 import fr.almefen.app.api.dto.AlertDTO
 import fr.almefen.app.api.dto.AlertTypeDTO
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -30,7 +31,7 @@ class AlertsService(val appService: ApiService) {
 
         // Runs outside the caller's scope, so the reload outlives the caller; its failures are
         // left to callApiNoCatch.
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             appService.callApiNoCatch {
                 fetchCurrentUserAlerts()
             }
