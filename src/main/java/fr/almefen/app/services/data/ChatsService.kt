@@ -60,9 +60,8 @@ class ChatsService(private val appService: ApiService) {
 
     suspend fun fetchChats(): List<ChatDto> {
         val response = appService.getChatsUser().orEmpty().filterNotNull()
-        // Setting value directly must happen on the main thread; a background caller would fail
-        // here.
-        mutableChats.value = response
+        // postValue may be called from any thread, including the background refreshes.
+        mutableChats.postValue(response)
         return response
     }
 
