@@ -88,6 +88,11 @@ class AlertFamilyViolenceFragment : AlertFamilyViolenceFragmentBase() {
             .check()
     }
 
+    override fun onDestroyView() {
+        timerJob?.cancel()
+        super.onDestroyView()
+    }
+
     fun saveRecording() {
         // With no recorded file path there is nothing to copy, so the method returns before
         // touching the content resolver.
@@ -110,7 +115,9 @@ class AlertFamilyViolenceFragment : AlertFamilyViolenceFragmentBase() {
             put(MediaStore.Audio.Media.DISPLAY_NAME, fileName)
             // RELATIVE_PATH places the entry under the shared music folder; it is only honoured
             // from Android Q on.
-            put(MediaStore.Audio.Media.RELATIVE_PATH, Environment.DIRECTORY_MUSIC)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                put(MediaStore.Audio.Media.RELATIVE_PATH, Environment.DIRECTORY_MUSIC)
+            }
         }
 
         // A null insert result means no MediaStore entry was created, so the copy is skipped.
@@ -134,17 +141,22 @@ class AlertFamilyViolenceFragment : AlertFamilyViolenceFragmentBase() {
             recorder?.apply {
                 // The recorder is stopped and released before saving so the file is complete when
                 // it is copied.
-                stop()
+                try {
+                    stop()
+                } catch (e: RuntimeException) {
+                }
                 release()
             }
             isRecording = false
             // Any failure while copying to the media store is swallowed, so leaving the screen is
             // never blocked by it.
+            var saved = true
             try {
                 saveRecording()
             } catch (e: Exception) {
+                saved = false
             }
-            if (showToast)  {
+            if (showToast && saved)  {
 
                 val stopMessage = getString(R.string.sos_family_success)
                 showMessage(stopMessage)
