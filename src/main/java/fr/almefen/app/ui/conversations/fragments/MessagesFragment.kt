@@ -28,6 +28,7 @@ import fr.almefen.app.ui.conversations.adapters.MessageListAdapter
 import fr.almefen.app.ui.conversations.viewmodels.MessagesViewModel
 import fr.almefen.app.ui.conversations.viewmodels.MessagesViewModel.AlertState
 import fr.almefen.app.ui.conversations.viewmodels.MessagesViewModel.GetMessagesState
+import fr.almefen.app.ui.conversations.viewmodels.MessagesViewModel.SendMessagesState
 import java.util.Date
 import javax.inject.Inject
 
@@ -81,6 +82,13 @@ class MessagesFragment : HiltMessagesFragmentBase() {
             if (state == GetMessagesState.NO_INTERNET) {
                 showError(getString(R.string.global_no_internet))
             } else if (state == GetMessagesState.ERROR_OCCURS) {
+                showError(getString(R.string.global_error_msg))
+            }
+        })
+        viewModel.sendMessagesState.observe(viewLifecycleOwner, EventObserver { state ->
+            if (state == SendMessagesState.NO_INTERNET) {
+                showError(getString(R.string.global_no_internet))
+            } else if (state == SendMessagesState.ERROR_OCCURS) {
                 showError(getString(R.string.global_error_msg))
             }
         })

@@ -36,6 +36,7 @@ class MessagesViewModel(
     val chatMessages: MutableLiveData<List<ChatMessageUi>> = chatMessagesMutable
 
     private val sendMessagesStateMutable = MutableLiveData<Event<SendMessagesState>>()
+    val sendMessagesState: MutableLiveData<Event<SendMessagesState>> = sendMessagesStateMutable
     val sentMessage = MutableLiveData<ChatMessageDto>()
 
     private val isSendingMutable = MutableLiveData(false)
