@@ -109,6 +109,7 @@ class HomeNewFragment : HomeNewFragmentBase() {
     // Primary: alerts or safe places; secondary: the group members
     @JvmField var primaryClusterManager: ClusterManager<MarkerClusterItem>? = null
     @JvmField var secondaryClusterManager: ClusterManager<MarkerClusterItem>? = null
+    private var scrollListener: HomeScrollListener? = null
 
     /** Premium means belonging to a group (groups are what the purchases pay for). */
     class PremiumStatus(private val groupsService: GroupsService) {
@@ -131,7 +132,7 @@ class HomeNewFragment : HomeNewFragmentBase() {
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.scrollView)
         bottomSheetBehavior.addBottomSheetCallback(HomeBottomSheetCallback(this))
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener(HomeScrollListener(this))
+        scrollListener = HomeScrollListener(this).also { binding.scrollView.viewTreeObserver.addOnScrollChangedListener(it) }
 
         groupAllowAdapter = GroupAllowAdapter(userService.userView.value?.id ?: 0) { groupId -> toggleGroupGeoloc(groupId) }
         binding.recyclerView.adapter = groupAllowAdapter
@@ -278,6 +279,8 @@ class HomeNewFragment : HomeNewFragmentBase() {
     }
 
     override fun onDestroyView() {
+        scrollListener?.let { binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollListener = null
         binding.mapView.onDestroy()
         googleMap = null
         primaryClusterManager = null
