@@ -331,13 +331,19 @@ class HomeViewModel(
     }
 
     /**
-     * Any failure while stopping the timer is swallowed.
+     * Any failure while stopping the timer is reported through fetchGroupsState.
      */
     fun stopTimer() {
         viewModelScope.launch {
             try {
                 timerService.stopSosTimer()
-            } catch (e: Exception) {}
+            } catch (e: InvalidTokenError) {
+                fetchGroupsState.value = Event(FetchGroupsState.invalidToken)
+            } catch (e: NoInternetException) {
+                fetchGroupsState.value = Event(FetchGroupsState.noInternet)
+            } catch (e: Exception) {
+                fetchGroupsState.value = Event(FetchGroupsState.unknownError)
+            }
         }
     }
 
