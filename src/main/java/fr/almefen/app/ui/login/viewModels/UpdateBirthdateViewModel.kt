@@ -45,9 +45,9 @@ class UpdateBirthdateViewModel(
             return
         }
 
-        // Pattern "YYYY" is week-based year in SimpleDateFormat-style formatting, so dates near
-        // New Year can format with the neighbouring year.
-        val formattedDate = format(date, "dd/MM/YYYY")
+        // Pattern "yyyy" is calendar year in SimpleDateFormat-style formatting, so dates near
+        // New Year keep their own year.
+        val formattedDate = format(date, "dd/MM/yyyy")
         val dto = UpdateBirthDateDto(formattedDate)
 
         mutableLoading.value = true
