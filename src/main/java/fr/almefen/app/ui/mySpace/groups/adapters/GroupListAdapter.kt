@@ -36,10 +36,8 @@ class GroupListAdapter(
 
         when (holder) {
             is ViewHolder -> {
-                // A group whose users list is null is skipped, so its recycled row keeps whatever
-                // it showed before.
-                val users = item.users ?: return
-                val nb = users.size
+                // A group whose users list is null is shown with a count of zero.
+                val nb = item.users?.size ?: 0
                 holder.binding.subtitleText.text = item.groupInfo?.name
                 // The count is passed both to choose the plural form and as the format argument,
                 // e.g. 3 users gives the three-member text.
