@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.provider.Settings
@@ -172,7 +173,7 @@ class ProfileFragment : BaseFragment() {
             bottomSheetDialogFragment.onItemClickListener = { userAction ->
                 when (userAction) {
                     // CURRENT_LOCATION launches the gallery picker without asking for a
-                    // permission, PICK_LOCATION goes through the READ_MEDIA_IMAGES check first.
+                    // permission, PICK_LOCATION goes through the image read permission check first.
                     UserAction.CURRENT_LOCATION -> {
                         val galleryIntent = requestFiles() // Pour la galerie
                         takeInGalleryResult.launch(galleryIntent)
@@ -308,11 +309,11 @@ class ProfileFragment : BaseFragment() {
     }
 
     /**
-     * Only READ_MEDIA_IMAGES is requested.
+     * READ_MEDIA_IMAGES is requested on Android 13 and later, READ_EXTERNAL_STORAGE before that.
      */
     private fun dexterFilesPermission() {
         Dexter.withContext(requireContext())
-            .withPermission(Manifest.permission.READ_MEDIA_IMAGES)
+            .withPermission(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE)
             .withListener(object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
                     // Clearing these stops a previous camera capture from being reused.
