@@ -172,7 +172,7 @@ class ProfileViewModel(
         mutableViewState.postValue(ViewState.Loading)
         viewModelScope.launch {
             // A null result stands for any failed call, because callApiNoCatch returns the block's
-            // value or null; only SUCCESS sets the view state back to Idle here.
+            // value or null; both outcomes set the view state back to Idle here.
             val mayBeDto: UserDTO? = appService.callApiNoCatch(
                 blockApi = {
                     userService.updateProfilePic(imagePart)
@@ -180,6 +180,7 @@ class ProfileViewModel(
             )
             if(mayBeDto == null) {
                 mutableUploadPictureState.postValue(Event(UploadPictureState.ERROR_OCCURS))
+                mutableViewState.postValue(ViewState.Idle)
             } else {
                 mutableUploadPictureState.postValue(Event(UploadPictureState.SUCCESS))
                 mutableViewState.postValue(ViewState.Idle)
