@@ -39,7 +39,7 @@ class SosChocWrapperFragment : HiltWrapperFragmentBase() {
     @Inject
     lateinit var appService: ApiService
 
-    lateinit var binding: IndicatorPagerBinding
+    lateinit var binding: FragmentSosChocWrapperBinding
 
     /** The recording page is added only once the SOS is sent, so it cannot start recording earlier. */
     private val screens = mutableListOf<SosChocScreenFragment>()
@@ -91,7 +91,11 @@ class SosChocWrapperFragment : HiltWrapperFragmentBase() {
         val screen = screens[1]
         screen.countdownHandler?.removeCallbacksAndMessages(null)
         if (screen.recording) {
-            screen.mediaRecorder?.stop()
+            try {
+                screen.mediaRecorder?.stop()
+            } catch (e: RuntimeException) {
+                // Nothing was recorded yet; the SOS is still completed.
+            }
             screen.mediaRecorder?.release()
             screen.recording = false
         }
