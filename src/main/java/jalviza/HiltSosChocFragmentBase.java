@@ -61,9 +61,8 @@ public abstract class HiltSosChocFragmentBase extends BaseFragment {
     // Returns the Hilt-wrapped context, or null while the fragment is detached.
     @Override
     public final Context getContext() {
-        // Null only before a wrapper exists; after that the cached wrapper is returned even while
-        // detached.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the fragment is detached, even if a wrapper was created earlier.
+        if (super.getContext() == null) {
             return null;
         }
 
