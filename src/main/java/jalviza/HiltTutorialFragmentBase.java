@@ -66,9 +66,8 @@ public abstract class HiltTutorialFragmentBase extends BaseFragment {
     // Returns the Hilt-wrapped context, or null while the fragment is detached.
     @Override
     public final Context getContext() {
-        // Null only until the wrapper exists; afterwards the wrapper is returned even while
-        // detached.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the fragment is detached, even if the wrapper already exists.
+        if (super.getContext() == null) {
             return null;
         }
 
