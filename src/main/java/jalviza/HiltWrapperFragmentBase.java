@@ -63,8 +63,8 @@ public abstract class HiltWrapperFragmentBase extends BaseFragment {
     // Returns the Hilt-wrapped context, or null while the fragment is detached.
     @Override
     public final Context getContext() {
-        // Null only before any wrapper is built; after that the cached one is returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the fragment is detached; otherwise the cached wrapper is returned.
+        if (super.getContext() == null) {
             return null;
         }
 
