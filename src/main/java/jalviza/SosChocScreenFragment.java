@@ -345,7 +345,9 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
 
             ContentValues values = new ContentValues();
             values.put("_display_name", recordingName);
-            values.put("relative_path", Environment.DIRECTORY_MUSIC);
+            if (Build.VERSION.SDK_INT >= 29) {
+                values.put("relative_path", Environment.DIRECTORY_MUSIC);
+            }
 
             Uri uri = resolver.insert(collection, values);
             if (uri == null) {
