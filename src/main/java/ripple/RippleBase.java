@@ -32,7 +32,7 @@ public abstract class RippleBase {
 
     public final void updateMaxRadius() {
         if (!this.radiusOverridden) {
-            computeMaxRadius(this.bounds);
+            this.maxRadius = computeMaxRadius(this.bounds);
             onBoundsChanged();
         }
     }
