@@ -125,7 +125,7 @@ class MessageListAdapter(
                 when {
                     DateUtils2.isSameDay(date, Date()) -> "${context.getString(R.string.today)} ${DateUtils2.format(date, "HH:mm")}"
                     DateUtils2.isSameDay(date, DateUtils2.add(Date(), Calendar.DATE, -1)) -> "${context.getString(R.string.from_yesterday)} ${DateUtils2.format(date, "HH:mm")}"
-                    else -> DateUtils2.format(date, "EEEE dd MMMM YYYY, HH:mm")
+                    else -> DateUtils2.format(date, "EEEE dd MMMM yyyy, HH:mm")
                 }
             }
         }
