@@ -365,7 +365,7 @@ public final class CompositeCallback implements FeatureManager.Callback, FileDow
                 LocationHelper tracker = (LocationHelper) this.target;
                 Intrinsics.checkNotNullParameter(tracker, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
-                Location result = (Location) task.getResult();
+                Location result = task.isSuccessful() ? (Location) task.getResult() : null;
                 // A null location skips the update, so the last known position stays.
                 if (result != null) {
                     tracker.mutableLocation.postValue(new LatLng(result.getLatitude(), result.getLongitude()));
