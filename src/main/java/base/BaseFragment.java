@@ -108,6 +108,7 @@ public abstract class BaseFragment extends HiltFragment {
                 .setMessage(message)
                 .setPositiveButton(getString(R.string.ok), new TokenClickListener(token, 0))
                 .setNegativeButton(getString(R.string.cancel), new TokenClickListener(token, 1))
+                .setOnCancelListener(dialog -> token.cancelPermissionRequest())
                 .show();
     }
 }

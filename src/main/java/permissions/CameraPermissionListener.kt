@@ -30,6 +30,7 @@ class CameraPermissionListener(private val fragment: ProfileFragment) : Multiple
             .setMessage(R.string.call_reject)
             .setNegativeButton(android.R.string.cancel, PhotoPickerClickListener(token, 1))
             .setPositiveButton(android.R.string.ok, PhotoPickerClickListener(token, 0))
+            .setOnCancelListener { token.cancelPermissionRequest() }
             .show()
     }
 }

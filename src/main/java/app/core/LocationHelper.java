@@ -110,6 +110,7 @@ public final class LocationHelper {
                 .setMessage(context.getString(R.string.please_enable_usage_statistics_permission_to_use_shock_detection_))
                 .setPositiveButton(context.getString(R.string.ok), new LocationSettingsClickListener(token, context))
                 .setNegativeButton(context.getString(R.string.cancel), new TokenClickListener(token, 1))
+                .setOnCancelListener(dialog -> token.cancelPermissionRequest())
                 .show();
     }
 

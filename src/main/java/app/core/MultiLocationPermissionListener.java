@@ -104,6 +104,7 @@ public final class MultiLocationPermissionListener implements MultiplePermission
                 .setMessage(this.context.getString(R.string.please_enable_usage_statistics_permission_to_use_shock_detection_))
                 .setPositiveButton(this.context.getString(R.string.ok), new PhotoPickerClickListener(token, 2))
                 .setNegativeButton(this.context.getString(R.string.cancel), new DialogClickListener(token, 1))
+                .setOnCancelListener(dialog -> token.cancelPermissionRequest())
                 .show();
     }
 }
