@@ -303,7 +303,11 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
         if (recording) {
             MediaRecorder recorder = mediaRecorder;
             if (recorder != null) {
-                recorder.stop();
+                try {
+                    recorder.stop();
+                } catch (RuntimeException e) {
+                    // Nothing was recorded yet; the recorder is still released below.
+                }
             }
 
             recorder = mediaRecorder;
