@@ -64,9 +64,8 @@ public abstract class HiltCancelFragmentBase extends BaseFragment {
     // Returns the Hilt-wrapped context, or null while the fragment is detached.
     @Override
     public final Context getContext() {
-        // Returns null only when no wrapper has been built yet; once built, the wrapper is
-        // returned even after detach.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the fragment is detached, even if a wrapper was built before.
+        if (super.getContext() == null) {
             return null;
         }
 

@@ -43,9 +43,8 @@ public abstract class ReferalCodeFragmentBase extends BaseFragment {
 
   @Override
   public final Context getContext() {
-    // Returns null while neither the fragment nor the wrapper has a context, so no wrapper is
-    // built around a null base.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is detached, even if a wrapper was built before.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();

@@ -50,9 +50,8 @@ public abstract class WelteVikFragmentBase extends BaseFragment {
 
     @Override
     public final Context getContext() {
-        // Before attach there is no context to wrap, so null is returned instead of a wrapper
-        // around null.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever the fragment is detached, even if a wrapper was built before.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

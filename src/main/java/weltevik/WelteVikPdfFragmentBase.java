@@ -46,9 +46,8 @@ public abstract class WelteVikPdfFragmentBase extends BaseFragment {
 
     @Override
     public final Context getContext() {
-        // No context yet and no wrapper means the fragment is not attached; return null rather
-        // than wrap nothing.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the fragment is detached, even if a wrapper was built before.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

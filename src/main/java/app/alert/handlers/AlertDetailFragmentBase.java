@@ -34,9 +34,8 @@ public abstract class AlertDetailFragmentBase extends BaseFragment {
 
     @Override
     public final Context getContext() {
-        // Returns null only before the first attach; once the wrapper exists it is returned even
-        // after detach.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever the fragment is detached, even if a wrapper was built before.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

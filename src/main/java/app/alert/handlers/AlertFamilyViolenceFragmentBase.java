@@ -34,7 +34,7 @@ public abstract class AlertFamilyViolenceFragmentBase extends BaseFragment {
 
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && this.contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -34,8 +34,8 @@ public abstract class CreateAlertFragmentBase extends BaseFragment {
 
     @Override
     public final Context getContext() {
-        // Null is returned only while neither a host context nor a wrapper exists.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever the fragment is detached, even if a wrapper was built before.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

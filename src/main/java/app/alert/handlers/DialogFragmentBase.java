@@ -32,9 +32,8 @@ public abstract class DialogFragmentBase extends BaseDialogFragment {
 
     @Override
     public final Context getContext() {
-        // Before the first attach there is no context, so callers get null rather than a wrapper
-        // around null.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever the fragment is detached, even if a wrapper was built before.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -72,8 +72,8 @@ public abstract class CreateGroupJoinFragmentBase extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Returns null only before the first attach; after that, the wrapper is returned.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever the fragment is detached, even if a wrapper was built before.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

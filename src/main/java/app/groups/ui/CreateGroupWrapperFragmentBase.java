@@ -68,8 +68,8 @@ public abstract class CreateGroupWrapperFragmentBase extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Returns null only before the first attach; after that, the same wrapper is returned.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever the fragment is detached, even if a wrapper was built before.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -94,9 +94,8 @@ public abstract class HiltFragment extends androidx.fragment.app.Fragment implem
 
     @Override
     public Context getContext() {
-        // Returns null only before the first attach; after that the cached wrapper is returned
-        // even when the fragment is detached.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever the fragment is detached, even if a wrapper was built before.
+        if (super.getContext() == null) {
             return null;
         } else {
             this.initContextWrapper();

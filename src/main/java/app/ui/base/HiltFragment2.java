@@ -68,9 +68,8 @@ public abstract class HiltFragment2 extends Fragment implements GeneratedCompone
 
   @Override
   public Context getContext() {
-    // Before the first attach there is no base context, so null is returned instead of a wrapper
-    // around null.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is detached, even if a wrapper was built before.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();

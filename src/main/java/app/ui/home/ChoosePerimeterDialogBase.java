@@ -45,13 +45,12 @@ public abstract class ChoosePerimeterDialogBase extends base.BaseDialogFragment 
     }
 
     /**
-     * Returns null before attach, while no wrapper exists yet; otherwise it always returns the
-     * wrapper.
+     * Returns null whenever the fragment is detached; otherwise it returns the wrapper.
      */
     @java.lang.Override()
     @org.jetbrains.annotations.Nullable()
     public final android.content.Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

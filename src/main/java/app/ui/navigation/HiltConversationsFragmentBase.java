@@ -44,8 +44,8 @@ public abstract class HiltConversationsFragmentBase extends BaseFragment {
 
     @Override
     public final Context getContext() {
-        // Returns null while detached, unless a wrapper was already built, which is then reused.
-        if (super.getContext() == null && this.fragmentContextWrapper == null) {
+        // Null whenever the fragment is detached, even if a wrapper was built before.
+        if (super.getContext() == null) {
             return null;
         }
         initComponentContext();

@@ -43,8 +43,8 @@ public abstract class HiltMessagesFragmentBase extends BaseFragment {
 
     @Override
     public final Context getContext() {
-        // Null only when neither a base context nor a cached wrapper exists.
-        if (super.getContext() == null && this.fragmentContextWrapper == null) {
+        // Null whenever the fragment is detached, even if a wrapper was built before.
+        if (super.getContext() == null) {
             return null;
         }
         initComponentContext();

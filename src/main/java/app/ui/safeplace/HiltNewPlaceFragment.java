@@ -53,9 +53,8 @@ public abstract class HiltNewPlaceFragment extends BaseFragment {
 
   @Override
   public final Context getContext() {
-    // Returns null while neither a base context nor a wrapper exists, so the wrapper is never
-    // built around null.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is detached, even if a wrapper was built before.
+    if (super.getContext() == null) {
       return null;
     }
     prepareContextWrapper();

@@ -58,8 +58,8 @@ public abstract class HiltProtectionPlaceBottomDialog extends BaseBottomSheetDia
 
   @Override
   public final Context getContext() {
-    // Without a base context or an existing wrapper there is nothing to wrap, so null is returned.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is detached, even if a wrapper was built before.
+    if (super.getContext() == null) {
       return null;
     }
     prepareContextWrapper();
