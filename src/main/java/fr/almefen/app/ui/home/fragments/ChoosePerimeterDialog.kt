@@ -16,6 +16,8 @@ import app.ui.home.ChoosePerimeterSeekListener
 class ChoosePerimeterDialog(val onPerimeterSelected: (Int) -> Unit) :
     ChoosePerimeterDialogBase() {
 
+    constructor() : this({})
+
     lateinit var binding: SeekBarCardBaseBinding
     var perimeter = 0
 

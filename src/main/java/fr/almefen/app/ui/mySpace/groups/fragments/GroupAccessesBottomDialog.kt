@@ -23,6 +23,8 @@ import androidx.lifecycle.map as mapValue
 @AndroidEntryPoint
 class GroupAccessesBottomDialog(@JvmField val groupInfo: GroupInfoDTO?) : GroupAccessesBottomDialogBase() {
 
+    constructor() : this(null)
+
     @Inject
     lateinit var groupService: GroupsService
 

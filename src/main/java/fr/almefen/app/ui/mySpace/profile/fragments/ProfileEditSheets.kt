@@ -42,6 +42,8 @@ abstract class ProfileSheet : BottomSheetDialogFragment() {
 }
 
 class UpdateProfileUsernameBottomSheetDialogFragment(private val onSave: (String) -> Unit) : ProfileSheet() {
+    constructor() : this({})
+
     override fun content(column: LinearLayout) {
         val field = column.input(R.string.profile_edit_username, InputType.TYPE_CLASS_TEXT)
         column.button(R.string.profile_edit_save) { onSave(field.text.toString()) }
@@ -49,6 +51,8 @@ class UpdateProfileUsernameBottomSheetDialogFragment(private val onSave: (String
 }
 
 class UpdateProfileEmailBottomSheetDialogFragment(private val onSave: (String) -> Unit) : ProfileSheet() {
+    constructor() : this({})
+
     override fun content(column: LinearLayout) {
         val field = column.input(R.string.profile_edit_email, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         column.button(R.string.profile_edit_save) { onSave(field.text.toString()) }
@@ -57,6 +61,8 @@ class UpdateProfileEmailBottomSheetDialogFragment(private val onSave: (String) -
 
 /** Asks the current password and the new one; the view model checks both. */
 class UpdateProfilePasswordBottomSheetDialogFragment(private val onSave: (ChangeCredentialsDTO) -> Unit) : ProfileSheet() {
+    constructor() : this({})
+
     override fun content(column: LinearLayout) {
         val password = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         val old = column.input(R.string.profile_edit_old_password, password)
@@ -67,6 +73,8 @@ class UpdateProfilePasswordBottomSheetDialogFragment(private val onSave: (Change
 
 /** Confirms the deletion of the account: onSave(true) on delete, onSave(false) on cancel. */
 class DeleteAccountBottomSheetDialogFragment(private val onSave: (Boolean) -> Unit) : ProfileSheet() {
+    constructor() : this({})
+
     override fun content(column: LinearLayout) {
         column.addView(TextView(column.context).apply { setText(R.string.profile_delete_account_confirm) })
         column.button(R.string.label_delete_account) { onSave(true) }
