@@ -1,10 +1,12 @@
 package fr.almefen.app.ui.conversations.fragments
 
 import android.view.View
+import android.widget.TextView
 import backend.BackendServer
 import backend.Chat
 import fr.almefen.app.Launcher
 import fr.almefen.app.MainActivity
+import fr.almefen.app.R
 import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -52,6 +54,17 @@ class MessagesFragmentTest {
         assertEquals("On my way", chat.messages.last()["text"])
         assertEquals(1, chat.messages.last()["sentByUserId"])
         assertEquals("", fragment.binding.searchField.text.toString())
+    }
+
+    @Test
+    fun aMessageThatCannotBeSentSaysSo() {
+        val fragment = openChat()
+        chat.members.remove(1) // the server no longer takes this user's messages
+        fragment.binding.searchField.setText("On my way")
+        fragment.binding.clearButton.performClick()
+        Launcher.idle()
+        assertEquals(fragment.getString(R.string.global_error_msg),
+            fragment.requireActivity().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package fr.almefen.app.ui.mySpace.groups.fragments
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Group
@@ -49,6 +50,7 @@ class GroupAccessesBottomDialogTest {
     fun aNewAccessIsAddedOnceBought() {
         val sheet = accesses()
         assertEquals(listOf("AAA111", "BBB222"), Launcher.texts(sheet.binding.listView))
+        assertEquals(View.GONE, sheet.binding.progressBar.visibility)
         // The store takes the payment for the purchase the sheet starts; MainFragment turns it into the new code.
         Store.open()
         sheet.binding.titleView.performClick()

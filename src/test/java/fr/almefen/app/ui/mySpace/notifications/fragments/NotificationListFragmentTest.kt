@@ -2,6 +2,7 @@ package fr.almefen.app.ui.mySpace.notifications.fragments
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.view.View
 import backend.BackendServer
 import backend.Group
 import backend.Notification
@@ -30,11 +31,13 @@ class NotificationListFragmentTest {
 
     @Test
     fun theTabListsTheUsersNotifications() {
+        server.notifications.add(Notification(102, 1, "newSosChoc", 2, null, null)) // an SOS on shock goes by its value
         val activity = Launcher.startMainActivity()
         Launcher.idle()
         val wrapper = Launcher.mySpace(activity)
         val tab = wrapper.childFragmentManager.fragments.filterIsInstance<NotificationListFragment>().single()
-        assertEquals(1, tab.notificationListAdapter.itemCount)
+        assertEquals(2, tab.notificationListAdapter.itemCount)
+        assertEquals(View.GONE, tab.binding.progressBar.visibility)
     }
 
     @Test
