@@ -303,7 +303,11 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
         if (recording) {
             MediaRecorder recorder = mediaRecorder;
             if (recorder != null) {
-                recorder.stop();
+                try {
+                    recorder.stop();
+                } catch (RuntimeException e) {
+                    // Nothing was recorded yet; the recorder is still released below.
+                }
             }
 
             recorder = mediaRecorder;
@@ -345,7 +349,9 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
 
             ContentValues values = new ContentValues();
             values.put("_display_name", recordingName);
-            values.put("relative_path", Environment.DIRECTORY_MUSIC);
+            if (Build.VERSION.SDK_INT >= 29) {
+                values.put("relative_path", Environment.DIRECTORY_MUSIC);
+            }
 
             Uri uri = resolver.insert(collection, values);
             if (uri == null) {

@@ -195,7 +195,7 @@ public final class CompositeCallback implements FeatureManager.Callback, FileDow
             // whole renamed set.
             for (Map.Entry<String, Tensor> entry : weights.entrySet()) {
                 String key = entry.getKey();
-                if (mapping.containsKey(entry.getKey())) {
+                if (mapping != null && mapping.containsKey(entry.getKey())) {
                     key = (String) mapping.get(entry.getKey());
                     if (key == null) {
                         renamedWeights = null;
@@ -365,7 +365,7 @@ public final class CompositeCallback implements FeatureManager.Callback, FileDow
                 LocationHelper tracker = (LocationHelper) this.target;
                 Intrinsics.checkNotNullParameter(tracker, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
-                Location result = (Location) task.getResult();
+                Location result = task.isSuccessful() ? (Location) task.getResult() : null;
                 // A null location skips the update, so the last known position stays.
                 if (result != null) {
                     tracker.mutableLocation.postValue(new LatLng(result.getLatitude(), result.getLongitude()));
