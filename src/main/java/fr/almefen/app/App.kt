@@ -3,7 +3,7 @@ package fr.almefen.app
 import a.rgpd.rgpd.utils.RGPD
 import android.app.Application
 import android.util.Log
-import androidx.lifecycle.LifecycleObserver as m_2
+import androidx.lifecycle.LifecycleObserver
 import app.di2.BaseApplication
 import app.ui.helpers.StringValidationUtils
 import com.facebook.FacebookSdk
@@ -19,7 +19,7 @@ import qg.v_2
 /**
  * Also serves as the Maps SDK callback, so the renderer choice is reported back to this object.
  */
-class App : BaseApplication(), m_2, OnMapsSdkInitializedCallback {
+class App : BaseApplication(), LifecycleObserver, OnMapsSdkInitializedCallback {
     override fun onCreate() {
         super.onCreate()
         Branch.getAutoInstance(this)

@@ -6,8 +6,8 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
 import androidx.activity.viewModels
-import androidx.lifecycle.DefaultLifecycleObserver as e
-import androidx.lifecycle.LifecycleOwner as n_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ui.base.BaseActivity
 import app.di2.ChangeObserver
@@ -30,7 +30,7 @@ import resumecheck.ResumedUpdateListener
 import updatecheck.AppUpdateInfoListener
 import java.text.SimpleDateFormat
 
-class MainActivity : BaseActivity(), e {
+class MainActivity : BaseActivity(), DefaultLifecycleObserver {
 
     lateinit var branchService : BranchService
 
@@ -186,11 +186,11 @@ class MainActivity : BaseActivity(), e {
         startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION))
     }
 
-    override fun onStart(owner: n_2) {
+    override fun onStart(owner: LifecycleOwner) {
         ErrorLogger.log("MainActivity: app moved to foreground")
     }
 
-    override fun onStop(owner: n_2) {
+    override fun onStop(owner: LifecycleOwner) {
         ErrorLogger.log("MainActivity: app moved to background")
         // Tracking is handed to the bound service only when the preference is on and the service
         // is connected.

@@ -7,18 +7,18 @@ import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.util.Date
 
-import com.squareup.moshi.FromJson as e
-import com.squareup.moshi.ToJson as k_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class DateAdapters {
-    @k_2
+    @ToJson
     fun localDateToJson(value: LocalDate): String = value.toString()
-    @e
+    @FromJson
     fun localDateFromJson(value: String): LocalDate = LocalDate.parse(value)
 
-    @k_2
+    @ToJson
     fun dateToJson(value: Date): String = value.toInstant().toString()
-    @e
+    @FromJson
     @Throws(ParseException::class)
     fun dateFromJson(value: String) : Date = try {
         Date.from(ZonedDateTime.parse(value).toInstant())
@@ -32,8 +32,8 @@ class DateAdapters {
         }
     }
 
-    @k_2
+    @ToJson
     fun instantToJson(value: Instant): String = value.toString()
-    @e
+    @FromJson
     fun instantFromJson(value: String): Instant = ZonedDateTime.parse(value).toInstant()
 }

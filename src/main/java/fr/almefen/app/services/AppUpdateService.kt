@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 
 import androidx.core.content.ContextCompat
 
-import com.google.android.play.core.appupdate.AppUpdateManager as b_2
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 import fr.almefen.app.R
@@ -21,7 +21,7 @@ class AppUpdateService() {
     /**
      * Requires activityReference to be set before first access, or the lateinit read throws.
      */
-    val appUpdateManager: b_2 by lazy {
+    val appUpdateManager: AppUpdateManager by lazy {
         val context = activityReference
         AppUpdateManagerFactory.create(context)
     }
