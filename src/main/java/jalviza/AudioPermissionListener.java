@@ -20,6 +20,7 @@ import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 
 import dates.DateUtils2;
+import fr.almefen.app.R;
 
 /**
  * Reacts to the audio and storage permission check for SosChocScreenFragment and starts recording
@@ -37,7 +38,7 @@ public final class AudioPermissionListener implements MultiplePermissionsListene
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         Intrinsics.checkNotNullParameter(permissionToken, "token");
         SosChocScreenFragment sosChocScreenFragment = this.fragment;
-        String title = sosChocScreenFragment.getString(2131886532);
+        String title = sosChocScreenFragment.getString(R.string.permissions_recording);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.permissions_recording)");
         // Leaves the rationale and token handling to the fragment, with the recording permission
         // text.

@@ -77,7 +77,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
         ProgressStatusBinding inflated = (ProgressStatusBinding)
                 DataBindingUtil.inflate(
                         inflater,
-                        2131558568,
+                        R.layout.fragment_sos_choc,
                         container,
                         false,
                         null
@@ -86,7 +86,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
         binding = inflated;
 
         // Colour applied to the highlighted part of each title.
-        int selectedColor = ContextCompat.getColor(requireContext(), 2131100019);
+        int selectedColor = ContextCompat.getColor(requireContext(), R.color.highlight);
 
         // Local shadows the field; it is reloaded and null-checked before each use.
         ProgressStatusBinding binding;
@@ -94,7 +94,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
         switch (screenType) {
             case sendAudio -> {
                 SpannableStringBuilder titleText = new SpannableStringBuilder()
-                        .append(getString(2131886630));
+                        .append(getString(R.string.sos_recording_attr_1));
                 Intrinsics.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ng.sos_recording_attr_1))");
                 android.text.style.StyleSpan boldSpan =
                         new android.text.style.StyleSpan(Typeface.BOLD);
@@ -105,11 +105,11 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
                         new android.text.style.ForegroundColorSpan(selectedColor);
 
                 int colorStart = titleText.length();
-                titleText.append(getString(2131886631));
+                titleText.append(getString(R.string.sos_recording_attr_2));
                 // Inclusive-exclusive spans do not extend over the text appended right after them.
                 titleText.setSpan(colorSpan, colorStart, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 titleText.setSpan(boldSpan, start, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                titleText.append(getString(2131886632));
+                titleText.append(getString(R.string.sos_recording_attr_3));
 
                 binding = this.binding;
                 if (binding == null) {
@@ -124,7 +124,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
                     throw null;
                 }
 
-                binding.subtitleText.setText(getString(2131886634));
+                binding.subtitleText.setText(getString(R.string.sos_subtitle_sent));
                 binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -132,7 +132,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
                 }
 
                 binding.iconImage.setImageDrawable(
-                        ContextCompat.getDrawable(requireContext(), 2131231277)
+                        ContextCompat.getDrawable(requireContext(), R.drawable.icon_sos_detected)
                 );
                 // Must match the animator duration below, so the progress bar fills as the ticks
                 // reach zero.
@@ -174,7 +174,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
             // own new span objects, because a span instance can cover only one range.
             case sendSos -> {
                 SpannableStringBuilder titleText = new SpannableStringBuilder()
-                        .append(getString(2131886619));
+                        .append(getString(R.string.sos_attr_1));
                 Intrinsics.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ing(R.string.sos_attr_1))");
                 android.text.style.StyleSpan boldSpan =
                         new android.text.style.StyleSpan(Typeface.BOLD);
@@ -183,10 +183,10 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
                         new android.text.style.ForegroundColorSpan(selectedColor);
 
                 int colorStart = titleText.length();
-                titleText.append(getString(2131886620));
+                titleText.append(getString(R.string.sos_attr_2));
                 titleText.setSpan(colorSpan, colorStart, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 titleText.setSpan(boldSpan, start, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                titleText.append(getString(2131886621));
+                titleText.append(getString(R.string.sos_attr_3));
                 Intrinsics.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ing(R.string.sos_attr_3))");
 
                 boldSpan = new android.text.style.StyleSpan(Typeface.BOLD);
@@ -194,10 +194,10 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
                 colorSpan = new android.text.style.ForegroundColorSpan(selectedColor);
 
                 colorStart = titleText.length();
-                titleText.append(getString(2131886622));
+                titleText.append(getString(R.string.sos_attr_4));
                 titleText.setSpan(colorSpan, colorStart, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 titleText.setSpan(boldSpan, start, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                titleText.append(getString(2131886623));
+                titleText.append(getString(R.string.sos_attr_5));
                 Intrinsics.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ing(R.string.sos_attr_5))");
 
                 boldSpan = new android.text.style.StyleSpan(Typeface.BOLD);
@@ -205,10 +205,10 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
                 colorSpan = new android.text.style.ForegroundColorSpan(selectedColor);
 
                 colorStart = titleText.length();
-                titleText.append(getString(2131886624));
+                titleText.append(getString(R.string.sos_attr_6));
                 titleText.setSpan(colorSpan, colorStart, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 titleText.setSpan(boldSpan, start, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                titleText.append(getString(2131886625));
+                titleText.append(getString(R.string.sos_attr_7));
                 Intrinsics.checkNotNullExpressionValue(titleText, "SpannableStringBuilder()\u2026ing(R.string.sos_attr_7))");
 
                 boldSpan = new android.text.style.StyleSpan(Typeface.BOLD);
@@ -216,10 +216,10 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
                 colorSpan = new android.text.style.ForegroundColorSpan(selectedColor);
 
                 colorStart = titleText.length();
-                titleText.append(getString(2131886626));
+                titleText.append(getString(R.string.sos_attr_8));
                 titleText.setSpan(colorSpan, colorStart, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 titleText.setSpan(boldSpan, start, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                titleText.append(getString(2131886627));
+                titleText.append(getString(R.string.sos_attr_9));
 
                 binding = this.binding;
                 if (binding == null) {
@@ -234,7 +234,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
                     throw null;
                 }
 
-                binding.subtitleText.setText(getString(2131886635));
+                binding.subtitleText.setText(getString(R.string.sos_subtitle_countdown));
                 binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -242,7 +242,7 @@ public final class SosChocScreenFragment extends HiltSosChocFragmentBase {
                 }
 
                 binding.iconImage.setImageDrawable(
-                        ContextCompat.getDrawable(requireContext(), 2131231278)
+                        ContextCompat.getDrawable(requireContext(), R.drawable.icon_sos_cancelled)
                 );
                 // Five ticks of one second, matching the 5000 ms animation.
                 countdownSeconds = 5;

@@ -136,6 +136,7 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import fr.almefen.app.R;
 
 /**
  * Single callback object that serves many listener interfaces. The constructor stores a target and
@@ -200,13 +201,13 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
         String name = "";
         switch (position) {
             case 0:
-                name = target.getString(2131886517);
+                name = target.getString(R.string.profile_tab);
                 break;
             case 1:
-                name = target.getString(2131886294);
+                name = target.getString(R.string.groups_tab);
                 break;
             case 2:
-                name = target.getString(2131886575);
+                name = target.getString(R.string.safe_places_tab);
                 break;
         }
         tab.setText(name);
@@ -313,10 +314,10 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
 
                 int size = selectedItems.size();
 
-                String string = community ? target.getString(2131886123) : "";
+                String string = community ? target.getString(R.string.alert_community) : "";
 
                 Intrinsics.checkNotNullExpressionValue(string, "if (community) getString\u2026.alert_community) else \"\"");
-                String members = target.getPluralString(2131755010, 2131886361, size, Integer.valueOf(size));
+                String members = target.getPluralString(R.plurals.group_members, R.string.group_members_zero, size, Integer.valueOf(size));
                 FormScreenBinding formScreenBinding = target.binding;
                 if (formScreenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -433,7 +434,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     throw null;
                 }
 
-                binding.membersView.setText(target.getPluralString(2131755012, 2131886467, size, Integer.valueOf(size)));
+                binding.membersView.setText(target.getPluralString(R.plurals.members_count, R.string.members_count_zero, size, Integer.valueOf(size)));
                 binding = target.binding;
 
                 if (binding == null) {
@@ -447,7 +448,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                 // formatted price. Without one, a missing group or info leaves the price text
                 // null.
                 if (target.getNavArgs().code != null) {
-                    msg = target.getString(2131886371);
+                    msg = target.getString(R.string.join_group_with_code);
                 } else if (groupDTO != null) {
                     GroupInfoDTO groupInfoDTO = groupDTO.getGroupInfo();
 
@@ -484,7 +485,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.statusView.setText(target.getString(z5 ? 2131886376 : 2131886383));
+                binding.statusView.setText(target.getString(z5 ? R.string.group_status_member : R.string.group_status_not_member));
                 binding = target.binding;
 
                 if (binding == null) {
@@ -494,7 +495,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
 
                 TextView textView4 = binding.descriptionView;
                 if (z5) {
-                    msg = target.getString(2131886356);
+                    msg = target.getString(R.string.group_tab_access);
                 } else {
                     Object[] args = new Object[1];
                     String endingDateText = null;
@@ -508,7 +509,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                         }
                     }
                     args[0] = endingDateText;
-                    msg = target.getString(2131886341, args);
+                    msg = target.getString(R.string.group_access_until, args);
                 }
                 textView4.setText(msg);
                 return;
@@ -602,7 +603,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
 
                 // Any state other than UNAUTHENTICATED navigates away, including a null state.
                 if (state != LoginViewModel.AuthenticationState.UNAUTHENTICATED) {
-                    NavHostFragment.findNavController(ignored).navigate(2131362678, null);
+                    NavHostFragment.findNavController(ignored).navigate(R.id.splashFragment, null);
                 }
                 return;
             }
@@ -674,7 +675,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     throw null;
                 }
 
-                binding.hintText.setText(target.getString(target.getSubType() == temporary ? 2131886348 : 2131886231));
+                binding.hintText.setText(target.getString(target.getSubType() == temporary ? R.string.create_group_hint_temporary : R.string.create_group_hint_subscription));
 
                 SkuDetails skuDetails;
                 double divisor;
@@ -827,10 +828,10 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     }
 
                     Objects.requireNonNull(SplashFragmentDirections.Companion);
-                    directions = new ActionOnlyNavDirections(2131361898);
+                    directions = new ActionOnlyNavDirections(R.id.action_splashFragment_to_loginFragment);
                 } else {
                     Objects.requireNonNull(SplashFragmentDirections.Companion);
-                    directions = new ActionOnlyNavDirections(2131361899);
+                    directions = new ActionOnlyNavDirections(R.id.action_splashFragment_to_homeFragment);
                 }
 
                 navController.navigate(directions);
@@ -872,10 +873,10 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
 
                 int size2 = arrayList.size();
 
-                String string2 = community ? target.getString(2131886123) : "";
+                String string2 = community ? target.getString(R.string.alert_community) : "";
 
                 Intrinsics.checkNotNullExpressionValue(string2, "if (community) getString\u2026.alert_community) else \"\"");
-                String members = target.getPluralString(2131755010, 2131886361, size2, Integer.valueOf(size2));
+                String members = target.getPluralString(R.plurals.group_members, R.string.group_members_zero, size2, Integer.valueOf(size2));
 
                 TimerScreenBinding binding = target.binding;
                 if (binding != null) {

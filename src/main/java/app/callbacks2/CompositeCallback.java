@@ -72,6 +72,7 @@ import kotlin.collections.EmptyList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import fr.almefen.app.R;
 
 /**
  * Callback with one implementation per interface. The target's type depends on which interface is
@@ -384,7 +385,7 @@ public final class CompositeCallback implements FeatureManager.Callback, FileDow
         int i2 = CreateGroupWrapperFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Tab positions 0, 1 and 2 each get their own string; any other position gets empty text.
-        tab.setText(i != 0 ? i != 1 ? i != 2 ? "" : fragment.getString(2131886374) : fragment.getString(2131886234) : fragment.getString(2131886356));
+        tab.setText(i != 0 ? i != 1 ? i != 2 ? "" : fragment.getString(R.string.join_group_tab) : fragment.getString(R.string.create_group_tab) : fragment.getString(R.string.group_tab_access));
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.dto.ChatDto;
 import fr.almefen.app.customviews.ViewAvatarUser;
 
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 public final class AlertItemBinding extends AlertItemBaseBinding {
   // Maps view ids to their index in the bindings array
@@ -20,12 +21,12 @@ public final class AlertItemBinding extends AlertItemBaseBinding {
   static {
     // The six mapped ids fill slots 2 to 7 of the eight-slot array, and slots 0 and 1 are the root
     // and the left card.
-    VIEW_ID_INDEXES.put(2131362407, 2);
-    VIEW_ID_INDEXES.put(2131362169, 3);
-    VIEW_ID_INDEXES.put(2131362889, 4);
-    VIEW_ID_INDEXES.put(2131362869, 5);
-    VIEW_ID_INDEXES.put(2131362815, 6);
-    VIEW_ID_INDEXES.put(2131362793, 7);
+    VIEW_ID_INDEXES.put(R.id.inner_layout, 2);
+    VIEW_ID_INDEXES.put(R.id.right_card, 3);
+    VIEW_ID_INDEXES.put(R.id.avatar_449, 4);
+    VIEW_ID_INDEXES.put(R.id.subtitle_text_435, 5);
+    VIEW_ID_INDEXES.put(R.id.text_3ff, 6);
+    VIEW_ID_INDEXES.put(R.id.amount_text, 7);
   }
 
   public long dirtyFlags = -1L;
@@ -47,7 +48,7 @@ public final class AlertItemBinding extends AlertItemBaseBinding {
         );
     this.rootLayout.setTag(null);
     this.leftCard.setTag(null);
-    root.setTag(2131362181, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Flag 0x2 is the initial bind, so the first b() sets the left card visibility even if no
       // alert was set.

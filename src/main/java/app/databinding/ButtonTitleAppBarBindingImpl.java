@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import fr.almefen.app.customviews.ViewAppBar;
+import fr.almefen.app.R;
 
 /**
  * Implements the button-and-titles layout; with no bound expressions, a pass only clears the
@@ -21,14 +22,14 @@ public final class ButtonTitleAppBarBindingImpl extends ButtonTitleAppBarBinding
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362347, 1);
-        VIEW_IDS.put(2131362883, 2);
-        VIEW_IDS.put(2131362858, 3);
-        VIEW_IDS.put(2131362811, 4);
-        VIEW_IDS.put(2131362404, 5);
-        VIEW_IDS.put(2131361976, 6);
-        VIEW_IDS.put(2131362787, 7);
-        VIEW_IDS.put(2131362289, 8);
+        VIEW_IDS.put(R.id.nav_icon, 1);
+        VIEW_IDS.put(R.id.app_bar, 2);
+        VIEW_IDS.put(R.id.caption_text, 3);
+        VIEW_IDS.put(R.id.action_text, 4);
+        VIEW_IDS.put(R.id.layout_264, 5);
+        VIEW_IDS.put(R.id.button_0b8, 6);
+        VIEW_IDS.put(R.id.title_text_3e3, 7);
+        VIEW_IDS.put(R.id.guideline_1f1, 8);
     }
 
     public long dirtyFlags = -1L;
@@ -48,7 +49,7 @@ public final class ButtonTitleAppBarBindingImpl extends ButtonTitleAppBarBinding
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view for later lookup.
-        view.setTag(2131362181, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // One pending bit so the first pass runs, even though it does nothing beyond clearing.
             dirtyFlags = 0x1L;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.e;
 import androidx.databinding.ViewDataBinding;
+import fr.almefen.app.R;
 
 /**
  * Binding for a card container with no bound variables. Only the root layout is kept.
@@ -17,7 +18,7 @@ public final class CardContainerBinding extends SimpleContainerBinding {
         sViewsWithIds = new SparseIntArray();
         // This id fills slot 1, but only slot 0 is passed on, so that view is looked up and never
         // stored.
-        CardContainerBinding.sViewsWithIds.put(2131362171, 1);
+        CardContainerBinding.sViewsWithIds.put(R.id.card_17b, 1);
     }
 
     public long mDirtyFlags = -1L;
@@ -29,7 +30,7 @@ public final class CardContainerBinding extends SimpleContainerBinding {
                         CardContainerBinding.sViewsWithIds)[0]);
         this.rootLayout.setTag(null);
         // Tags the root so the binding can be found again from it.
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // With no variables, bit 0 serves as the full-rebind flag.
             this.mDirtyFlags = 1L;

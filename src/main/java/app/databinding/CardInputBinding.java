@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e;
 
 import com.google.android.material.textfield.TextInputEditText;
+import fr.almefen.app.R;
 
 /**
  * Binding for a card with one text input; it has no variables, so rebinding only clears the dirty
@@ -22,9 +23,9 @@ public final class CardInputBinding extends TextInputCardBaseBinding {
     public long dirtyFlags;
 
     static {
-        viewIds.put(2131362160, 1);
-        viewIds.put(2131362244, 2);
-        viewIds.put(2131362836, 3);
+        viewIds.put(R.id.card_170, 1);
+        viewIds.put(R.id.text_input, 2);
+        viewIds.put(R.id.title_text_414, 3);
     }
 
     public CardInputBinding(e bindingComponent, View root) {
@@ -38,7 +39,7 @@ public final class CardInputBinding extends TextInputCardBaseBinding {
         // scheduling.
         this.dirtyFlags = -1L;
         this.container.setTag((Object) null);
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 0x1 marks the first bind so d reports pending work until b runs.
             this.dirtyFlags = 1L;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.e;
+import fr.almefen.app.R;
 
 public final class CardItemBindingImpl extends BaseCardRowBinding {
   /**
@@ -13,10 +14,10 @@ public final class CardItemBindingImpl extends BaseCardRowBinding {
 
   static {
     sIdToIndex = new SparseIntArray();
-    sIdToIndex.put(2131362171, 1);
-    sIdToIndex.put(2131362350, 2);
-    sIdToIndex.put(2131362806, 3);
-    sIdToIndex.put(2131362804, 4);
+    sIdToIndex.put(R.id.card_17b, 1);
+    sIdToIndex.put(R.id.image_22e, 2);
+    sIdToIndex.put(R.id.subtitle_text_3f6, 3);
+    sIdToIndex.put(R.id.title_text_3f4, 4);
   }
 
   public long dirtyFlags = -1L;
@@ -33,7 +34,7 @@ public final class CardItemBindingImpl extends BaseCardRowBinding {
     final androidx.constraintlayout.widget.ConstraintLayout rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
     rootLayout.setTag(null);
     // tags the root view with this binding
-    root.setTag(2131362181, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // A single bit is used because this binding has no variables and only needs its first pass.
       this.dirtyFlags = 0x1L;

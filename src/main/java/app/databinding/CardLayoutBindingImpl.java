@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import fr.almefen.app.R;
 
 /**
  * Exposes the root layout, an image and a text view, with no bound variables.
@@ -17,9 +18,9 @@ public final class CardLayoutBindingImpl extends ItemSummaryBinding  {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362171, 1);
-        VIEW_IDS.put(2131362366, 2);
-        VIEW_IDS.put(2131362825, 3);
+        VIEW_IDS.put(R.id.card_17b, 1);
+        VIEW_IDS.put(R.id.icon_image_23e, 2);
+        VIEW_IDS.put(R.id.label_text, 3);
     }
 
     public long dirtyFlags = -1L;
@@ -36,7 +37,7 @@ public final class CardLayoutBindingImpl extends ItemSummaryBinding  {
                 (TextView) bindings[3]);
 
         rootLayout.setTag(null);
-        view.setTag(2131362181, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Marks one pending pass; b() only clears it because no expressions are bound.
             dirtyFlags = 0x1L;

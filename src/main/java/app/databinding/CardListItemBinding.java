@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import fr.almefen.app.R;
 
 public final class CardListItemBinding extends FooterBindingBase {
   // Maps view ids to their index in the bindings array
@@ -14,10 +15,10 @@ public final class CardListItemBinding extends FooterBindingBase {
   static {
     // These map view ids to slots 1 to 4 of the five-slot bindings array, and slot 0 is the root
     // layout.
-    VIEW_ID_INDEXES.put(2131362160, 1);
-    VIEW_ID_INDEXES.put(2131362835, 2);
-    VIEW_ID_INDEXES.put(2131362417, 3);
-    VIEW_ID_INDEXES.put(2131362393, 4);
+    VIEW_ID_INDEXES.put(R.id.card_170, 1);
+    VIEW_ID_INDEXES.put(R.id.title_text_413, 2);
+    VIEW_ID_INDEXES.put(R.id.content_layout_271, 3);
+    VIEW_ID_INDEXES.put(R.id.view_259, 4);
   }
 
   public long dirtyFlags = -1L;
@@ -36,7 +37,7 @@ public final class CardListItemBinding extends FooterBindingBase {
         , (TextView) bindings[2]
         );
     this.rootLayout.setTag(null);
-    root.setTag(2131362181, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // This layout has no bound expressions. The single flag only makes d() report pending work
       // until the first call to b().

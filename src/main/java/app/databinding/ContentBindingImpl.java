@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import fr.almefen.app.R;
 
 /**
  * Binds a static content block; nothing updates after the first bind.
@@ -17,9 +18,9 @@ public final class ContentBindingImpl extends ContentBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362407, 1);
-        sViewsWithIds.put(2131362825, 2);
-        sViewsWithIds.put(2131362831, 3);
+        sViewsWithIds.put(R.id.inner_layout, 1);
+        sViewsWithIds.put(R.id.label_text, 2);
+        sViewsWithIds.put(R.id.title_text_40f, 3);
     }
 
     public long dirtyFlags = -1L;
@@ -37,7 +38,7 @@ public final class ContentBindingImpl extends ContentBindingBase {
         // Fetched but unused beyond this constructor.
         LinearLayout innerLayout = (LinearLayout) bindings[1];
         rootLayout.setTag(null);
-        view.setTag(2131362181, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Here bit 0 marks the first bind, unlike the bit 1 used by classes with a variable.
             dirtyFlags = 1L;

@@ -17,6 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.BindingAdapters;
 import fr.almefen.app.customviews.ViewAppBar;
+import fr.almefen.app.R;
 
 /**
  * Binding for the edit-account layout. Its only bound variable is loading; every other view is
@@ -31,22 +32,22 @@ public final class EditAccountBinding extends EditFormBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        EditAccountBinding.sViewsWithIds.put(2131362103, 2);
-        EditAccountBinding.sViewsWithIds.put(2131362883, 3);
-        EditAccountBinding.sViewsWithIds.put(2131362850, 4);
-        EditAccountBinding.sViewsWithIds.put(2131362841, 5);
-        EditAccountBinding.sViewsWithIds.put(2131362837, 6);
-        EditAccountBinding.sViewsWithIds.put(2131362834, 7);
-        EditAccountBinding.sViewsWithIds.put(2131362854, 8);
-        EditAccountBinding.sViewsWithIds.put(2131362172, 9);
-        EditAccountBinding.sViewsWithIds.put(2131362826, 10);
-        EditAccountBinding.sViewsWithIds.put(2131362786, 11);
-        EditAccountBinding.sViewsWithIds.put(2131362751, 12);
-        EditAccountBinding.sViewsWithIds.put(2131362242, 13);
-        EditAccountBinding.sViewsWithIds.put(2131362403, 14);
-        EditAccountBinding.sViewsWithIds.put(2131362618, 15);
-        EditAccountBinding.sViewsWithIds.put(2131362167, 16);
-        EditAccountBinding.sViewsWithIds.put(2131362612, 17);
+        EditAccountBinding.sViewsWithIds.put(R.id.view_137, 2);
+        EditAccountBinding.sViewsWithIds.put(R.id.app_bar, 3);
+        EditAccountBinding.sViewsWithIds.put(R.id.third_label, 4);
+        EditAccountBinding.sViewsWithIds.put(R.id.second_label, 5);
+        EditAccountBinding.sViewsWithIds.put(R.id.first_label, 6);
+        EditAccountBinding.sViewsWithIds.put(R.id.subtitle, 7);
+        EditAccountBinding.sViewsWithIds.put(R.id.fourth_label, 8);
+        EditAccountBinding.sViewsWithIds.put(R.id.second_card_17c, 9);
+        EditAccountBinding.sViewsWithIds.put(R.id.error_text_40a, 10);
+        EditAccountBinding.sViewsWithIds.put(R.id.view_3e2, 11);
+        EditAccountBinding.sViewsWithIds.put(R.id.input_layout_3bf, 12);
+        EditAccountBinding.sViewsWithIds.put(R.id.input_field_1c2, 13);
+        EditAccountBinding.sViewsWithIds.put(R.id.view_263, 14);
+        EditAccountBinding.sViewsWithIds.put(R.id.spinner_33a, 15);
+        EditAccountBinding.sViewsWithIds.put(R.id.first_card_177, 16);
+        EditAccountBinding.sViewsWithIds.put(R.id.list_334, 17);
     }
 
     /**
@@ -71,7 +72,7 @@ public final class EditAccountBinding extends EditFormBaseBinding {
         this.progressBar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so the same instance can be found again from the view.
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Requests a full rebind so the first pass applies the progress bar state even if
             // setLoading is never called.

@@ -9,6 +9,7 @@ import androidx.databinding.e;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 /**
  * Binds the editor layout. The loading field controls the progress bar at slot 1.
@@ -18,11 +19,11 @@ public final class EditorBindingImpl extends EditorBinding {
             static {
                 sViewsWithIds = new SparseIntArray();
                 // Slots 0 and 1 are read directly. The count of 7 covers slots 0 to 6.
-                sViewsWithIds.put(2131362098, 2);
-                sViewsWithIds.put(2131362701, 3);
-                sViewsWithIds.put(2131362883, 4);
-                sViewsWithIds.put(2131362247, 5);
-                sViewsWithIds.put(2131362241, 6);
+                sViewsWithIds.put(R.id.content_layout_132, 2);
+                sViewsWithIds.put(R.id.scroll, 3);
+                sViewsWithIds.put(R.id.app_bar, 4);
+                sViewsWithIds.put(R.id.phone_input, 5);
+                sViewsWithIds.put(R.id.email_input_1c1, 6);
             }
 
             public long dirtyFlags = -1;
@@ -43,7 +44,7 @@ public final class EditorBindingImpl extends EditorBinding {
                 this.progressBar = (ProgressBar) bindings[1];
                 this.progressBar.setTag(null);
                 // marks the root view as owned by this binding
-                root.setTag(2131362181, this);
+                root.setTag(R.id.dataBinding, this);
                 // 0x2 is the first-bind bit. The 0x3 mask also accepts 0x1, but no method shown
                 // here sets 0x1, so after the first pass the loading field is applied again only
                 // if some other code sets that bit.

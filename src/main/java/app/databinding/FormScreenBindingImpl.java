@@ -18,6 +18,7 @@ import com.google.android.material.button.MaterialButton;
 
 import adapters.BindingAdapters;
 import fr.almefen.app.customviews.ViewAppBar;
+import fr.almefen.app.R;
 
 /**
  * Binds the form screen. Only the loading flag is bound, and it drives backButton and progressBar.
@@ -28,30 +29,30 @@ public final class FormScreenBindingImpl extends FormScreenBinding {
                 sViewsWithIds = new SparseIntArray();
                 // Slots 0 to 2 are absent here and read directly. The count of 27 passed below
                 // must exceed the top slot, 26.
-                sViewsWithIds.put(2131362407, 3);
-                sViewsWithIds.put(2131362413, 4);
-                sViewsWithIds.put(2131362344, 5);
-                sViewsWithIds.put(2131362883, 6);
-                sViewsWithIds.put(2131362852, 7);
-                sViewsWithIds.put(2131362872, 8);
-                sViewsWithIds.put(2131362612, 9);
-                sViewsWithIds.put(2131362414, 10);
-                sViewsWithIds.put(2131362808, 11);
-                sViewsWithIds.put(2131361979, 12);
-                sViewsWithIds.put(2131361977, 13);
-                sViewsWithIds.put(2131362104, 14);
-                sViewsWithIds.put(2131362895, 15);
-                sViewsWithIds.put(2131362784, 16);
-                sViewsWithIds.put(2131362781, 17);
-                sViewsWithIds.put(2131362703, 18);
-                sViewsWithIds.put(2131362908, 19);
-                sViewsWithIds.put(2131362111, 20);
-                sViewsWithIds.put(2131362867, 21);
-                sViewsWithIds.put(2131362619, 22);
-                sViewsWithIds.put(2131362902, 23);
-                sViewsWithIds.put(2131362099, 24);
-                sViewsWithIds.put(2131362240, 25);
-                sViewsWithIds.put(2131362896, 26);
+                sViewsWithIds.put(R.id.inner_layout, 3);
+                sViewsWithIds.put(R.id.view_26d, 4);
+                sViewsWithIds.put(R.id.view_228, 5);
+                sViewsWithIds.put(R.id.app_bar, 6);
+                sViewsWithIds.put(R.id.view_424, 7);
+                sViewsWithIds.put(R.id.message, 8);
+                sViewsWithIds.put(R.id.list_334, 9);
+                sViewsWithIds.put(R.id.view_26e, 10);
+                sViewsWithIds.put(R.id.view_3f8, 11);
+                sViewsWithIds.put(R.id.save_button, 12);
+                sViewsWithIds.put(R.id.next_button, 13);
+                sViewsWithIds.put(R.id.content_layout_138, 14);
+                sViewsWithIds.put(R.id.view_44f, 15);
+                sViewsWithIds.put(R.id.view_3e0, 16);
+                sViewsWithIds.put(R.id.text_3dd, 17);
+                sViewsWithIds.put(R.id.toggle_switch_38f, 18);
+                sViewsWithIds.put(R.id.view_45c, 19);
+                sViewsWithIds.put(R.id.empty_layout, 20);
+                sViewsWithIds.put(R.id.view_433, 21);
+                sViewsWithIds.put(R.id.spinner_33b, 22);
+                sViewsWithIds.put(R.id.view_456, 23);
+                sViewsWithIds.put(R.id.view_133, 24);
+                sViewsWithIds.put(R.id.input_field_1c0, 25);
+                sViewsWithIds.put(R.id.view_450, 26);
             }
 
             public long dirtyFlags = -1;
@@ -80,7 +81,7 @@ public final class FormScreenBindingImpl extends FormScreenBinding {
                 this.progressBar.setTag(null);
                 ((ScrollView) bindings[0]).setTag(null);
                 // marks the root view as owned by this binding
-                root.setTag(2131362181, this);
+                root.setTag(R.id.dataBinding, this);
                 // Bit 0x2 is the first bind and bit 0x1 is a loading change. The mask 0x3 in
                 // executeBindings covers both.
                 synchronized(this) {

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import fr.almefen.app.customviews.ScrollViewWithMaxHeight;
 import fr.almefen.app.customviews.ViewAppBar;
 import fr.almefen.app.customviews.ViewAvatarUser;
+import fr.almefen.app.R;
 
 /**
  * Binds the home layout; it has no variables, so it binds once and never updates.
@@ -21,24 +22,24 @@ public final class HomeBindingImpl extends HomeBindingBase {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362098, 1);
-        sViewsWithIds.put(2131362701, 2);
-        sViewsWithIds.put(2131362179, 3);
-        sViewsWithIds.put(2131362883, 4);
-        sViewsWithIds.put(2131362356, 5);
-        sViewsWithIds.put(2131362862, 6);
-        sViewsWithIds.put(2131362820, 7);
-        sViewsWithIds.put(2131362814, 8);
-        sViewsWithIds.put(2131362174, 9);
-        sViewsWithIds.put(2131362838, 10);
-        sViewsWithIds.put(2131362171, 11);
-        sViewsWithIds.put(2131362112, 12);
-        sViewsWithIds.put(2131362889, 13);
-        sViewsWithIds.put(2131362825, 14);
-        sViewsWithIds.put(2131362789, 15);
-        sViewsWithIds.put(2131362175, 16);
-        sViewsWithIds.put(2131362358, 17);
-        sViewsWithIds.put(2131362856, 18);
+        sViewsWithIds.put(R.id.content_layout_132, 1);
+        sViewsWithIds.put(R.id.scroll, 2);
+        sViewsWithIds.put(R.id.second_card_183, 3);
+        sViewsWithIds.put(R.id.app_bar, 4);
+        sViewsWithIds.put(R.id.image_234, 5);
+        sViewsWithIds.put(R.id.text_42e, 6);
+        sViewsWithIds.put(R.id.value_text_404, 7);
+        sViewsWithIds.put(R.id.status_text, 8);
+        sViewsWithIds.put(R.id.second_card_17e, 9);
+        sViewsWithIds.put(R.id.detail_text_416, 10);
+        sViewsWithIds.put(R.id.card_17b, 11);
+        sViewsWithIds.put(R.id.root_layout, 12);
+        sViewsWithIds.put(R.id.avatar_449, 13);
+        sViewsWithIds.put(R.id.label_text, 14);
+        sViewsWithIds.put(R.id.subtitle_text_3e5, 15);
+        sViewsWithIds.put(R.id.first_card_17f, 16);
+        sViewsWithIds.put(R.id.image_236, 17);
+        sViewsWithIds.put(R.id.note_text, 18);
     }
 
     public long dirtyFlags = -1L;
@@ -75,7 +76,7 @@ public final class HomeBindingImpl extends HomeBindingBase {
         ImageView imageView = (ImageView) bindings[17];
         // The field here is slot 0, so this clears the root's tag.
         this.contentLayout.setTag(null);
-        view.setTag(2131362181, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 1 asks for the first bind; there is nothing else to rebind.
             dirtyFlags = 2L;

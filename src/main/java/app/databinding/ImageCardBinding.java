@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
+import fr.almefen.app.R;
 
 /**
  * Binding for the image card. It has no bound variables, so it only holds view references.
@@ -20,9 +21,9 @@ public final class ImageCardBinding extends ImageCardBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 must agree with the casts in the private constructor: slot 1 holds the
         // title, slot 2 the right image and slot 3 the left image.
-        ImageCardBinding.sViewsWithIds.put(2131362825, 1);
-        ImageCardBinding.sViewsWithIds.put(2131362367, 2);
-        ImageCardBinding.sViewsWithIds.put(2131362345, 3);
+        ImageCardBinding.sViewsWithIds.put(R.id.label_text, 1);
+        ImageCardBinding.sViewsWithIds.put(R.id.right_image, 2);
+        ImageCardBinding.sViewsWithIds.put(R.id.image_229, 3);
     }
 
     public long mDirtyFlags = -1L;
@@ -38,7 +39,7 @@ public final class ImageCardBinding extends ImageCardBaseBinding {
                 (ImageView) bindings[2], (TextView) bindings[1]);
         this.imageCard.setTag(null);
         // Lets this binding be found again from its root view.
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // With no variables, bit 0 is the only flag and acts as the full rebind.
             this.mDirtyFlags = 1L;

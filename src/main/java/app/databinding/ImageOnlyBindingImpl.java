@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.e;
 import androidx.databinding.ViewDataBinding;
+import fr.almefen.app.R;
 
 /**
  * Binds a layout whose only view is the image at slot 0. There is no ID map, so null is passed
@@ -21,7 +22,7 @@ public final class ImageOnlyBindingImpl extends ImageOnlyBinding {
                         );
                 this.imageView.setTag(null);
                 // marks the root view as owned by this binding
-                root.setTag(2131362181, this);
+                root.setTag(R.id.dataBinding, this);
                 // 0x1 marks the pending first bind. executeBindings clears it without touching any
                 // view.
                 synchronized(this) {

@@ -8,15 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import fr.almefen.app.R;
 
 public final class ImageRowBinding extends ImageRowBaseBinding {
   // Maps view ids to their index in the bindings array
   public static final SparseIntArray VIEW_ID_INDEXES = new SparseIntArray();
   static {
     // Slot 0 is the root layout and these ids fill slots 1 to 3 of the four-slot array.
-    VIEW_ID_INDEXES.put(2131362407, 1);
-    VIEW_ID_INDEXES.put(2131362337, 2);
-    VIEW_ID_INDEXES.put(2131362862, 3);
+    VIEW_ID_INDEXES.put(R.id.inner_layout, 1);
+    VIEW_ID_INDEXES.put(R.id.leading_icon, 2);
+    VIEW_ID_INDEXES.put(R.id.text_42e, 3);
   }
 
   public long dirtyFlags = -1L;
@@ -35,7 +36,7 @@ public final class ImageRowBinding extends ImageRowBaseBinding {
         , (TextView) bindings[3]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(2131362181, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // There are no bound expressions. The flag only keeps d() true until the first b().
       dirtyFlags = 0x1L;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.e;
 
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 public final class LoadingButtonBindingImpl extends BaseButtonProgressBinding {
   /**
@@ -15,11 +16,11 @@ public final class LoadingButtonBindingImpl extends BaseButtonProgressBinding {
 
   static {
     sIdToIndex = new SparseIntArray();
-    sIdToIndex.put(2131362405, 2);
-    sIdToIndex.put(2131362315, 3);
-    sIdToIndex.put(2131362404, 4);
-    sIdToIndex.put(2131361972, 5);
-    sIdToIndex.put(2131362830, 6);
+    sIdToIndex.put(R.id.content_layout_265, 2);
+    sIdToIndex.put(R.id.error_icon, 3);
+    sIdToIndex.put(R.id.layout_264, 4);
+    sIdToIndex.put(R.id.material_button, 5);
+    sIdToIndex.put(R.id.caption, 6);
   }
 
   /**
@@ -41,7 +42,7 @@ public final class LoadingButtonBindingImpl extends BaseButtonProgressBinding {
     this.container.setTag(null);
     this.progressBar.setTag(null);
     // tags the root view with this binding
-    root.setTag(2131362181, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // 0x2 is the first-pass bit; 0x1 belongs to enabled, which this class never sets.
       this.dirtyFlags = 0x2L;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 /**
  * Binds the login actions; loading disables the button and toggles the progress bar.
@@ -21,15 +22,15 @@ public final class LoginActionsBindingImpl extends LoginActionsBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362396, 3);
-        sViewsWithIds.put(2131362827, 4);
-        sViewsWithIds.put(2131362386, 5);
-        sViewsWithIds.put(2131362826, 6);
-        sViewsWithIds.put(2131362839, 7);
-        sViewsWithIds.put(2131362840, 8);
-        sViewsWithIds.put(2131362864, 9);
-        sViewsWithIds.put(2131362865, 10);
-        sViewsWithIds.put(2131362395, 11);
+        sViewsWithIds.put(R.id.third_container_25c, 3);
+        sViewsWithIds.put(R.id.min_label, 4);
+        sViewsWithIds.put(R.id.first_container_252, 5);
+        sViewsWithIds.put(R.id.error_text_40a, 6);
+        sViewsWithIds.put(R.id.message_text, 7);
+        sViewsWithIds.put(R.id.title_text_418, 8);
+        sViewsWithIds.put(R.id.value_text_430, 9);
+        sViewsWithIds.put(R.id.value_text_431, 10);
+        sViewsWithIds.put(R.id.form_layout, 11);
     }
 
     public long dirtyFlags = -1L;
@@ -57,7 +58,7 @@ public final class LoginActionsBindingImpl extends LoginActionsBindingBase {
         progressBar.setTag(null);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        view.setTag(2131362181, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 1 is the first full rebind; bit 0 is left for loading changes.
             dirtyFlags = 2L;

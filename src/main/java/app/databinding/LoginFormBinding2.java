@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 /**
  * Binding for the login form. Its single bound variable, enabled, drives both the button and the
@@ -23,12 +24,12 @@ public final class LoginFormBinding2 extends PrimaryButtonBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        LoginFormBinding2.sViewsWithIds.put(2131362405, 3);
-        LoginFormBinding2.sViewsWithIds.put(2131362315, 4);
-        LoginFormBinding2.sViewsWithIds.put(2131362404, 5);
-        LoginFormBinding2.sViewsWithIds.put(2131362857, 6);
-        LoginFormBinding2.sViewsWithIds.put(2131362237, 7);
-        LoginFormBinding2.sViewsWithIds.put(2131362830, 8);
+        LoginFormBinding2.sViewsWithIds.put(R.id.content_layout_265, 3);
+        LoginFormBinding2.sViewsWithIds.put(R.id.error_icon, 4);
+        LoginFormBinding2.sViewsWithIds.put(R.id.layout_264, 5);
+        LoginFormBinding2.sViewsWithIds.put(R.id.help, 6);
+        LoginFormBinding2.sViewsWithIds.put(R.id.input_field_1bd, 7);
+        LoginFormBinding2.sViewsWithIds.put(R.id.caption, 8);
     }
 
     /**
@@ -52,7 +53,7 @@ public final class LoginFormBinding2 extends PrimaryButtonBaseBinding {
         this.container.setTag(null);
         this.progressBar.setTag(null);
         // Lets this binding be found again from its root view.
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Forces the first pass to push the default enabled value into the views.
             this.mDirtyFlags = 2L;

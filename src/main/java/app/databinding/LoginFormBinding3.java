@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 /**
  * Login form binding whose only variable, loading, controls the progress bar's enabled state.
@@ -27,20 +28,20 @@ public final class LoginFormBinding3 extends BaseLoginFormBinding {
     static {
         // Slot 0 is the container and slot 1 the progress bar, both tagged views, so the map
         // starts at 2.
-        viewIds.put(2131362405, 2);
-        viewIds.put(2131362315, 3);
-        viewIds.put(2131362404, 4);
-        viewIds.put(2131362857, 5);
-        viewIds.put(2131362245, 6);
-        viewIds.put(2131362241, 7);
-        viewIds.put(2131362752, 8);
-        viewIds.put(2131362248, 9);
-        viewIds.put(2131362246, 10);
-        viewIds.put(2131362239, 11);
-        viewIds.put(2131361972, 12);
-        viewIds.put(2131362402, 13);
-        viewIds.put(2131362829, 14);
-        viewIds.put(2131362813, 15);
+        viewIds.put(R.id.content_layout_265, 2);
+        viewIds.put(R.id.error_icon, 3);
+        viewIds.put(R.id.layout_264, 4);
+        viewIds.put(R.id.help, 5);
+        viewIds.put(R.id.input_1c5, 6);
+        viewIds.put(R.id.email_input_1c1, 7);
+        viewIds.put(R.id.input_layout_3c0, 8);
+        viewIds.put(R.id.search_input, 9);
+        viewIds.put(R.id.password_input_1c6, 10);
+        viewIds.put(R.id.text_input_edit_text, 11);
+        viewIds.put(R.id.material_button, 12);
+        viewIds.put(R.id.checkbox_row, 13);
+        viewIds.put(R.id.btnview, 14);
+        viewIds.put(R.id.btnsubview, 15);
     }
 
     public LoginFormBinding3(e bindingComponent, View root) {
@@ -54,7 +55,7 @@ public final class LoginFormBinding3 extends BaseLoginFormBinding {
         this.dirtyFlags = -1L;
         this.container.setTag((Object) null);
         this.progressBar.setTag((Object) null);
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 0x2 is the initial-bind bit; the 0x3 mask in b covers it together with the loading
             // bit 0x1.

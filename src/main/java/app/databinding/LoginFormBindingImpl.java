@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 /**
  * Binds the login form. The loading flag drives actionButton and the ContentLoadingProgressBar.
@@ -22,8 +23,8 @@ public final class LoginFormBindingImpl extends LoginFormBinding {
             static {
                 sViewsWithIds = new SparseIntArray();
                 // Slots 0 to 2 are read directly. The count of 5 covers slots 0 to 4.
-                sViewsWithIds.put(2131362237, 3);
-                sViewsWithIds.put(2131362395, 4);
+                sViewsWithIds.put(R.id.input_field_1bd, 3);
+                sViewsWithIds.put(R.id.form_layout, 4);
             }
 
             public long dirtyFlags = -1;
@@ -41,7 +42,7 @@ public final class LoginFormBindingImpl extends LoginFormBinding {
                 this.progressBar.setTag(null);
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 // marks the root view as owned by this binding
-                root.setTag(2131362181, this);
+                root.setTag(R.id.dataBinding, this);
                 // Bit 0x2 is the first bind and bit 0x1 is a loading change. The 0x3 mask in
                 // executeBindings covers both.
                 synchronized(this) {

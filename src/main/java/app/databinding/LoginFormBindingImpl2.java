@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.e;
 
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 public final class LoginFormBindingImpl2 extends databinding.LoginFormBinding {
   /**
@@ -16,18 +17,18 @@ public final class LoginFormBindingImpl2 extends databinding.LoginFormBinding {
 
   static {
     sIdToIndex = new SparseIntArray();
-    sIdToIndex.put(2131362405, 5);
-    sIdToIndex.put(2131362315, 6);
-    sIdToIndex.put(2131362404, 7);
-    sIdToIndex.put(2131362857, 8);
-    sIdToIndex.put(2131362752, 9);
-    sIdToIndex.put(2131362248, 10);
-    sIdToIndex.put(2131362246, 11);
-    sIdToIndex.put(2131362546, 12);
-    sIdToIndex.put(2131362821, 13);
-    sIdToIndex.put(2131362411, 14);
-    sIdToIndex.put(2131362829, 15);
-    sIdToIndex.put(2131362813, 16);
+    sIdToIndex.put(R.id.content_layout_265, 5);
+    sIdToIndex.put(R.id.error_icon, 6);
+    sIdToIndex.put(R.id.layout_264, 7);
+    sIdToIndex.put(R.id.help, 8);
+    sIdToIndex.put(R.id.input_layout_3c0, 9);
+    sIdToIndex.put(R.id.search_input, 10);
+    sIdToIndex.put(R.id.password_input_1c6, 11);
+    sIdToIndex.put(R.id.linear_layout, 12);
+    sIdToIndex.put(R.id.error_text_405, 13);
+    sIdToIndex.put(R.id.buttons_layout, 14);
+    sIdToIndex.put(R.id.btnview, 15);
+    sIdToIndex.put(R.id.btnsubview, 16);
   }
 
   /**
@@ -66,7 +67,7 @@ public final class LoginFormBindingImpl2 extends databinding.LoginFormBinding {
     this.rootLayout.setTag(null);
     this.progressBar.setTag(null);
     // tags the root view with this binding
-    root.setTag(2131362181, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // 0x4 marks the first pass; 0x1 marks a progressState change and 0x2 marks a new view model.
       this.dirtyFlags = 0x4L;

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import fr.almefen.app.customviews.ViewAppBar;
+import fr.almefen.app.R;
 
 /**
  * Has no bound variables; only the initial bit 0x2 is ever set, so b() just clears it.
@@ -19,13 +20,13 @@ public final class OnboardingButtonBindingImpl extends AppBarButtonBinding  {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362347, 1);
-        VIEW_IDS.put(2131362883, 2);
-        VIEW_IDS.put(2131362315, 3);
-        VIEW_IDS.put(2131362737, 4);
-        VIEW_IDS.put(2131362783, 5);
-        VIEW_IDS.put(2131361978, 6);
-        VIEW_IDS.put(2131362289, 7);
+        VIEW_IDS.put(R.id.nav_icon, 1);
+        VIEW_IDS.put(R.id.app_bar, 2);
+        VIEW_IDS.put(R.id.error_icon, 3);
+        VIEW_IDS.put(R.id.view_3b1, 4);
+        VIEW_IDS.put(R.id.text_3df, 5);
+        VIEW_IDS.put(R.id.action_button, 6);
+        VIEW_IDS.put(R.id.guideline_1f1, 7);
     }
 
     public long dirtyFlags = -1L;
@@ -42,7 +43,7 @@ public final class OnboardingButtonBindingImpl extends AppBarButtonBinding  {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Attaches this binding to the root view so it can be found from that view.
-        view.setTag(2131362181, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized(this) {
             dirtyFlags = 0x2L;
         }

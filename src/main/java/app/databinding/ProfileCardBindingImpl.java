@@ -10,6 +10,7 @@ import androidx.databinding.e;
 import androidx.databinding.ViewDataBinding;
 
 import fr.almefen.app.customviews.ViewAvatarUser;
+import fr.almefen.app.R;
 
 /**
  * The profile card has no variables, so binding only clears the dirty state.
@@ -20,12 +21,12 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding {
                 sViewsWithIds = new SparseIntArray();
                 // Slots 1 to 6 are listed here, and slot 0 is the root container. The count of 7
                 // passed below covers slots 0 to 6.
-                sViewsWithIds.put(2131362407, 1);
-                sViewsWithIds.put(2131362170, 2);
-                sViewsWithIds.put(2131362889, 3);
-                sViewsWithIds.put(2131362828, 4);
-                sViewsWithIds.put(2131362822, 5);
-                sViewsWithIds.put(2131362793, 6);
+                sViewsWithIds.put(R.id.inner_layout, 1);
+                sViewsWithIds.put(R.id.avatar_card, 2);
+                sViewsWithIds.put(R.id.avatar_449, 3);
+                sViewsWithIds.put(R.id.detail_text_40c, 4);
+                sViewsWithIds.put(R.id.subtitle_text_406, 5);
+                sViewsWithIds.put(R.id.amount_text, 6);
             }
 
             public long dirtyFlags = -1;
@@ -46,7 +47,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding {
                         );
                 this.container.setTag(null);
                 // marks the root view as owned by this binding
-                root.setTag(2131362181, this);
+                root.setTag(R.id.dataBinding, this);
                 // 0x1 is the only flag this class uses. It marks the first bind, and
                 // hasPendingBindings reports true until executeBindings runs.
                 synchronized(this) {

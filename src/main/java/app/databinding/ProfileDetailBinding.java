@@ -12,6 +12,7 @@ import fr.almefen.app.customviews.ViewAppBar;
 import fr.almefen.app.customviews.ViewAvatarUser;
 
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 public final class ProfileDetailBinding extends ProfileBaseBinding {
   // Maps view ids to their index in the bindings array
@@ -19,15 +20,15 @@ public final class ProfileDetailBinding extends ProfileBaseBinding {
   static {
     // The nine mapped ids occupy slots 8 to 16, so they must stay below the array size of 17.
     // Slots 0 to 7 are the views set up directly below.
-    VIEW_ID_INDEXES.put(2131362107, 8);
-    VIEW_ID_INDEXES.put(2131362344, 9);
-    VIEW_ID_INDEXES.put(2131362883, 10);
-    VIEW_ID_INDEXES.put(2131362163, 11);
-    VIEW_ID_INDEXES.put(2131362399, 12);
-    VIEW_ID_INDEXES.put(2131362889, 13);
-    VIEW_ID_INDEXES.put(2131362825, 14);
-    VIEW_ID_INDEXES.put(2131362340, 15);
-    VIEW_ID_INDEXES.put(2131362885, 16);
+    VIEW_ID_INDEXES.put(R.id.layout_13b, 8);
+    VIEW_ID_INDEXES.put(R.id.view_228, 9);
+    VIEW_ID_INDEXES.put(R.id.app_bar, 10);
+    VIEW_ID_INDEXES.put(R.id.view_173, 11);
+    VIEW_ID_INDEXES.put(R.id.view_25f, 12);
+    VIEW_ID_INDEXES.put(R.id.avatar_449, 13);
+    VIEW_ID_INDEXES.put(R.id.label_text, 14);
+    VIEW_ID_INDEXES.put(R.id.image_224, 15);
+    VIEW_ID_INDEXES.put(R.id.divider, 16);
   }
 
   public final ConstraintLayout detailsLayout;
@@ -66,7 +67,7 @@ public final class ProfileDetailBinding extends ProfileBaseBinding {
     this.rootLayout.setTag(null);
     this.subtitleView.setTag(null);
     this.titleView.setTag(null);
-    root.setTag(2131362181, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Flag 0x8 forces the first b() to apply all three groups, with visible, collapsed and
       // enabled at their false defaults.

@@ -22,6 +22,7 @@ import fr.almefen.app.customviews.ViewAvatarUser;
 import fr.almefen.app.customviews.ViewPremiumOption;
 
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 /**
  * Binding for the profile details screen; two booleans, trial and premium selection, drive the
@@ -36,62 +37,62 @@ public final class ProfileDetailsBinding extends ProfileBaseBinding2 {
     static {
         // Slots 1 to 3 are not in this map and slot 0 is the root, so those views are found by
         // their binding tags.
-        viewIds.put(2131362426, 4);
-        viewIds.put(2131362139, 5);
-        viewIds.put(2131362432, 6);
-        viewIds.put(2131362802, 7);
-        viewIds.put(2131362340, 8);
-        viewIds.put(2131362165, 9);
-        viewIds.put(2131362892, 10);
-        viewIds.put(2131362166, 11);
-        viewIds.put(2131362408, 12);
-        viewIds.put(2131361964, 13);
-        viewIds.put(2131361973, 14);
-        viewIds.put(2131362427, 15);
-        viewIds.put(2131362096, 16);
-        viewIds.put(2131362177, 17);
-        viewIds.put(2131362364, 18);
-        viewIds.put(2131362176, 19);
-        viewIds.put(2131362843, 20);
-        viewIds.put(2131362162, 21);
-        viewIds.put(2131362343, 22);
-        viewIds.put(2131362164, 23);
-        viewIds.put(2131362336, 24);
-        viewIds.put(2131362884, 25);
-        viewIds.put(2131362335, 26);
-        viewIds.put(2131362391, 27);
-        viewIds.put(2131362387, 28);
-        viewIds.put(2131362389, 29);
-        viewIds.put(2131362388, 30);
-        viewIds.put(2131362390, 31);
-        viewIds.put(2131362161, 32);
-        viewIds.put(2131362342, 33);
-        viewIds.put(2131362792, 34);
-        viewIds.put(2131362791, 35);
-        viewIds.put(2131362341, 36);
-        viewIds.put(2131362178, 37);
-        viewIds.put(2131362365, 38);
-        viewIds.put(2131362859, 39);
-        viewIds.put(2131362861, 40);
-        viewIds.put(2131362520, 41);
-        viewIds.put(2131362107, 42);
-        viewIds.put(2131362110, 43);
-        viewIds.put(2131362353, 44);
-        viewIds.put(2131362832, 45);
-        viewIds.put(2131362348, 46);
-        viewIds.put(2131362898, 47);
-        viewIds.put(2131362914, 48);
-        viewIds.put(2131362913, 49);
-        viewIds.put(2131362912, 50);
-        viewIds.put(2131362102, 51);
-        viewIds.put(2131362873, 52);
-        viewIds.put(2131362612, 53);
-        viewIds.put(2131362100, 54);
-        viewIds.put(2131362359, 55);
-        viewIds.put(2131362797, 56);
-        viewIds.put(2131362796, 57);
-        viewIds.put(2131361970, 58);
-        viewIds.put(2131362339, 59);
+        viewIds.put(R.id.view_27a, 4);
+        viewIds.put(R.id.view_15b, 5);
+        viewIds.put(R.id.view_280, 6);
+        viewIds.put(R.id.text_3f2, 7);
+        viewIds.put(R.id.image_224, 8);
+        viewIds.put(R.id.card_175, 9);
+        viewIds.put(R.id.avatar_44c, 10);
+        viewIds.put(R.id.card_176, 11);
+        viewIds.put(R.id.view_268, 12);
+        viewIds.put(R.id.button_0ac, 13);
+        viewIds.put(R.id.button_0b5, 14);
+        viewIds.put(R.id.map_view_27b, 15);
+        viewIds.put(R.id.layout_130, 16);
+        viewIds.put(R.id.view_181, 17);
+        viewIds.put(R.id.image_button_23c, 18);
+        viewIds.put(R.id.card_180, 19);
+        viewIds.put(R.id.text_41b, 20);
+        viewIds.put(R.id.card_172, 21);
+        viewIds.put(R.id.image_227, 22);
+        viewIds.put(R.id.card_174, 23);
+        viewIds.put(R.id.image_button_220, 24);
+        viewIds.put(R.id.view_444, 25);
+        viewIds.put(R.id.image_button_21f, 26);
+        viewIds.put(R.id.layout_257, 27);
+        viewIds.put(R.id.layout_253, 28);
+        viewIds.put(R.id.layout_255, 29);
+        viewIds.put(R.id.layout_254, 30);
+        viewIds.put(R.id.layout_256, 31);
+        viewIds.put(R.id.card_171, 32);
+        viewIds.put(R.id.image_226, 33);
+        viewIds.put(R.id.text_3e8, 34);
+        viewIds.put(R.id.text_3e7, 35);
+        viewIds.put(R.id.image_225, 36);
+        viewIds.put(R.id.card_182, 37);
+        viewIds.put(R.id.view_23d, 38);
+        viewIds.put(R.id.text_42b, 39);
+        viewIds.put(R.id.view_42d, 40);
+        viewIds.put(R.id.scroll_2d8, 41);
+        viewIds.put(R.id.layout_13b, 42);
+        viewIds.put(R.id.layout_13e, 43);
+        viewIds.put(R.id.view_231, 44);
+        viewIds.put(R.id.text_410, 45);
+        viewIds.put(R.id.image_22c, 46);
+        viewIds.put(R.id.view_452, 47);
+        viewIds.put(R.id.option_462, 48);
+        viewIds.put(R.id.option_461, 49);
+        viewIds.put(R.id.option_460, 50);
+        viewIds.put(R.id.layout_136, 51);
+        viewIds.put(R.id.text_439, 52);
+        viewIds.put(R.id.list_334, 53);
+        viewIds.put(R.id.layout_134, 54);
+        viewIds.put(R.id.view_237, 55);
+        viewIds.put(R.id.view_3ed, 56);
+        viewIds.put(R.id.view_3ec, 57);
+        viewIds.put(R.id.button_0b2, 58);
+        viewIds.put(R.id.image_223, 59);
     }
 
     public ProfileDetailsBinding(e bindingComponent, View root) {
@@ -121,7 +122,7 @@ public final class ProfileDetailsBinding extends ProfileBaseBinding2 {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.topProgressBar.setTag((Object) null);
         this.actionButton.setTag((Object) null);
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 0x4 is the initial-bind bit; it falls inside both the 0x5 and 0x6 masks, so the
             // first b call applies both booleans.

@@ -18,6 +18,7 @@ import fr.almefen.app.customviews.ViewAvatarUser;
 import fr.almefen.app.ui.mySpace.profile.viewModels.ProfileViewModel;
 
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 /**
  * Binds the profile edit layout; only the progress bar follows the view model's state.
@@ -28,24 +29,24 @@ public final class ProfileEditBindingImpl extends ProfileEditBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362890, 2);
-        sViewsWithIds.put(2131362243, 3);
-        sViewsWithIds.put(2131362241, 4);
-        sViewsWithIds.put(2131362752, 5);
-        sViewsWithIds.put(2131362247, 6);
-        sViewsWithIds.put(2131361974, 7);
-        sViewsWithIds.put(2131362801, 8);
-        sViewsWithIds.put(2131362891, 9);
-        sViewsWithIds.put(2131362799, 10);
-        sViewsWithIds.put(2131362410, 11);
-        sViewsWithIds.put(2131362847, 12);
-        sViewsWithIds.put(2131362848, 13);
-        sViewsWithIds.put(2131362798, 14);
-        sViewsWithIds.put(2131362616, 15);
-        sViewsWithIds.put(2131362394, 16);
-        sViewsWithIds.put(2131362392, 17);
-        sViewsWithIds.put(2131362406, 18);
-        sViewsWithIds.put(2131362871, 19);
+        sViewsWithIds.put(R.id.user_avatar, 2);
+        sViewsWithIds.put(R.id.password_input_1c3, 3);
+        sViewsWithIds.put(R.id.email_input_1c1, 4);
+        sViewsWithIds.put(R.id.input_layout_3c0, 5);
+        sViewsWithIds.put(R.id.phone_input, 6);
+        sViewsWithIds.put(R.id.submit_button, 7);
+        sViewsWithIds.put(R.id.text_3f1, 8);
+        sViewsWithIds.put(R.id.partner_avatar, 9);
+        sViewsWithIds.put(R.id.text_3ef, 10);
+        sViewsWithIds.put(R.id.fourth_container, 11);
+        sViewsWithIds.put(R.id.text_41f, 12);
+        sViewsWithIds.put(R.id.text_420, 13);
+        sViewsWithIds.put(R.id.text_3ee, 14);
+        sViewsWithIds.put(R.id.list_338, 15);
+        sViewsWithIds.put(R.id.second_container, 16);
+        sViewsWithIds.put(R.id.first_container_258, 17);
+        sViewsWithIds.put(R.id.third_container_266, 18);
+        sViewsWithIds.put(R.id.text_437, 19);
     }
 
     public long dirtyFlags = -1L;
@@ -79,7 +80,7 @@ public final class ProfileEditBindingImpl extends ProfileEditBindingBase {
                 (ViewAvatarUser) bindings[9]);
         rootLayout.setTag(null);
         progressBar.setTag(null);
-        view.setTag(2131362181, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 2 is the first full rebind; bits 0 and 1 belong to the view state and the view
             // model.

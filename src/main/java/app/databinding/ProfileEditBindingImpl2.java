@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import fr.almefen.app.customviews.ViewAppBar;
 import fr.almefen.app.customviews.ViewAvatarUser;
+import fr.almefen.app.R;
 
 /**
  * Binds three boolean flags to three layouts and three progress bars; each flag owns one dirty bit
@@ -28,28 +29,28 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362107, 7);
-        VIEW_IDS.put(2131362344, 8);
-        VIEW_IDS.put(2131362356, 9);
-        VIEW_IDS.put(2131362883, 10);
-        VIEW_IDS.put(2131362793, 11);
-        VIEW_IDS.put(2131362807, 12);
-        VIEW_IDS.put(2131362817, 13);
-        VIEW_IDS.put(2131362814, 14);
-        VIEW_IDS.put(2131362163, 15);
-        VIEW_IDS.put(2131362399, 16);
-        VIEW_IDS.put(2131362889, 17);
-        VIEW_IDS.put(2131362825, 18);
-        VIEW_IDS.put(2131362855, 19);
-        VIEW_IDS.put(2131362795, 20);
-        VIEW_IDS.put(2131362340, 21);
-        VIEW_IDS.put(2131362885, 22);
-        VIEW_IDS.put(2131362416, 23);
-        VIEW_IDS.put(2131362886, 24);
-        VIEW_IDS.put(2131362357, 25);
-        VIEW_IDS.put(2131362168, 26);
-        VIEW_IDS.put(2131362400, 27);
-        VIEW_IDS.put(2131362412, 28);
+        VIEW_IDS.put(R.id.layout_13b, 7);
+        VIEW_IDS.put(R.id.view_228, 8);
+        VIEW_IDS.put(R.id.image_234, 9);
+        VIEW_IDS.put(R.id.app_bar, 10);
+        VIEW_IDS.put(R.id.amount_text, 11);
+        VIEW_IDS.put(R.id.date_text, 12);
+        VIEW_IDS.put(R.id.price_text, 13);
+        VIEW_IDS.put(R.id.status_text, 14);
+        VIEW_IDS.put(R.id.view_173, 15);
+        VIEW_IDS.put(R.id.view_25f, 16);
+        VIEW_IDS.put(R.id.avatar_449, 17);
+        VIEW_IDS.put(R.id.label_text, 18);
+        VIEW_IDS.put(R.id.subtitle_text_427, 19);
+        VIEW_IDS.put(R.id.asset_name_text, 20);
+        VIEW_IDS.put(R.id.image_224, 21);
+        VIEW_IDS.put(R.id.divider, 22);
+        VIEW_IDS.put(R.id.header_layout, 23);
+        VIEW_IDS.put(R.id.view_446, 24);
+        VIEW_IDS.put(R.id.view_235, 25);
+        VIEW_IDS.put(R.id.card_178, 26);
+        VIEW_IDS.put(R.id.view_260, 27);
+        VIEW_IDS.put(R.id.view_26c, 28);
     }
 
     public final ProgressBar progressFirst;
@@ -98,7 +99,7 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
         progressThird = (ProgressBar) bindings[6];
         progressThird.setTag(null);
         // Registers this binding on the root view so it can be looked up from the view later.
-        view.setTag(2131362181, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Only 0x8 is set, yet each mask in b() (0x9, 0xa, 0xc) includes it, so the first pass
             // applies all three flags.

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.e;
+import fr.almefen.app.R;
 
 public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
   /**
@@ -13,11 +14,11 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
 
   static {
     sIdToIndex = new SparseIntArray();
-    sIdToIndex.put(2131362420, 1);
-    sIdToIndex.put(2131362892, 2);
-    sIdToIndex.put(2131362869, 3);
-    sIdToIndex.put(2131362780, 4);
-    sIdToIndex.put(2131362355, 5);
+    sIdToIndex.put(R.id.layout_274, 1);
+    sIdToIndex.put(R.id.avatar_44c, 2);
+    sIdToIndex.put(R.id.subtitle_text_435, 3);
+    sIdToIndex.put(R.id.name_text, 4);
+    sIdToIndex.put(R.id.avatar_image, 5);
   }
 
   public long dirtyFlags = -1L;
@@ -38,7 +39,7 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
     // below.
     this.rootLayout.setTag(null);
     // tags the root view with this binding
-    root.setTag(2131362181, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // The single bit marks the first pass only.
       this.dirtyFlags = 0x1L;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e;
+import fr.almefen.app.R;
 
 /**
  * Profile summary card binding; it has no variables, so b just clears the dirty flags.
@@ -19,11 +20,11 @@ public final class ProfileSummaryBinding extends BaseProfileCardBinding {
     public long dirtyFlags;
 
     static {
-        viewIds.put(2131362360, 1);
-        viewIds.put(2131362345, 2);
-        viewIds.put(2131362401, 3);
-        viewIds.put(2131362806, 4);
-        viewIds.put(2131362803, 5);
+        viewIds.put(R.id.image_238, 1);
+        viewIds.put(R.id.image_229, 2);
+        viewIds.put(R.id.view_261, 3);
+        viewIds.put(R.id.subtitle_text_3f6, 4);
+        viewIds.put(R.id.title_text_3f3, 5);
     }
 
     public ProfileSummaryBinding(e bindingComponent, View root) {
@@ -37,7 +38,7 @@ public final class ProfileSummaryBinding extends BaseProfileCardBinding {
         this.dirtyFlags = -1L;
         // The card is the root at slot 0, so its binding tag is cleared.
         this.card.setTag((Object) null);
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 0x2 marks the initial bind, so d stays true until b runs.
             this.dirtyFlags = 2L;

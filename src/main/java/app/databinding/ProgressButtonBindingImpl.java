@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.e;
 
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 public final class ProgressButtonBindingImpl extends ProgressButtonBinding {
   public static final SparseIntArray sIdToIndex;
@@ -14,15 +15,15 @@ public final class ProgressButtonBindingImpl extends ProgressButtonBinding {
     // Maps each layout view id to its slot in the array built by mapBindings; slots 0 to 2 are not
     // listed here, so they are filled by other means than this id lookup.
     sIdToIndex = new SparseIntArray();
-    sIdToIndex.put(2131362883, 3);
-    sIdToIndex.put(2131362345, 4);
-    sIdToIndex.put(2131362806, 5);
-    sIdToIndex.put(2131362805, 6);
-    sIdToIndex.put(2131362404, 7);
-    sIdToIndex.put(2131362839, 8);
-    sIdToIndex.put(2131362842, 9);
-    sIdToIndex.put(2131362800, 10);
-    sIdToIndex.put(2131362779, 11);
+    sIdToIndex.put(R.id.app_bar, 3);
+    sIdToIndex.put(R.id.image_229, 4);
+    sIdToIndex.put(R.id.subtitle_text_3f6, 5);
+    sIdToIndex.put(R.id.text_3f5, 6);
+    sIdToIndex.put(R.id.layout_264, 7);
+    sIdToIndex.put(R.id.message_text, 8);
+    sIdToIndex.put(R.id.text_41a, 9);
+    sIdToIndex.put(R.id.text_3f0, 10);
+    sIdToIndex.put(R.id.text_3db, 11);
   }
 
   /**
@@ -48,7 +49,7 @@ public final class ProgressButtonBindingImpl extends ProgressButtonBinding {
     final androidx.constraintlayout.widget.ConstraintLayout rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
     rootLayout.setTag(null);
     // tags the root view with this binding
-    root.setTag(2131362181, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Bit 0x2 alone marks the first full pass; bit 0x1 is reserved for changes to loading.
       this.dirtyFlags = 0x2L;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.e;
+import fr.almefen.app.R;
 
 public final class ProgressStatusBindingImpl extends ProgressStatusBinding {
   /**
@@ -13,12 +14,12 @@ public final class ProgressStatusBindingImpl extends ProgressStatusBinding {
 
   static {
     sIdToIndex = new SparseIntArray();
-    sIdToIndex.put(2131362338, 1);
-    sIdToIndex.put(2131362553, 2);
-    sIdToIndex.put(2131362851, 3);
-    sIdToIndex.put(2131362404, 4);
-    sIdToIndex.put(2131362812, 5);
-    sIdToIndex.put(2131362811, 6);
+    sIdToIndex.put(R.id.icon_image_222, 1);
+    sIdToIndex.put(R.id.progress_2f9, 2);
+    sIdToIndex.put(R.id.title_text_423, 3);
+    sIdToIndex.put(R.id.layout_264, 4);
+    sIdToIndex.put(R.id.subtitle_text_3fc, 5);
+    sIdToIndex.put(R.id.action_text, 6);
   }
 
   public long dirtyFlags = -1L;
@@ -37,7 +38,7 @@ public final class ProgressStatusBindingImpl extends ProgressStatusBinding {
     final androidx.constraintlayout.widget.ConstraintLayout rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
     rootLayout.setTag(null);
     // tags the root view with this binding
-    root.setTag(2131362181, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // The single first-pass bit is used, since there are no variables to track.
       this.dirtyFlags = 0x1L;

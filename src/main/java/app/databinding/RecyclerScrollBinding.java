@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.e;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import fr.almefen.app.R;
 
 /**
  * Binding for a scrolling card list. The scroll view root is used only to clear its tag.
@@ -19,9 +20,9 @@ public final class RecyclerScrollBinding extends RecyclerCardBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // The id at slot 1 is looked up but not stored; slots 2 and 3 feed the card and the
         // RecyclerView.
-        RecyclerScrollBinding.sViewsWithIds.put(2131362107, 1);
-        RecyclerScrollBinding.sViewsWithIds.put(2131362173, 2);
-        RecyclerScrollBinding.sViewsWithIds.put(2131362612, 3);
+        RecyclerScrollBinding.sViewsWithIds.put(R.id.layout_13b, 1);
+        RecyclerScrollBinding.sViewsWithIds.put(R.id.card_17d, 2);
+        RecyclerScrollBinding.sViewsWithIds.put(R.id.list_334, 3);
     }
 
     public long mDirtyFlags = -1L;
@@ -36,7 +37,7 @@ public final class RecyclerScrollBinding extends RecyclerCardBaseBinding {
         super(bindingComponent, root, (CardView) bindings[2], (RecyclerView) bindings[3]);
         ((NestedScrollView) bindings[0]).setTag(null);
         // Lets this binding be found again from its root view.
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Uses bit 1 for the full rebind, even though no variable ever sets bit 0 here.
             this.mDirtyFlags = 2L;

@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 /**
  * Binding for the register form. Its single bound variable is the terms-accepted flag, which
@@ -27,18 +28,18 @@ public final class RegisterFormBinding extends FormBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 13 come from these ids. Slots 2 to 5, 12 and 13 are looked up but not handed
         // to the base class.
-        RegisterFormBinding.sViewsWithIds.put(2131362405, 2);
-        RegisterFormBinding.sViewsWithIds.put(2131362315, 3);
-        RegisterFormBinding.sViewsWithIds.put(2131362404, 4);
-        RegisterFormBinding.sViewsWithIds.put(2131362857, 5);
-        RegisterFormBinding.sViewsWithIds.put(2131362752, 6);
-        RegisterFormBinding.sViewsWithIds.put(2131362248, 7);
-        RegisterFormBinding.sViewsWithIds.put(2131362236, 8);
-        RegisterFormBinding.sViewsWithIds.put(2131361972, 9);
-        RegisterFormBinding.sViewsWithIds.put(2131362849, 10);
-        RegisterFormBinding.sViewsWithIds.put(2131362402, 11);
-        RegisterFormBinding.sViewsWithIds.put(2131362829, 12);
-        RegisterFormBinding.sViewsWithIds.put(2131362813, 13);
+        RegisterFormBinding.sViewsWithIds.put(R.id.content_layout_265, 2);
+        RegisterFormBinding.sViewsWithIds.put(R.id.error_icon, 3);
+        RegisterFormBinding.sViewsWithIds.put(R.id.layout_264, 4);
+        RegisterFormBinding.sViewsWithIds.put(R.id.help, 5);
+        RegisterFormBinding.sViewsWithIds.put(R.id.input_layout_3c0, 6);
+        RegisterFormBinding.sViewsWithIds.put(R.id.search_input, 7);
+        RegisterFormBinding.sViewsWithIds.put(R.id.email_input_1bc, 8);
+        RegisterFormBinding.sViewsWithIds.put(R.id.material_button, 9);
+        RegisterFormBinding.sViewsWithIds.put(R.id.error_text_421, 10);
+        RegisterFormBinding.sViewsWithIds.put(R.id.checkbox_row, 11);
+        RegisterFormBinding.sViewsWithIds.put(R.id.btnview, 12);
+        RegisterFormBinding.sViewsWithIds.put(R.id.btnsubview, 13);
     }
 
     public long mDirtyFlags = -1L;
@@ -65,7 +66,7 @@ public final class RegisterFormBinding extends FormBaseBinding {
         this.container.setTag(null);
         this.progressBar.setTag(null);
         // Lets this binding be found again from its root view.
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Requests a full rebind so the first pass sets the progress bar even if
             // setTermsAccepted is never called.

@@ -211,8 +211,8 @@ public final class SafePlaceBinding2 extends SafePlaceBinding {
                 // Each image gets one drawable when its type matches and another in every other
                 // case, including a null value. The avatar follows permanentPlace and the picture
                 // follows temporaryPlace.
-                safePlaceAvatarBackground = viewModelSafePlaceTypePermanentPlace ? DrawableLoader.getDrawable(this.avatarImage.getContext(), 2131231209) : DrawableLoader.getDrawable(this.avatarImage.getContext(), 2131230847);
-                safePlacePictureBackground = viewModelSafePlaceTypeTemporaryPlace ? DrawableLoader.getDrawable(this.placeImage.getContext(), 2131231209) : DrawableLoader.getDrawable(this.placeImage.getContext(), 2131230847);
+                safePlaceAvatarBackground = viewModelSafePlaceTypePermanentPlace ? DrawableLoader.getDrawable(this.avatarImage.getContext(), R.drawable.ic_option_selected) : DrawableLoader.getDrawable(this.avatarImage.getContext(), R.drawable.bg_option_unselected);
+                safePlacePictureBackground = viewModelSafePlaceTypeTemporaryPlace ? DrawableLoader.getDrawable(this.placeImage.getContext(), R.drawable.ic_option_selected) : DrawableLoader.getDrawable(this.placeImage.getContext(), R.drawable.bg_option_unselected);
             }
     }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import fr.almefen.app.customviews.ViewAppBar;
+import fr.almefen.app.R;
 
 /**
  * Binds the scroll form layout. It has no variables, so binding only clears the dirty state.
@@ -22,23 +23,23 @@ public final class ScrollFormBindingImpl extends ScrollFormBindingBase {
             static {
                 sViewsWithIds = new SparseIntArray();
                 // Slot 0 is the root NestedScrollView. The count of 18 covers slots 0 to 17.
-                sViewsWithIds.put(2131362107, 1);
-                sViewsWithIds.put(2131362138, 2);
-                sViewsWithIds.put(2131362344, 3);
-                sViewsWithIds.put(2131362883, 4);
-                sViewsWithIds.put(2131362788, 5);
-                sViewsWithIds.put(2131362790, 6);
-                sViewsWithIds.put(2131362807, 7);
-                sViewsWithIds.put(2131362814, 8);
-                sViewsWithIds.put(2131361975, 9);
-                sViewsWithIds.put(2131362398, 10);
-                sViewsWithIds.put(2131362833, 11);
-                sViewsWithIds.put(2131362419, 12);
-                sViewsWithIds.put(2131362868, 13);
-                sViewsWithIds.put(2131362617, 14);
-                sViewsWithIds.put(2131362418, 15);
-                sViewsWithIds.put(2131362810, 16);
-                sViewsWithIds.put(2131362613, 17);
+                sViewsWithIds.put(R.id.layout_13b, 1);
+                sViewsWithIds.put(R.id.view_15a, 2);
+                sViewsWithIds.put(R.id.view_228, 3);
+                sViewsWithIds.put(R.id.app_bar, 4);
+                sViewsWithIds.put(R.id.text_3e4, 5);
+                sViewsWithIds.put(R.id.text_3e6, 6);
+                sViewsWithIds.put(R.id.date_text, 7);
+                sViewsWithIds.put(R.id.status_text, 8);
+                sViewsWithIds.put(R.id.button_0b7, 9);
+                sViewsWithIds.put(R.id.view_25e, 10);
+                sViewsWithIds.put(R.id.text_411, 11);
+                sViewsWithIds.put(R.id.layout_273, 12);
+                sViewsWithIds.put(R.id.view_434, 13);
+                sViewsWithIds.put(R.id.list_339, 14);
+                sViewsWithIds.put(R.id.layout_272, 15);
+                sViewsWithIds.put(R.id.view_3fa, 16);
+                sViewsWithIds.put(R.id.list_335, 17);
             }
 
             public long dirtyFlags = -1;
@@ -63,7 +64,7 @@ public final class ScrollFormBindingImpl extends ScrollFormBindingBase {
                         );
                 ((NestedScrollView) bindings[0]).setTag(null);
                 // marks the root view as owned by this binding
-                root.setTag(2131362181, this);
+                root.setTag(R.id.dataBinding, this);
                 // 0x2 marks the pending first bind. It is the only bit this class sets.
                 synchronized(this) {
                         dirtyFlags = 0x2L;

@@ -13,6 +13,7 @@ import fr.almefen.app.customviews.ScrollViewWithMaxHeight;
 import fr.almefen.app.customviews.ViewAppBar;
 
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 /**
  * Binds a list screen whose only dynamic value is the loading flag, driving the progress bar and
@@ -26,10 +27,10 @@ public final class ScrollProfileBindingImpl extends ListScreenBinding {
         sViewsWithIds = new SparseIntArray();
         // Keys are view ids and values are slots in the lookup array; slots 0 to 2 are filled from
         // tags instead.
-        sViewsWithIds.put(2131362098, 3);
-        sViewsWithIds.put(2131362701, 4);
-        sViewsWithIds.put(2131362883, 5);
-        sViewsWithIds.put(2131362610, 6);
+        sViewsWithIds.put(R.id.content_layout_132, 3);
+        sViewsWithIds.put(R.id.scroll, 4);
+        sViewsWithIds.put(R.id.app_bar, 5);
+        sViewsWithIds.put(R.id.list_332, 6);
     }
 
     public long dirtyFlags = -1L;
@@ -54,7 +55,7 @@ public final class ScrollProfileBindingImpl extends ListScreenBinding {
         container.setTag(null);
         progressBar.setTag(null);
         titleView.setTag(null);
-        view.setTag(2131362181, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 1 requests the first full rebind; setLoading adds bit 0.
             dirtyFlags = 2L;

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fr.almefen.app.customviews.ViewAppBar;
+import fr.almefen.app.R;
 
 /**
  * Binds isSearching (bit 0x2) to the clear button and progressBar, and isRefreshing (bit 0x1) to
@@ -23,12 +24,12 @@ public final class SearchBindingImpl extends SearchListBinding  {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362346, 4);
-        VIEW_IDS.put(2131362883, 5);
-        VIEW_IDS.put(2131362158, 6);
-        VIEW_IDS.put(2131362614, 7);
-        VIEW_IDS.put(2131362113, 8);
-        VIEW_IDS.put(2131362249, 9);
+        VIEW_IDS.put(R.id.image_22a, 4);
+        VIEW_IDS.put(R.id.app_bar, 5);
+        VIEW_IDS.put(R.id.card_16e, 6);
+        VIEW_IDS.put(R.id.list_336, 7);
+        VIEW_IDS.put(R.id.view_141, 8);
+        VIEW_IDS.put(R.id.search_field, 9);
     }
 
     /**
@@ -57,7 +58,7 @@ public final class SearchBindingImpl extends SearchListBinding  {
         progressBar2 = (ProgressBar) bindings[1];
         progressBar2.setTag(null);
         progressBar.setTag(null);
-        view.setTag(2131362181, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // 0x4 falls inside both masks, 0x6 and 0x5, so the first pass applies both flags.
             dirtyFlags = 0x4L;

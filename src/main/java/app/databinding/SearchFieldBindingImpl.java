@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.e;
+import fr.almefen.app.R;
 
 public final class SearchFieldBindingImpl extends SearchFieldBinding {
   /**
@@ -13,10 +14,10 @@ public final class SearchFieldBindingImpl extends SearchFieldBinding {
 
   static {
     sIdToIndex = new SparseIntArray();
-    sIdToIndex.put(2131362160, 1);
-    sIdToIndex.put(2131362752, 2);
-    sIdToIndex.put(2131362248, 3);
-    sIdToIndex.put(2131362836, 4);
+    sIdToIndex.put(R.id.card_170, 1);
+    sIdToIndex.put(R.id.input_layout_3c0, 2);
+    sIdToIndex.put(R.id.search_input, 3);
+    sIdToIndex.put(R.id.title_text_414, 4);
   }
 
   public long dirtyFlags = -1L;
@@ -31,7 +32,7 @@ public final class SearchFieldBindingImpl extends SearchFieldBinding {
         (androidx.cardview.widget.CardView) objects[1], (com.google.android.material.textfield.TextInputEditText) objects[3], (com.google.android.material.textfield.TextInputLayout) objects[2], (android.widget.TextView) objects[4]);
     this.rootLayout.setTag(null);
     // tags the root view with this binding
-    root.setTag(2131362181, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // The only bit used marks the first pass, since there are no variables.
       this.dirtyFlags = 0x1L;

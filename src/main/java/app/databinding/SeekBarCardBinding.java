@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.e;
 import androidx.databinding.ViewDataBinding;
+import fr.almefen.app.R;
 
 /**
  * Binding for the seek bar card. It has no bound variables.
@@ -20,10 +21,10 @@ public final class SeekBarCardBinding extends SeekBarCardBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 feed the card, seek bar, title and value text, in that order in the private
         // constructor.
-        SeekBarCardBinding.sViewsWithIds.put(2131362160, 1);
-        SeekBarCardBinding.sViewsWithIds.put(2131362624, 2);
-        SeekBarCardBinding.sViewsWithIds.put(2131362827, 3);
-        SeekBarCardBinding.sViewsWithIds.put(2131362870, 4);
+        SeekBarCardBinding.sViewsWithIds.put(R.id.card_170, 1);
+        SeekBarCardBinding.sViewsWithIds.put(R.id.seek_bar_340, 2);
+        SeekBarCardBinding.sViewsWithIds.put(R.id.min_label, 3);
+        SeekBarCardBinding.sViewsWithIds.put(R.id.max_label, 4);
     }
 
     public long mDirtyFlags = -1L;
@@ -39,7 +40,7 @@ public final class SeekBarCardBinding extends SeekBarCardBaseBinding {
                 (SeekBar) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         this.container.setTag(null);
         // Lets this binding be found again from its root view.
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 0 is the only flag and marks a full rebind.
             this.mDirtyFlags = 1L;

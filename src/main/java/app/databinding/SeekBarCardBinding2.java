@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e;
+import fr.almefen.app.R;
 
 /**
  * Seek bar card binding with no variables, so rebinding just clears the dirty flags.
@@ -20,10 +21,10 @@ public final class SeekBarCardBinding2 extends BaseSeekBarCardBinding {
     public long dirtyFlags;
 
     static {
-        viewIds.put(2131362160, 1);
-        viewIds.put(2131362827, 2);
-        viewIds.put(2131362625, 3);
-        viewIds.put(2131362835, 4);
+        viewIds.put(R.id.card_170, 1);
+        viewIds.put(R.id.min_label, 2);
+        viewIds.put(R.id.seek_bar_341, 3);
+        viewIds.put(R.id.title_text_413, 4);
     }
 
     public SeekBarCardBinding2(e bindingComponent, View root) {
@@ -38,7 +39,7 @@ public final class SeekBarCardBinding2 extends BaseSeekBarCardBinding {
         // The root field shadows the parameter here; this.root is the layout at slot 0 and gets
         // its binding tag cleared.
         this.root.setTag((Object) null);
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Initial-bind bit, so d returns true until b clears it.
             this.dirtyFlags = 1L;

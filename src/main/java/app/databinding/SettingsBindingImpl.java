@@ -16,6 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import adapters.BindingAdapters;
 import databinding.TimerScreenBinding;
 import fr.almefen.app.customviews.ViewAppBar;
+import fr.almefen.app.R;
 
 /**
  * Binds the settings layout. The expanded flag drives whether subtitleView is enabled, and the
@@ -29,16 +30,16 @@ public final class SettingsBindingImpl extends TimerScreenBinding {
             public static final SparseIntArray sViewsWithIds;
             static {
                 sViewsWithIds = new SparseIntArray();
-                sViewsWithIds.put(2131362347, 4);
-                sViewsWithIds.put(2131362883, 5);
-                sViewsWithIds.put(2131362315, 6);
-                sViewsWithIds.put(2131362860, 7);
-                sViewsWithIds.put(2131362783, 8);
-                sViewsWithIds.put(2131362415, 9);
-                sViewsWithIds.put(2131362852, 10);
-                sViewsWithIds.put(2131362872, 11);
-                sViewsWithIds.put(2131362612, 12);
-                sViewsWithIds.put(2131362289, 13);
+                sViewsWithIds.put(R.id.nav_icon, 4);
+                sViewsWithIds.put(R.id.app_bar, 5);
+                sViewsWithIds.put(R.id.error_icon, 6);
+                sViewsWithIds.put(R.id.tv_timer_define_time, 7);
+                sViewsWithIds.put(R.id.text_3df, 8);
+                sViewsWithIds.put(R.id.ll_send_to, 9);
+                sViewsWithIds.put(R.id.view_424, 10);
+                sViewsWithIds.put(R.id.message, 11);
+                sViewsWithIds.put(R.id.list_334, 12);
+                sViewsWithIds.put(R.id.guideline_1f1, 13);
             }
 
             /**
@@ -70,7 +71,7 @@ public final class SettingsBindingImpl extends TimerScreenBinding {
                 this.progressBar.setTag(null);
                 this.subtitleView.setTag(null);
                 // marks the root view as owned by this binding
-                root.setTag(2131362181, this);
+                root.setTag(R.id.dataBinding, this);
                 // Bit 0x8 means a first full bind. Bit 0x1 marks expanded as changed and 0x4 marks
                 // loading. Each mask in executeBindings includes 0x8, so the first pass applies
                 // everything.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import fr.almefen.app.R;
 
 /**
  * The root view is the text view itself, so there is no id map and the array has one slot.
@@ -17,7 +18,7 @@ public final class SingleTextBindingImpl extends SingleTextBinding  {
                 (TextView) ViewDataBinding.h(bindingComponent, view, 1, null)[0]);
 
         text.setTag(null);
-        view.setTag(2131362181, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Schedules one pass, which only clears this bit.
             dirtyFlags = 0x1L;

@@ -8,16 +8,17 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import fr.almefen.app.R;
 
 public final class SliderBinding extends SliderBaseBinding {
   // Maps view ids to their index in the bindings array
   public static final SparseIntArray VIEW_ID_INDEXES = new SparseIntArray();
   static {
     // Slot 0 is the root layout and these ids fill slots 1 to 4 of the five-slot array.
-    VIEW_ID_INDEXES.put(2131362160, 1);
-    VIEW_ID_INDEXES.put(2131362624, 2);
-    VIEW_ID_INDEXES.put(2131362827, 3);
-    VIEW_ID_INDEXES.put(2131362870, 4);
+    VIEW_ID_INDEXES.put(R.id.card_170, 1);
+    VIEW_ID_INDEXES.put(R.id.seek_bar_340, 2);
+    VIEW_ID_INDEXES.put(R.id.min_label, 3);
+    VIEW_ID_INDEXES.put(R.id.max_label, 4);
   }
 
   public long dirtyFlags = -1L;
@@ -38,7 +39,7 @@ public final class SliderBinding extends SliderBaseBinding {
         , (TextView) bindings[4]
         );
     this.rootLayout.setTag(null);
-    root.setTag(2131362181, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // There are no bound expressions. The flag only keeps d() true until the first b() clears
       // it.

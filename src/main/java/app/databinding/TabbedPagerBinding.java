@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import fr.almefen.app.customviews.ViewAppBar;
+import fr.almefen.app.R;
 
 public final class TabbedPagerBinding extends TabPagerBindingBase {
   // Maps view ids to their index in the bindings array
@@ -17,10 +18,10 @@ public final class TabbedPagerBinding extends TabPagerBindingBase {
   static {
     // Slot 0 holds the scrolling root, so these view ids map to slots 1 to 4 of the five-slot
     // array.
-    VIEW_ID_INDEXES.put(2131362883, 1);
-    VIEW_ID_INDEXES.put(2131362404, 2);
-    VIEW_ID_INDEXES.put(2131362709, 3);
-    VIEW_ID_INDEXES.put(2131362899, 4);
+    VIEW_ID_INDEXES.put(R.id.app_bar, 1);
+    VIEW_ID_INDEXES.put(R.id.layout_264, 2);
+    VIEW_ID_INDEXES.put(R.id.tab_layout, 3);
+    VIEW_ID_INDEXES.put(R.id.pager_453, 4);
   }
 
   public long dirtyFlags = -1L;
@@ -39,7 +40,7 @@ public final class TabbedPagerBinding extends TabPagerBindingBase {
         , (ViewPager2) bindings[4]
         );
     ((NestedScrollView) bindings[0]).setTag(null);
-    root.setTag(2131362181, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // There are no bound expressions. The flag only makes d() report pending work until the
       // first b() clears it.

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import fr.almefen.app.customviews.ViewAppBar;
+import fr.almefen.app.R;
 
 /**
  * Implements the tabs layout; every view comes from the id map and nothing is bound.
@@ -20,9 +21,9 @@ public final class TabsAppBarBindingImpl extends TabsAppBarBinding  {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362883, 1);
-        VIEW_IDS.put(2131362710, 2);
-        VIEW_IDS.put(2131362900, 3);
+        VIEW_IDS.put(R.id.app_bar, 1);
+        VIEW_IDS.put(R.id.tabs, 2);
+        VIEW_IDS.put(R.id.pager_454, 3);
     }
 
     public long dirtyFlags = -1L;
@@ -40,7 +41,7 @@ public final class TabsAppBarBindingImpl extends TabsAppBarBinding  {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Makes the binding retrievable from its root view.
-        view.setTag(2131362181, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Schedules the first pass; b() only resets this bit.
             dirtyFlags = 0x1L;

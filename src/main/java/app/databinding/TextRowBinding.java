@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.e;
 import androidx.databinding.ViewDataBinding;
+import fr.almefen.app.R;
 
 /**
  * Binding for a single text row with no bound variables.
@@ -17,7 +18,7 @@ public final class TextRowBinding extends TextContainerBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 becomes the label passed to the base class.
-        TextRowBinding.sViewsWithIds.put(2131362779, 1);
+        TextRowBinding.sViewsWithIds.put(R.id.text_3db, 1);
     }
 
     public long mDirtyFlags = -1L;
@@ -32,7 +33,7 @@ public final class TextRowBinding extends TextContainerBaseBinding {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1]);
         this.container.setTag(null);
         // Lets this binding be found again from its root view.
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 0 is the only flag and marks a full rebind.
             this.mDirtyFlags = 1L;

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e;
 
 import binding.BaseTitleSubtitleBinding;
+import fr.almefen.app.R;
 
 /**
  * Binding for a title and subtitle layout with no variables; rebinding only clears the flags.
@@ -20,9 +21,9 @@ public final class TitleSubtitleBinding extends BaseTitleSubtitleBinding {
     public long dirtyFlags;
 
     static {
-        viewIds.put(2131362866, 1);
-        viewIds.put(2131362853, 2);
-        viewIds.put(2131362782, 3);
+        viewIds.put(R.id.tv_transfer_property, 1);
+        viewIds.put(R.id.tv_start_message, 2);
+        viewIds.put(R.id.tv_ask_geoloc, 3);
     }
 
     public TitleSubtitleBinding(e bindingComponent, View root) {
@@ -36,7 +37,7 @@ public final class TitleSubtitleBinding extends BaseTitleSubtitleBinding {
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag((Object) null);
         // Stores this binding on the root for later lookup.
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Single initial-bind bit, so d is true until the first b.
             this.dirtyFlags = 1L;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e;
+import fr.almefen.app.R;
 
 /**
  * Binding for a toggle row layout with no variables, so rebinding only clears the dirty state.
@@ -23,13 +24,13 @@ public final class ToggleRowBinding extends SwitchRowBaseBinding {
     static {
         // Maps layout view ids to slots in the bindings array built by h; slot 0 is the root, so
         // slots 1 to 7 here fill the array of 8.
-        viewIds.put(2131362107, 1);
-        viewIds.put(2131362349, 2);
-        viewIds.put(2131362862, 3);
-        viewIds.put(2131362351, 4);
-        viewIds.put(2131362352, 5);
-        viewIds.put(2131362702, 6);
-        viewIds.put(2131362902, 7);
+        viewIds.put(R.id.layout_13b, 1);
+        viewIds.put(R.id.left_icon, 2);
+        viewIds.put(R.id.text_42e, 3);
+        viewIds.put(R.id.center_icon, 4);
+        viewIds.put(R.id.right_icon, 5);
+        viewIds.put(R.id.toggle_switch_38e, 6);
+        viewIds.put(R.id.view_456, 7);
     }
 
     public ToggleRowBinding(e bindingComponent, View root) {
@@ -42,7 +43,7 @@ public final class ToggleRowBinding extends SwitchRowBaseBinding {
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag((Object) null);
         // Tags the root with this binding so it can be looked up from the view later.
-        root.setTag(2131362181, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import fr.almefen.app.customviews.ViewAppBar;
+import fr.almefen.app.R;
 
 /**
  * Binds a toolbar layout with no variables; only the root gets its tag cleared.
@@ -20,14 +21,14 @@ public final class ToolbarBindingImpl extends ToolbarBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362347, 1);
+        sViewsWithIds.put(R.id.nav_icon, 1);
         // Slots 1 to 7 come from ids; slot 0 is the root found by tag.
-        sViewsWithIds.put(2131362883, 2);
-        sViewsWithIds.put(2131362315, 3);
-        sViewsWithIds.put(2131362346, 4);
-        sViewsWithIds.put(2131362862, 5);
-        sViewsWithIds.put(2131362795, 6);
-        sViewsWithIds.put(2131362289, 7);
+        sViewsWithIds.put(R.id.app_bar, 2);
+        sViewsWithIds.put(R.id.error_icon, 3);
+        sViewsWithIds.put(R.id.image_22a, 4);
+        sViewsWithIds.put(R.id.text_42e, 5);
+        sViewsWithIds.put(R.id.asset_name_text, 6);
+        sViewsWithIds.put(R.id.guideline_1f1, 7);
     }
 
     public long dirtyFlags = -1L;
@@ -49,7 +50,7 @@ public final class ToolbarBindingImpl extends ToolbarBindingBase {
         ImageView navIcon = (ImageView) bindings[1];
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        view.setTag(2131362181, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 1 alone asks for the first bind; executeBindings only clears it.
             dirtyFlags = 2L;

@@ -16,6 +16,7 @@ import fr.almefen.app.ui.login.viewModels.UpdateBirthdateViewModel;
 
 import drawables.DrawableLoader;
 import adapters.BindingAdapters;
+import fr.almefen.app.R;
 
 public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
   // Maps view ids to their index in the bindings array
@@ -23,12 +24,12 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
   static {
     // Each entry maps a view id to its slot in the bindings array; slots 0 to 4 are views the
     // binding touches directly, so these start at 5 and must stay below the array size of 11.
-    VIEW_ID_INDEXES.put(2131362405, 5);
-    VIEW_ID_INDEXES.put(2131362315, 6);
-    VIEW_ID_INDEXES.put(2131362404, 7);
-    VIEW_ID_INDEXES.put(2131362857, 8);
-    VIEW_ID_INDEXES.put(2131362109, 9);
-    VIEW_ID_INDEXES.put(2131362097, 10);
+    VIEW_ID_INDEXES.put(R.id.content_layout_265, 5);
+    VIEW_ID_INDEXES.put(R.id.error_icon, 6);
+    VIEW_ID_INDEXES.put(R.id.layout_264, 7);
+    VIEW_ID_INDEXES.put(R.id.help, 8);
+    VIEW_ID_INDEXES.put(R.id.third_layout, 9);
+    VIEW_ID_INDEXES.put(R.id.first_layout, 10);
   }
 
   public final ImageView adultIcon;
@@ -61,7 +62,7 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
     this.teenagerIcon.setTag(null);
     this.adultIcon = (ImageView) bindings[2];
     this.adultIcon.setTag(null);
-    root.setTag(2131362181, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Flag 0x8 marks the first full bind, so the first call to b() applies every expression even
       // before a view model is set.
@@ -125,11 +126,11 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
         }
         // A null age counts as neither teenager nor adult, so both icons get the second drawable.
         teenagerIconDrawable = teenager
-            ? DrawableLoader.getDrawable(this.teenagerIcon.getContext(), 2131231209)
-            : DrawableLoader.getDrawable(this.teenagerIcon.getContext(), 2131230848);
+            ? DrawableLoader.getDrawable(this.teenagerIcon.getContext(), R.drawable.ic_option_selected)
+            : DrawableLoader.getDrawable(this.teenagerIcon.getContext(), R.drawable.bg_option_unselected_light);
         adultIconDrawable = adult
-            ? DrawableLoader.getDrawable(this.adultIcon.getContext(), 2131231209)
-            : DrawableLoader.getDrawable(this.adultIcon.getContext(), 2131230848);
+            ? DrawableLoader.getDrawable(this.adultIcon.getContext(), R.drawable.ic_option_selected)
+            : DrawableLoader.getDrawable(this.adultIcon.getContext(), R.drawable.bg_option_unselected_light);
       } else {
         viewModelUserAge = null;
         viewModelUserAgeGetValue = null;

@@ -9,6 +9,7 @@ import androidx.databinding.e;
 import androidx.databinding.ViewDataBinding;
 
 import fr.almefen.app.customviews.ViewAvatarUser;
+import fr.almefen.app.R;
 
 /**
  * Binds the user header. There are no variables, so binding only clears the dirty state.
@@ -18,9 +19,9 @@ public final class UserHeaderBindingImpl extends UserHeaderBinding {
             static {
                 sViewsWithIds = new SparseIntArray();
                 // Slot 0 is the container. The count of 4 covers slots 0 to 3.
-                sViewsWithIds.put(2131362892, 1);
-                sViewsWithIds.put(2131362846, 2);
-                sViewsWithIds.put(2131362845, 3);
+                sViewsWithIds.put(R.id.avatar_44c, 1);
+                sViewsWithIds.put(R.id.subtitle_text_41e, 2);
+                sViewsWithIds.put(R.id.title_text_41d, 3);
             }
 
             public long dirtyFlags = -1;
@@ -38,7 +39,7 @@ public final class UserHeaderBindingImpl extends UserHeaderBinding {
                         );
                 this.container.setTag(null);
                 // marks the root view as owned by this binding
-                root.setTag(2131362181, this);
+                root.setTag(R.id.dataBinding, this);
                 // 0x1 marks the first bind. It stays set, and hasPendingBindings returns true,
                 // until executeBindings clears it.
                 synchronized(this) {

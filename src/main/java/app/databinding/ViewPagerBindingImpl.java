@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import fr.almefen.app.R;
 
 /**
  * Binds a layout whose only view is the ViewPager2 at slot 0 of the lookup array; it has no
@@ -17,7 +18,7 @@ public final class ViewPagerBindingImpl extends PagerBinding {
         // One view is looked up with no id table, so the root must be the pager itself.
         super(bindingComponent, view, (ViewPager2) ViewDataBinding.h(bindingComponent, view, 1, null)[0]);
         pager.setTag(null);
-        view.setTag(2131362181, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Marks the first rebind as pending so hasPendingBindings reports true until
             // executeBindings runs.

@@ -61,6 +61,7 @@ import phone.PhoneNumberParser;
 import phone.ParsedPhoneNumber;
 
 import dates.DateUtils2;
+import fr.almefen.app.R;
 
 /**
  * One listener class serves many screens: id picks the action and target must be of the type that
@@ -124,16 +125,16 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(joinGroupFragment, "this$0");
                 Context requireContext = joinGroupFragment.requireContext();
                 EditText editText = new EditText(requireContext);
-                editText.setHint((CharSequence)joinGroupFragment.getString(2131886366));
+                editText.setHint((CharSequence)joinGroupFragment.getString(R.string.join_group_code_hint));
                 editText.setText((CharSequence)joinGroupFragment.getNavArgs().code);
                 // -1 on both axes fills the parent in width and height.
                 editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
                 BitmapUtils.setPadding(editText, 10, 10, null, 10);
                 Context requireContext2 = joinGroupFragment.requireContext();
                 new AlertDialog.Builder(requireContext2).setTitle("")
-                        .setMessage((CharSequence)joinGroupFragment.getString(2131886369))
+                        .setMessage((CharSequence)joinGroupFragment.getString(R.string.join_group_enter_code))
                         .setView(editText)
-                        .setPositiveButton((CharSequence)joinGroupFragment.getString(2131886286), new JoinGroupClickListener(editText, joinGroupFragment))
+                        .setPositiveButton((CharSequence)joinGroupFragment.getString(R.string.global_join), new JoinGroupClickListener(editText, joinGroupFragment))
                         .show()
                         .getButton(-1).setTextColor(-1);
                 break;
@@ -241,7 +242,7 @@ public final class ClickListener implements View.OnClickListener {
             case 14:
                 GroupListFragment groupListFragment = (GroupListFragment)this.target;
                 Intrinsics.checkNotNullParameter(groupListFragment, "this$0");
-                groupListFragment.navigate(new androidx.navigation.ActionOnlyNavDirections(2131361890));
+                groupListFragment.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_myGroupsFragment_to_createGroupFragment));
                 break;
             case 15:
                 ProfileFragment profileFragment = (ProfileFragment)this.target;

@@ -98,8 +98,8 @@ public final class AlertContentObserver implements Observer {
             fragment.binding.priceText.setText(nickname);
             // Only an explicit TRUE counts; a null flag falls back to the witness / not-injured
             // text.
-            String victimText = fragment.getString(Objects.equals(alert.isUserVictim(), Boolean.TRUE) ? 2131886145 : R.string.alert_witness);
-            String injuredText = fragment.getString(Objects.equals(alert.isUserInjured(), Boolean.TRUE) ? 2131886129 : R.string.alert_not_injured);
+            String victimText = fragment.getString(Objects.equals(alert.isUserVictim(), Boolean.TRUE) ? R.string.alert_victim : R.string.alert_witness);
+            String injuredText = fragment.getString(Objects.equals(alert.isUserInjured(), Boolean.TRUE) ? R.string.alert_injured : R.string.alert_not_injured);
             TextView symptomsView = fragment.binding.detailText;
             String symptoms = "";
             AlertTypeDTO typeOfAlert = alert.getAlertType();

@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import session.CurrentUser;
 
 import java.util.List;
+import fr.almefen.app.R;
 
 public final class GroupUserAdapter extends ListAdapter<GroupUserDTO, RecyclerView.ViewHolder> {
     public static final Companion Companion = new Companion();
@@ -59,7 +60,7 @@ public final class GroupUserAdapter extends ListAdapter<GroupUserDTO, RecyclerVi
         if (i != 1) {
             throw new IllegalArgumentException(z.c("Unknown view type ", i));
         }
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131558503, viewGroup, false, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.cell_group_member, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026, false\n                )");
         return new GroupUserViewHolder((ProfileHeaderBinding) binding, this.userService, this.onItemClick, this.onPromoteClick, this.onRemoveClick);
     }

@@ -48,11 +48,11 @@ public final class MoreMenuClickListener implements android.view.View.OnClickLis
         Context context = holder.binding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
         Balloon.Builder builder = new Balloon.Builder(context);
-        builder.setLayout(2131558706);
+        builder.setLayout(fr.almefen.app.R.layout.view_tooltip_group_members);
         int visible = 0;
         builder.setIsVisibleArrow(false);
         builder.setCornerRadius(4.0F);
-        builder.setBackgroundColor(ContextCompat.getColor(holder.binding.getRoot().getContext(), 2131100037));
+        builder.setBackgroundColor(ContextCompat.getColor(holder.binding.getRoot().getContext(), fr.almefen.app.R.color.balloon_background));
         BalloonAnimation value = BalloonAnimation.OVERSHOOT;
         Intrinsics.checkNotNullParameter(value, "value");
         builder.setBalloonAnimation(value);
@@ -74,13 +74,13 @@ public final class MoreMenuClickListener implements android.view.View.OnClickLis
         Balloon balloon = builder.build();
         View card = balloon.getContentView();
         Intrinsics.checkNotNullExpressionValue(card, "binding.balloonCard");
-        View found = card.findViewById(2131362866);
+        View found = card.findViewById(fr.almefen.app.R.id.tv_transfer_property);
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_transfer_property)");
         TextView transferText = (TextView) found;
-        found = card.findViewById(2131362853);
+        found = card.findViewById(fr.almefen.app.R.id.tv_start_message);
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_start_message)");
         TextView messageText = (TextView) found;
-        found = card.findViewById(2131362782);
+        found = card.findViewById(fr.almefen.app.R.id.tv_ask_geoloc);
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_ask_geoloc)");
         TextView geolocText = (TextView) found;
         // The transfer entry is shown only to group admins, using the flag recomputed on each list

@@ -7,6 +7,7 @@ import fr.almefen.app.ui.mySpace.groups.fragments.CreateGroupDurationDialog;
 import fr.almefen.app.ui.mySpace.groups.viewModels.CreateGroupViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import fr.almefen.app.R;
 
 /**
  * Updates the duration label and the view model step while the seek bar moves.
@@ -23,7 +24,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-        this.durationValueLabel.setText(this.dialog.getString(2131886360, Integer.valueOf(i)));
+        this.durationValueLabel.setText(this.dialog.getString(R.string.group_duration_days, Integer.valueOf(i)));
         // Moves the label so that it follows the thumb.
         TextView textView = this.durationValueLabel;
         // Places the label over the thumb, with track width less both thumb offsets scaled by
@@ -49,6 +50,6 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
     public final void onStopTrackingTouch(SeekBar seekBar) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Sets the label again from the final progress when the drag ends.
-        this.durationValueLabel.setText(this.dialog.getString(2131886360, Integer.valueOf(seekBar.getProgress())));
+        this.durationValueLabel.setText(this.dialog.getString(R.string.group_duration_days, Integer.valueOf(seekBar.getProgress())));
     }
 }

@@ -58,6 +58,7 @@ import app.databinding.ActionsBaseBinding;
 
 import app.notifications.NotificationComparator;
 import app.notifications.NotificationItem;
+import fr.almefen.app.R;
 
 // Shared observer; kind selects which screen or live data receives the value.
 public final class FragmentLiveDataObserver implements Observer {
@@ -159,7 +160,7 @@ public final class FragmentLiveDataObserver implements Observer {
                   throw null;
                }
 
-               binding.appBar.setTitle(label + ' ' + fragment.getString(2131886136));
+               binding.appBar.setTitle(label + ' ' + fragment.getString(R.string.alert_suffix));
             }
             break;
          }
@@ -233,7 +234,7 @@ public final class FragmentLiveDataObserver implements Observer {
                if (nickname != null) {
                   // The nickname is inserted into a format string resource; the fallback "..."
                   // covers both a missing nickname and a null result.
-                  label = fragment.getString(2131886156, nickname);
+                  label = fragment.getString(R.string.alert_user_title, nickname);
                   if (label == null) {
                      label = "...";
                   }
@@ -275,7 +276,7 @@ public final class FragmentLiveDataObserver implements Observer {
             // Any state other than UNAUTHENTICATED navigates, so each later non-unauthenticated
             // emission triggers the navigation again.
             if (state != LoginViewModel.AuthenticationState.UNAUTHENTICATED) {
-               androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131362678, null);
+               androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.splashFragment, null);
             }
             break;
          }

@@ -66,6 +66,7 @@ import app.ui.listeners.DropDownClickListener;
 
 
 import ed.NavigationActions;
+import fr.almefen.app.R;
 
 /**
  * One Observer class serving many screens; type selects the branch, and target must be of the type
@@ -203,7 +204,7 @@ public final class ObserverDispatcher implements Observer {
                 // navigates: once signed out, MainFragment leaves the signed-in screens for login.
                 if(state == LoginViewModel.AuthenticationState.UNAUTHENTICATED) {
                     Objects.requireNonNull(NavigationActions.Companion);
-                    navController.navigate(0x7F0A005A, new Bundle());
+                    navController.navigate(R.id.action_mainFragment_to_nextFragment, new Bundle());
                 }
 
                 return;
@@ -218,7 +219,7 @@ public final class ObserverDispatcher implements Observer {
                     throw null;
                 }
 
-                loginActionsBindingBase.titleText.setText(fragment.getString(0x7F12009E, groupId));
+                loginActionsBindingBase.titleText.setText(fragment.getString(R.string.create_group_title, groupId));
                 return;
             }
             case 8: {
@@ -358,14 +359,14 @@ public final class ObserverDispatcher implements Observer {
                     throw null;
                 }
 
-                actionsBaseBinding1.button.setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), (timer == null ? 0x7F060179 : 0x7F06017E)));
+                actionsBaseBinding1.button.setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), (timer == null ? R.color.accent : R.color.timer_inactive)));
                 ActionsBaseBinding actionsBaseBinding2 = fragment.binding;
                 if(actionsBaseBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                actionsBaseBinding2.button.setText((timer == null ? 0x7F120254 : 0x7F120255));
+                actionsBaseBinding2.button.setText((timer == null ? R.string.timer_start : R.string.timer_stop));
                 ActionsBaseBinding actionsBaseBinding3 = fragment.binding;
                 if(actionsBaseBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -25,6 +25,7 @@ import java.util.Objects;
 import kotlin.Triple;
 
 import kotlin.jvm.internal.Intrinsics;
+import fr.almefen.app.R;
 
 /**
  * One observer class serves several live data streams; kind picks the branch: 0 current alert, 1
@@ -68,7 +69,7 @@ public final class HomeDataObserver implements Observer {
                     AlertTypeDTO alertType = alertDTO.getAlertType();
                     // An alert without a type falls back to a fixed default image, while the
                     // category text is cleared to null.
-                    imageView.setImageResource(alertType != null ? alertType.categoryImageRectangle() : 2131231205);
+                    imageView.setImageResource(alertType != null ? alertType.categoryImageRectangle() : R.drawable.ic_alert_default);
                     ProfileBaseBinding2 profileBaseBinding3 = homeNewFragment.binding;
                     if (profileBaseBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -81,10 +82,10 @@ public final class HomeDataObserver implements Observer {
                     // SOS alerts use their own wording; every other category, or none, uses the
                     // generic alert string.
                     if ((alertType3 != null ? alertType3.getCategory() : null) == AlertTypeCategory.sos) {
-                        string = homeNewFragment.getString(2131886289);
+                        string = homeNewFragment.getString(R.string.global_sos);
                         str = "getString(\n             \u2026ncy\n                    )";
                     } else {
-                        string = homeNewFragment.getString(2131886279);
+                        string = homeNewFragment.getString(R.string.global_alert);
                         str = "getString(R.string.global_alert)";
                     }
                     Intrinsics.checkNotNullExpressionValue(string, str);
@@ -97,7 +98,7 @@ public final class HomeDataObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    profileBaseBinding4.priceText.setText(homeNewFragment.getString(2131886637, lowerCase));
+                    profileBaseBinding4.priceText.setText(homeNewFragment.getString(R.string.alert_description, lowerCase));
                     return;
                 }
                 return;
@@ -179,7 +180,7 @@ public final class HomeDataObserver implements Observer {
                 // A null count throws here; the count is used both to choose the plural form and
                 // as the format argument.
                 Intrinsics.checkNotNullExpressionValue(num4, "it");
-                textView2.setText(homeNewFragment5.getPluralString(2131755008, 2131886266, num4.intValue(), num4));
+                textView2.setText(homeNewFragment5.getPluralString(R.plurals.users_count, R.string.users_count_zero, num4.intValue(), num4));
                 return;
         }
     }

@@ -17,6 +17,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
+import fr.almefen.app.R;
 
 /**
  * Navigation actions leaving the home screen, each carrying its arguments as Bundle keys that the
@@ -33,7 +34,7 @@ public final class HomeFragmentDirections {
 
         public final NavDirections toEmptyAction() {
             // An action with no arguments.
-            return new ActionOnlyNavDirections(2131361870);
+            return new ActionOnlyNavDirections(R.id.action_homePageFragment_to_emptyAction);
         }
     }
 
@@ -46,7 +47,7 @@ public final class HomeFragmentDirections {
         public ActionToAlertDetail(AlertDTO alertDTO) {
             Intrinsics.checkNotNullParameter(alertDTO, "alert");
             this.alert = alertDTO;
-            this.actionId = 2131361860;
+            this.actionId = R.id.action_homePageFragment_to_alertDetailFragment;
         }
 
         @Override
@@ -111,7 +112,7 @@ public final class HomeFragmentDirections {
          */
         public ActionToCreateAlert(AlertTypeDTO alertTypeDTO) {
             this.alertType = alertTypeDTO;
-            this.actionId = 2131361864;
+            this.actionId = R.id.action_homePageFragment_to_createAlertFragment;
         }
 
         @Override
@@ -178,7 +179,7 @@ public final class HomeFragmentDirections {
 
         @Override
         public final int getActionId() {
-            return 2131361866;
+            return R.id.action_homePageFragment_to_joinGroupFragment;
         }
 
         @Override
@@ -235,7 +236,7 @@ public final class HomeFragmentDirections {
         public ActionToMessages(int chatId, String name) {
             this.chatId = chatId;
             this.name = name;
-            this.actionId = 2131361867;
+            this.actionId = R.id.action_homePageFragment_to_messagesFragment;
         }
 
         @Override
@@ -295,7 +296,7 @@ public final class HomeFragmentDirections {
 
         @Override
         public final int getActionId() {
-            return 2131361871;
+            return R.id.action_homePageFragment_to_profileUserFragment;
         }
 
         @Override
@@ -341,7 +342,7 @@ public final class HomeFragmentDirections {
             this.lng = lng;
             this.placeName = placeName;
             this.countryCode = countryCode;
-            this.actionId = 2131361876;
+            this.actionId = R.id.action_homePageFragment_to_welteVikFragment;
         }
 
         @Override

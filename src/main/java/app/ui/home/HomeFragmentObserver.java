@@ -24,6 +24,7 @@ import fr.almefen.app.ui.home.viewModels.HomeViewModel;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import fr.almefen.app.R;
 
 /**
  * One observer class serves several live data streams; kind picks the branch: 0 current user, 1
@@ -118,7 +119,7 @@ public final class HomeFragmentObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(mapType, "mapMode");
                 // The two colors swap roles between the tabs: the active tab gets white text on
                 // the accent color, the other gets accent text on white.
-                int color = ContextCompat.getColor(homeNewFragment4.requireContext(), 2131100025);
+                int color = ContextCompat.getColor(homeNewFragment4.requireContext(), R.color.accent);
                 int color2 = ContextCompat.getColor(homeNewFragment4.requireContext(), android.R.color.white);
                 switch (mapType) {
                     // Alert mode shows the bottom sheet and hides the add safe place panel, which

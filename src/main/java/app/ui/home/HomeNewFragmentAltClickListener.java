@@ -16,6 +16,7 @@ import app.databinding.ProfileBaseBinding2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import fr.almefen.app.R;
 
 /**
  * Second listener class for the home screen, where variant selects the action.
@@ -90,17 +91,17 @@ public final class HomeNewFragmentAltClickListener implements android.view.View.
                 // A null location state counts as disabled and shows the message instead of
                 // navigating.
                 if (!Intrinsics.areEqual(fragment.getLocationViewModel().locationEnabled.getValue(), Boolean.TRUE)) {
-                    String message = fragment.getString(2131886427);
+                    String message = fragment.getString(R.string.map_need_activate_location);
                     fragment.showMessage(message);
                 } else {
-                    fragment.navigate(new ActionOnlyNavDirections(2131361874));
+                    fragment.navigate(new ActionOnlyNavDirections(R.id.action_homePageFragment_to_reportDangerSafePlaceChoiceFragment));
                 }
                 return;
             }
             default: {
                 HomeNewFragment fragment = this.fragment;
                 // Every unmatched variant navigates to the same fixed destination.
-                fragment.navigate(new ActionOnlyNavDirections(2131361869));
+                fragment.navigate(new ActionOnlyNavDirections(R.id.action_homePageFragment_to_defaultFragment));
                 return;
             }
         }

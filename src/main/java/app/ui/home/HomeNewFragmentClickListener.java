@@ -14,6 +14,7 @@ import fr.almefen.app.api.dto.AlertTypeDTO;
 import fr.almefen.app.ui.home.fragments.HomeNewFragment;
 
 import java.util.List;
+import fr.almefen.app.R;
 
 /**
  * One listener class serves several home buttons, and variant selects the action.
@@ -71,7 +72,7 @@ public final class HomeNewFragmentClickListener implements android.view.View.OnC
                 HomeNewFragment fragment = this.fragment;
                 // Runs before navigate so the fragment is prepared when it leaves.
                 fragment.prepareNavigation();
-                fragment.navigate(new ActionOnlyNavDirections(2131361863));
+                fragment.navigate(new ActionOnlyNavDirections(R.id.action_homePageFragment_to_nextFragment));
                 return;
             }
             case 3: {

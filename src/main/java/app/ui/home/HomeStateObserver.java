@@ -76,9 +76,9 @@ public final class HomeStateObserver implements Observer {
                         // own icon here.
                         throw new NoWhenBranchMatchedException();
                     }
-                    i3 = 2131231304;
+                    i3 = R.drawable.map_type_normal;
                 } else {
-                    i3 = 2131231305;
+                    i3 = R.drawable.map_type_satellite;
                 }
                 imageView.setImageResource(i3);
                 homeNewFragment.updateMapViewType(mapViewType);
@@ -218,7 +218,7 @@ public final class HomeStateObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                profileBaseBinding5.trialText.setText(homeNewFragment4.getString(2131886274));
+                profileBaseBinding5.trialText.setText(homeNewFragment4.getString(R.string.home_groups_label));
                 ProfileBaseBinding2 profileBaseBinding6 = homeNewFragment4.binding;
                 if (profileBaseBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -226,7 +226,7 @@ public final class HomeStateObserver implements Observer {
                 }
                 // The label is highlighted in accent color and bold when sharing is on in at least
                 // one group.
-                profileBaseBinding6.trialText.setTextColor(ContextCompat.getColor(homeNewFragment4.requireContext(), i5 > 0 ? 2131100025 : 2131100035));
+                profileBaseBinding6.trialText.setTextColor(ContextCompat.getColor(homeNewFragment4.requireContext(), i5 > 0 ? R.color.accent : R.color.inactive_text));
                 ProfileBaseBinding2 profileBaseBinding7 = homeNewFragment4.binding;
                 if (profileBaseBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

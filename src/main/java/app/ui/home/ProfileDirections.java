@@ -8,6 +8,7 @@ import androidx.navigation.NavDirections;
 import a.rgpd.rgpd.activity.StringBuilderFactory;
 
 import kotlin.jvm.internal.Intrinsics;
+import fr.almefen.app.R;
 
 /**
  * Navigation directions leaving the profile screen; the companion holds no members.
@@ -31,7 +32,7 @@ public final class ProfileDirections {
             this.chatId = chatId;
             this.name = name;
             // Navigation action id from the profile screen to the messages screen
-            this.actionId = 2131361893;
+            this.actionId = R.id.action_profileUserFragment_to_messagesFragment;
         }
 
         @java.lang.Override()

@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(LoginNewFragmentDirections.Companion);
                 // Navigates with a fixed id through the directions object; the requireNonNull call
                 // only checks that its companion exists.
-                loginNewFragment.navigate(new androidx.navigation.ActionOnlyNavDirections(2131361879));
+                loginNewFragment.navigate(new androidx.navigation.ActionOnlyNavDirections(fr.almefen.app.R.id.action_loginNewFragment_to_registerFragment));
                 return;
             case 9:
                 ReferalCodeFragment referalCodeFragment = (ReferalCodeFragment) this.target;
@@ -253,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Validates the number the helper holds, not the parsed one above; an invalid
                 // number shows an error and stops registration.
                 if (!validationHelper.isValid(validationHelper.getPhoneNumber())) {
-                    String errorMessage = registerNewFragment.getString(2131886614);
+                    String errorMessage = registerNewFragment.getString(fr.almefen.app.R.string.signup_invalid_phone);
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.signup_invalid_phone)");
                     registerNewFragment.showError(errorMessage);
                     return;

@@ -13,6 +13,7 @@ import fr.almefen.app.api.dto.AlertDTO;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
+import fr.almefen.app.R;
 
 public final class ConversationsFragmentDirections {
     public static final ConversationsDirectionsCompanion Companion = new ConversationsDirectionsCompanion();
@@ -23,7 +24,7 @@ public final class ConversationsFragmentDirections {
          * Navigation action id resolved from generated resources; it must match the action
          * declared in the navigation graph.
          */
-        public final int actionId = 2131361854;
+        public final int actionId = R.id.action_conversationsFragment_to_alertDetailFragment;
 
         public final AlertDTO alert;
 
@@ -88,7 +89,7 @@ public final class ConversationsFragmentDirections {
         /**
          * Distinct action id from the alert action, so each leads to its own destination.
          */
-        public final int actionId = 2131361855;
+        public final int actionId = R.id.action_conversationsFragment_to_messagesFragment;
 
         public final int chatId;
 

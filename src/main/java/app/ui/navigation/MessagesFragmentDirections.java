@@ -12,6 +12,7 @@ import fr.almefen.app.api.dto.AlertDTO;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
+import fr.almefen.app.R;
 
 public final class MessagesFragmentDirections {
     public static final MessagesDirectionsCompanion Companion = new MessagesDirectionsCompanion();
@@ -22,7 +23,7 @@ public final class MessagesFragmentDirections {
          * Action id for leaving the messages screen for alert details, separate from the
          * conversations screen's action.
          */
-        public final int actionId = 2131361885;
+        public final int actionId = R.id.action_messagesFragment_to_alertDetailFragment;
 
         public final AlertDTO alert;
 

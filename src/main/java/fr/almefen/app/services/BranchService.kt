@@ -56,7 +56,7 @@ class BranchService(
             val and = service.context.getString(R.string.delegate_alert_msg_from)
             // Format arguments in order: sender phrase, victim/witness word, connector, alert type
             // name, map URL.
-            val msg = service.context.getString(2131886242, if(isMine) "" else me, if(isMine) "" else victim, if(isMine) "" else and, alertName, url)
+            val msg = service.context.getString(R.string.delegate_alert_msg, if(isMine) "" else me, if(isMine) "" else victim, if(isMine) "" else and, alertName, url)
             val title = service.context.getString(R.string.delegate_alert)
             val ogTitle = service.context.getString(R.string.delegate_alert)
 
@@ -76,9 +76,9 @@ class BranchService(
             from: Fragment
         ) {
             val msg =
-                if (withCode == null) service.context.getString(2131886247, groupName)
+                if (withCode == null) service.context.getString(R.string.delegate_group_msg, groupName)
                 else service.context.run {
-                    getString(2131886248, groupName, withCode)
+                    getString(R.string.delegate_group_msg_code, groupName, withCode)
                 }
 
             val title = service.context.getString(R.string.delegate_group_title)

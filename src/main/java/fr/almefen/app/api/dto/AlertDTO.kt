@@ -3,6 +3,7 @@ package fr.almefen.app.api.dto
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import fr.almefen.app.R
 
 data class AlertDTO(
     val id: Int?,
@@ -20,10 +21,10 @@ data class AlertDTO(
     fun localImage(): Int {
         return if (isArchived == true) {
             // Archived alerts always use this drawable, whatever their alert type.
-            2131231262
+            R.drawable.icon_alert_default
         } else {
             // Alerts with no type fall back to the archive drawable.
-            alertType?.categoryImage() ?: 2131231262
+            alertType?.categoryImage() ?: R.drawable.icon_alert_default
         }
     }
 

@@ -57,15 +57,15 @@ class AlertFamilyViolenceFragment : AlertFamilyViolenceFragmentBase() {
         binding.button.setOnClickListener(SwitchTappedListener(this, 5))
 
         // Plain parts alternate with bold, highlighted parts
-        val highlightColor = ContextCompat.getColor(requireContext(), 2131100019)
+        val highlightColor = ContextCompat.getColor(requireContext(), R.color.highlight)
         val description = SpannableStringBuilder()
             .append(getString(R.string.sos_family_attr_1))
-            .bold { color(highlightColor) { append(getString(2131886647)) } }
+            .bold { color(highlightColor) { append(getString(R.string.sos_family_attr_2)) } }
             .append(getString(R.string.sos_family_attr_3))
-            .bold { color(highlightColor) { append(getString(2131886649)) } }
+            .bold { color(highlightColor) { append(getString(R.string.sos_family_attr_4)) } }
             .append(getString(R.string.sos_family_attr_5))
-            .bold { color(highlightColor) { append(getString(2131886651)) } }
-            .append(getString(2131886652))
+            .bold { color(highlightColor) { append(getString(R.string.sos_family_attr_6)) } }
+            .append(getString(R.string.sos_family_attr_7))
         binding.titleText.text = description
 
         // Shows the elapsed time as mm:ss on every tick

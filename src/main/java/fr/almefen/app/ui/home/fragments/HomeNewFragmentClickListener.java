@@ -137,7 +137,7 @@ public final class HomeNewFragmentClickListener implements View.OnClickListener 
                                 ImageView imageView = profileBaseBinding25.icon3;
                                 Context requireContext = homeNewFragment6.requireContext();
                                 // drawable resource ids for the two toggle states
-                                int drawableId = z ? 2131231201 : 2131231202;
+                                int drawableId = z ? R.drawable.ic_fullscreen : R.drawable.ic_fullscreen_exit;
                                                 imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext, drawableId));
                                 return;
                             } else {
