@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 39: the data of a Branch link, as Branch's client hands it to MainActivity's callback, routed by type. */
+/** The data of a Branch link, as Branch's client hands it to MainActivity's callback, routed by type. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityBranchLinkTest {
     private val server = BackendServer()

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 38: push messages: the token goes to the server, each message posts a notification, a tap is routed by MainActivity. */
+/** Push messages: the token goes to the server, each message posts a notification, a tap is routed by MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AlmefenFirebaseMessagingServiceTest {
     private val server = BackendServer()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 40: the update check MainActivity makes at start, answered by Play Core's own FakeAppUpdateManager
+ * The update check MainActivity makes at start, answered by Play Core's own FakeAppUpdateManager
  * (Play's update service is not rebuilt) put in the app's update service.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 41: a paid join of a temporary group, through the store that a test sets as the app's billing client
+ * A paid join of a temporary group, through the store that a test sets as the app's billing client
  * (Play's own answers unpaid here).
  */
 @RunWith(RobolectricTestRunner::class)

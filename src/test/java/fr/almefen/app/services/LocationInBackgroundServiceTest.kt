@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 37: the user's position reaches the server; when the app goes to the background the location service starts. */
+/** The user's position reaches the server; when the app goes to the background the location service starts. */
 @RunWith(RobolectricTestRunner::class)
 class LocationInBackgroundServiceTest {
     private val server = BackendServer()

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** Job 19: a shock then stillness starts the shock chrono on the backend; the collapsed SOS screen cancels it. */
+/** A shock then stillness starts the shock chrono on the backend; the collapsed SOS screen cancels it. */
 @RunWith(RobolectricTestRunner::class)
 class ShockDetectionServiceTest {
     private val server = BackendServer()

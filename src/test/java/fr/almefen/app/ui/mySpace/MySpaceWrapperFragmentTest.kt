@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 29: my space's tabs (notifications, groups, profile); at the onboarding step PROFILE it opens the profile tab and moves on. */
+/** My space's tabs (notifications, groups, profile); at the onboarding step PROFILE it opens the profile tab and moves on. */
 @RunWith(RobolectricTestRunner::class)
 class MySpaceWrapperFragmentTest {
     private val server = BackendServer()

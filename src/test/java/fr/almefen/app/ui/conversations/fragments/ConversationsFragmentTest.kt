@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 25: the conversations list; a row opens the chat, a swipe leaves it. */
+/** The conversations list; a row opens the chat, a swipe leaves it. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationsFragmentTest {
     private val server = BackendServer()

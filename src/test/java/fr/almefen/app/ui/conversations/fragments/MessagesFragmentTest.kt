@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 26: a chat's messages; typing a text and sending it posts it to the chat. */
+/** A chat's messages; typing a text and sending it posts it to the chat. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesFragmentTest {
     private val server = BackendServer()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 28: the referent link's date event opens the screen; accepting makes the user our referee, whom our profile then lists. */
+/** The referent link's date event opens the screen; accepting makes the user our referee, whom our profile then lists. */
 @RunWith(RobolectricTestRunner::class)
 class BecomeReferentFragmentTest {
     private val server = BackendServer()

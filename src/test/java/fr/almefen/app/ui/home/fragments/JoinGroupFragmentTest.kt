@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 35: an invite link opens the join screen, which shows the group and joins it with the link's code; without one a purchase is needed. */
+/** An invite link opens the join screen, which shows the group and joins it with the link's code; without one a purchase is needed. */
 @RunWith(RobolectricTestRunner::class)
 class JoinGroupFragmentTest {
     private val server = BackendServer()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 27: another user's profile, opened from their marker on home's map (a group member who shares their position); "contact" creates the chat with them and opens it. */
+/** Another user's profile, opened from their marker on home's map (a group member who shares their position); "contact" creates the chat with them and opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileUserFragmentTest {
     private val server = BackendServer()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 18: the SOS timer screen starts a timer on the backend and stops it. */
+/** The SOS timer screen starts a timer on the backend and stops it. */
 @RunWith(RobolectricTestRunner::class)
 class TimerFragmentTest {
     private val server = BackendServer()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 34, join by code: the join tab of the create-group screen sends the code and the user becomes a member. */
+/** Join by code: the join tab of the create-group screen sends the code and the user becomes a member. */
 @RunWith(RobolectricTestRunner::class)
 class CreateGroupJoinFragmentTest {
     private val server = BackendServer()

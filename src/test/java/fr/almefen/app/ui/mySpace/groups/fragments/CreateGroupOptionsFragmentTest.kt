@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 34, paid creation: the temporary tab buys a group for the chosen months; the group exists once the store has been paid. */
+/** Paid creation: the temporary tab buys a group for the chosen months; the group exists once the store has been paid. */
 @RunWith(RobolectricTestRunner::class)
 class CreateGroupOptionsFragmentTest {
     private val server = BackendServer()

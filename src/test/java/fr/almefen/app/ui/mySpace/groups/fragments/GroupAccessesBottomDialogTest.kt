@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 33: a group's accesses sheet lists its codes; a new access is added only once the store has been paid. */
+/** A group's accesses sheet lists its codes; a new access is added only once the store has been paid. */
 @RunWith(RobolectricTestRunner::class)
 class GroupAccessesBottomDialogTest {
     private val server = BackendServer()

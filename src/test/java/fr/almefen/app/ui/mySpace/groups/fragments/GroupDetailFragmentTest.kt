@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Jobs 31-32: the group list of my space opens a group's detail, which renames the group or leaves it,
+ * The group list of my space opens a group's detail, which renames the group or leaves it,
  * and whose member menu transfers the admin role, starts a chat or asks for a location.
  */
 @RunWith(RobolectricTestRunner::class)

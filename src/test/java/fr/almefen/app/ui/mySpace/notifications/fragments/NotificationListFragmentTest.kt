@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 29: my space opens on the notifications tab, which lists the user's notifications; job 36: a location request there is accepted. */
+/** My space opens on the notifications tab, which lists the user's notifications; a location request there is accepted. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListFragmentTest {
     private val server = BackendServer()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 30, own profile: the profile tab of my space changes the nickname, removes the referent, deletes the account; a wrong old password shows its message. */
+/** Own profile: the profile tab of my space changes the nickname, removes the referent, deletes the account; a wrong old password shows its message. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
     private val server = BackendServer()

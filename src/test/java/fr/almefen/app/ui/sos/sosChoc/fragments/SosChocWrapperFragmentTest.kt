@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20: the manual SOS screen counts down 5 s, then sends the SOS alert, then uploads 15 s of recording. */
+/** The manual SOS screen counts down 5 s, then sends the SOS alert, then uploads 15 s of recording. */
 @RunWith(RobolectricTestRunner::class)
 class SosChocWrapperFragmentTest {
     private val server = BackendServer()
