@@ -23,7 +23,7 @@ public class DataBindingUtil {
   }
 
   public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
-      ViewGroup parent, boolean attachToParent, e bindingComponent) {
+      ViewGroup parent, boolean attachToParent, DataBindingComponent bindingComponent) {
     final boolean useChildren = parent != null && attachToParent;
     final int startChildren = useChildren ? parent.getChildCount() : 0;
     final View view = inflater.inflate(layoutId, parent, attachToParent);
@@ -42,7 +42,7 @@ public class DataBindingUtil {
   }
 
   @SuppressWarnings("unchecked")
-  static <T extends ViewDataBinding> T bind(e bindingComponent, View root, int layoutId) {
+  static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
     for (DataBinderMapper mapper : mappers()) {
       ViewDataBinding binding = mapper.getDataBinder(bindingComponent, root, layoutId);
       if (binding != null) {
@@ -53,7 +53,7 @@ public class DataBindingUtil {
   }
 
   @SuppressWarnings("unchecked")
-  static <T extends ViewDataBinding> T bind(e bindingComponent, View[] roots, int layoutId) {
+  static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View[] roots, int layoutId) {
     for (DataBinderMapper mapper : mappers()) {
       ViewDataBinding binding = mapper.getDataBinder(bindingComponent, roots, layoutId);
       if (binding != null) {

@@ -213,7 +213,7 @@ public abstract class ViewDataBinding {
   }
 
   /** mapBindings. */
-  protected static Object[] h(e bindingComponent, View root, int numBindings,
+  protected static Object[] h(DataBindingComponent bindingComponent, View root, int numBindings,
       SparseIntArray viewsWithIds) {
     return mapBindings(bindingComponent, root, numBindings, viewsWithIds);
   }
@@ -222,7 +222,7 @@ public abstract class ViewDataBinding {
    * Walks the view tree of root: the root's "layout/<name>_N" tag, the "binding_N" tags and the
    * ids in viewsWithIds give each view's slot.
    */
-  protected static Object[] mapBindings(e bindingComponent, View root, int numBindings,
+  protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
       SparseIntArray viewsWithIds) {
     final Object[] bindings = new Object[numBindings];
     mapBindings(root, bindings, viewsWithIds, true);

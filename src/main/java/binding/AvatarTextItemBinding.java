@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import carbon.component.AvatarTextItem;
 import carbon.widget.ImageView;
@@ -33,7 +33,7 @@ public final class AvatarTextItemBinding extends BaseTitleSubtitleBinding {
         viewIndices.put(R.id.markerStart, 3);
     }
 
-    public AvatarTextItemBinding(e bindingComponent, View root) {
+    public AvatarTextItemBinding(DataBindingComponent bindingComponent, View root) {
         // Four views are collected; index 3 comes from the id table, the others from tags set on
         // the layout.
         Object[] bindings = ViewDataBinding.h(bindingComponent, root, 4, viewIndices);

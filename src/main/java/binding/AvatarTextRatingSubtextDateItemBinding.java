@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import carbon.component.AvatarTextRatingSubtextDateItem;
 import carbon.widget.ImageView;
@@ -33,7 +33,7 @@ public final class AvatarTextRatingSubtextDateItemBinding extends RatingSubtextD
         viewIndices.put(R.id.markerBottom, 8);
     }
 
-    public AvatarTextRatingSubtextDateItemBinding(e bindingComponent, View root) {
+    public AvatarTextRatingSubtextDateItemBinding(DataBindingComponent bindingComponent, View root) {
         // Nine views: indices 6 to 8 come from the id table, 0 to 5 from layout tags.
         Object[] bindings = ViewDataBinding.h(bindingComponent, root, 9, viewIndices);
         ImageView icon = (ImageView) bindings[1];

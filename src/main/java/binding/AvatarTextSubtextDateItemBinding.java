@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import carbon.component.AvatarTextSubtextDateItem;
 import carbon.widget.ImageView;
@@ -33,7 +33,7 @@ public final class AvatarTextSubtextDateItemBinding extends SubtextDateBindingBa
         viewIndices.put(R.id.markerBottom, 7);
     }
 
-    public AvatarTextSubtextDateItemBinding(e bindingComponent, View root) {
+    public AvatarTextSubtextDateItemBinding(DataBindingComponent bindingComponent, View root) {
         // Eight views: 5 to 7 from the id table, 0 to 4 from layout tags.
         Object[] bindings = ViewDataBinding.h(bindingComponent, root, 8, viewIndices);
         TextView title = (TextView) bindings[4];

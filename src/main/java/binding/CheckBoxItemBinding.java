@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import carbon.component.CheckBoxItem;
 import carbon.widget.CheckBox;
@@ -29,7 +29,7 @@ public final class CheckBoxItemBinding extends CheckableBindingBase {
         viewIndices.put(R.id.markerStart, 3);
     }
 
-    public CheckBoxItemBinding(e bindingComponent, View root) {
+    public CheckBoxItemBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = ViewDataBinding.h(bindingComponent, root, 4, viewIndices);
         // The touch-area marker is passed to the base but not stored there.
         super(bindingComponent, root, 0, (CheckBox) bindings[1], (TextView) bindings[2], (TextMarker) bindings[3]);

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import carbon.component.HeaderItem;
 import carbon.widget.RelativeLayout;
@@ -28,7 +28,7 @@ public final class HeaderItemBinding extends HeaderItemBindingBase {
         viewIndices.put(R.id.markerStart, 2);
     }
 
-    public HeaderItemBinding(e bindingComponent, View root) {
+    public HeaderItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three views: index 2 from the id table, 0 and 1 from layout tags.
         Object[] bindings = ViewDataBinding.h(bindingComponent, root, 3, viewIndices);
         TextMarker markerStart = (TextMarker) bindings[2];

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import carbon.component.IconDropDownItem;
 import carbon.widget.DropDown;
@@ -36,7 +36,7 @@ public final class IconDropDownItemBinding extends BaseTitleSubtitleBinding {
         viewIndices.put(R.id.markerStart, 4);
     }
 
-    public IconDropDownItemBinding(e bindingComponent, View root) {
+    public IconDropDownItemBinding(DataBindingComponent bindingComponent, View root) {
         // Five views: index 4 from the id table, 0 to 3 from layout tags.
         Object[] bindings = ViewDataBinding.h(bindingComponent, root, 5, viewIndices);
         DropDown dropDown = (DropDown) bindings[3];

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import carbon.component.IconEditTextItem;
 import carbon.widget.EditText;
@@ -34,7 +34,7 @@ public final class IconEditTextItemBinding extends BaseTitleSubtitleBinding {
         viewIndices.put(R.id.markerStart, 4);
     }
 
-    public IconEditTextItemBinding(e bindingComponent, View root) {
+    public IconEditTextItemBinding(DataBindingComponent bindingComponent, View root) {
         // Five views: index 4 from the id table, 0 to 3 from layout tags.
         Object[] bindings = ViewDataBinding.h(bindingComponent, root, 5, viewIndices);
         TextMarker markerStart = (TextMarker) bindings[4];

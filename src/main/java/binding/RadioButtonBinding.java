@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import carbon.widget.RadioButton;
 import carbon.widget.RelativeLayout;
@@ -30,7 +30,7 @@ public final class RadioButtonBinding extends CheckableBindingBase {
         viewIndices.put(R.id.markerStart, 3);
     }
 
-    public RadioButtonBinding(e bindingComponent, View root) {
+    public RadioButtonBinding(DataBindingComponent bindingComponent, View root) {
         // Four views: 2 and 3 from the id table, 0 and 1 from layout tags.
         Object[] bindings = ViewDataBinding.h(bindingComponent, root, 4, viewIndices);
         TextMarker markerStart = (TextMarker) bindings[3];

@@ -31,12 +31,12 @@ public final class AlertItemBinding extends AlertItemBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public AlertItemBinding(androidx.databinding.e bindingComponent,
+  public AlertItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, VIEW_ID_INDEXES));
   }
 
-  private AlertItemBinding(androidx.databinding.e bindingComponent,
+  private AlertItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     super(bindingComponent, root
         , (ConstraintLayout) bindings[0]

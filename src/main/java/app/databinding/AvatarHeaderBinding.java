@@ -23,10 +23,10 @@ public final class AvatarHeaderBinding extends AvatarUserBaseBinding {
     VIEWS_WITH_IDS.put( R.id.userAvatar,3) ;
   }
 
-  public AvatarHeaderBinding(androidx.databinding.e bindingComponent, View root) {
+  public AvatarHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, VIEWS_WITH_IDS));
   }
-  private AvatarHeaderBinding(androidx.databinding.e bindingComponent, View root,
+  private AvatarHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
       , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

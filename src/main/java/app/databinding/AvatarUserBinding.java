@@ -23,10 +23,10 @@ public final class AvatarUserBinding extends AvatarCardBinding {
     VIEWS_WITH_IDS.put( R.id.userAvatar,3) ;
   }
 
-  public AvatarUserBinding(androidx.databinding.e bindingComponent, View root) {
+  public AvatarUserBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, VIEWS_WITH_IDS));
   }
-  private AvatarUserBinding(androidx.databinding.e bindingComponent, View root,
+  private AvatarUserBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The slot order matches VIEWS_WITH_IDS: slot 2 is the userEmail view and slot 1 is the
     // userStatus view.

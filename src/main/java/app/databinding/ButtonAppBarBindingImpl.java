@@ -31,12 +31,12 @@ public final class ButtonAppBarBindingImpl extends ButtonAppBarBinding  {
 
     public long dirtyFlags = -1L;
 
-    public ButtonAppBarBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public ButtonAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 8 slots cover indices 0 to 7.
         this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 8, VIEW_IDS));
     }
 
-    private ButtonAppBarBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private ButtonAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (MaterialButton) bindings[6],
                 (ViewAppBar) bindings[2]);

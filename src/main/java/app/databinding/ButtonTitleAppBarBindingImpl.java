@@ -34,12 +34,12 @@ public final class ButtonTitleAppBarBindingImpl extends ButtonTitleAppBarBinding
 
     public long dirtyFlags = -1L;
 
-    public ButtonTitleAppBarBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public ButtonTitleAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 9 slots cover indices 0 to 8.
         this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 9, VIEW_IDS));
     }
 
-    private ButtonTitleAppBarBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private ButtonTitleAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (MaterialButton) bindings[6],
                 (TextView) bindings[7],

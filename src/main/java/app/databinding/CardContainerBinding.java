@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import fr.almefen.app.R;
 
@@ -23,7 +23,7 @@ public final class CardContainerBinding extends SimpleContainerBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CardContainerBinding(final e bindingComponent, final View root) {
+    public CardContainerBinding(final DataBindingComponent bindingComponent, final View root) {
         // The size 2 covers the root at slot 0 and the one mapped id at slot 1.
         super(bindingComponent, root,
                 (ConstraintLayout) ViewDataBinding.h(bindingComponent, root, 2,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputEditText;
 import fr.almefen.app.R;
@@ -28,12 +28,12 @@ public final class CardInputBinding extends TextInputCardBaseBinding {
         viewIds.put(R.id.title_text_414, 3);
     }
 
-    public CardInputBinding(e bindingComponent, View root) {
+    public CardInputBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: slot 0 is the root container and slots 1 to 3 come from viewIds.
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, viewIds));
     }
 
-    private CardInputBinding(e bindingComponent, View root, Object[] bindings) {
+    private CardInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (CardView) bindings[1], (TextInputEditText) bindings[2], (TextView) bindings[3]);
         // All bits set during construction, then reset to the one initial-bind bit before
         // scheduling.

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import fr.almefen.app.R;
 
 public final class CardItemBindingImpl extends BaseCardRowBinding {
@@ -22,12 +22,12 @@ public final class CardItemBindingImpl extends BaseCardRowBinding {
 
   public long dirtyFlags = -1L;
 
-  public CardItemBindingImpl(e bindingComponent, View root) {
+  public CardItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 5 slots cover indices 0 to 4.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIdToIndex));
   }
 
-  private CardItemBindingImpl(e bindingComponent, View root, Object[] objects) {
+  private CardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) objects[0],
         (android.widget.ImageView) objects[2], (android.widget.TextView) objects[4], (android.widget.TextView) objects[3]);
     final androidx.cardview.widget.CardView cardView = (androidx.cardview.widget.CardView) objects[1];

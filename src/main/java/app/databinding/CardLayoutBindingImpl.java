@@ -25,12 +25,12 @@ public final class CardLayoutBindingImpl extends ItemSummaryBinding  {
 
     public long dirtyFlags = -1L;
 
-    public CardLayoutBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public CardLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 4 slots: the root at 0 and three ids mapped to 1 to 3.
         this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 4, VIEW_IDS));
     }
 
-    private CardLayoutBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private CardLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (ConstraintLayout) bindings[0],
                 (ImageView) bindings[2],

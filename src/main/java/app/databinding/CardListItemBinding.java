@@ -23,13 +23,13 @@ public final class CardListItemBinding extends FooterBindingBase {
 
   public long dirtyFlags = -1L;
 
-  public CardListItemBinding(androidx.databinding.e bindingComponent,
+  public CardListItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The 5 is the bindings array length and must exceed the largest index used in the map.
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, VIEW_ID_INDEXES));
   }
 
-  private CardListItemBinding(androidx.databinding.e bindingComponent,
+  private CardListItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     super(bindingComponent, root
         , (ConstraintLayout) bindings[0]

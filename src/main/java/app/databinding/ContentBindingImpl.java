@@ -25,13 +25,13 @@ public final class ContentBindingImpl extends ContentBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public ContentBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public ContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 4 slots: the root plus three id entries.
         this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 4, sViewsWithIds));
     }
 
     // The views are looked up once and handed over here.
-    private ContentBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private ContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ConstraintLayout) bindings[0],
                 (TextView) bindings[2],
                 (TextView) bindings[3]);

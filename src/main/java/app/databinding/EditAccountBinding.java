@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,13 +56,13 @@ public final class EditAccountBinding extends EditFormBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public EditAccountBinding(final e bindingComponent, final View root) {
+    public EditAccountBinding(final DataBindingComponent bindingComponent, final View root) {
         // The size 18 covers slots 0 to 17: the root at 0, the progress bar at 1 and the sixteen
         // mapped ids at 2 to 17.
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 18, sViewsWithIds));
     }
 
-    private EditAccountBinding(final e bindingComponent, final View root,
+    private EditAccountBinding(final DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         super(bindingComponent, root, (ContentLoadingProgressBar) bindings[1], (CardView) bindings[16],
                 (CardView) bindings[9], (TextInputEditText) bindings[13], (RecyclerView) bindings[17],

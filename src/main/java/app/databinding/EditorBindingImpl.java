@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
@@ -33,10 +33,10 @@ public final class EditorBindingImpl extends EditorBinding {
              */
             public final ProgressBar progressBar;
 
-            public EditorBindingImpl(e bindingComponent, View root) {
+            public EditorBindingImpl(DataBindingComponent bindingComponent, View root) {
                 this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
             }
-            private EditorBindingImpl(e bindingComponent, View root, Object[] bindings) {
+            private EditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 super(bindingComponent, root
                         , (ConstraintLayout) bindings[0]
                         );

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,10 +56,10 @@ public final class FormScreenBindingImpl extends FormScreenBinding {
             }
 
             public long dirtyFlags = -1;
-            public FormScreenBindingImpl(e bindingComponent, View root) {
+            public FormScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
                 this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 27, sViewsWithIds));
             }
-            private FormScreenBindingImpl(e bindingComponent, View root, Object[] bindings) {
+            private FormScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 // The casts follow the parameter order of FormScreenBinding and not the slot
                 // numbers. For example, slot 13 is nextButton and slot 12 is saveButton.
                 super(bindingComponent, root

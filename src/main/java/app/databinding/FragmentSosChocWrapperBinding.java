@@ -27,11 +27,11 @@ public final class FragmentSosChocWrapperBinding extends IndicatorPagerBinding {
     VIEWS_WITH_IDS.put(R.id.action_button, 5);
   }
 
-  public FragmentSosChocWrapperBinding(androidx.databinding.e bindingComponent, View root) {
+  public FragmentSosChocWrapperBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, VIEWS_WITH_IDS));
   }
 
-  private FragmentSosChocWrapperBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private FragmentSosChocWrapperBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (com.google.android.material.button.MaterialButton) bindings[5]
       , (com.zhpan.indicator.IndicatorView) bindings[4]

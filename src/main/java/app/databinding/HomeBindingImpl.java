@@ -44,13 +44,13 @@ public final class HomeBindingImpl extends HomeBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public HomeBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 19 slots: root, then ids for slots 1 to 18.
         this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 19, sViewsWithIds));
     }
 
     // The views are looked up once and handed over here.
-    private HomeBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Parameter order follows the base constructor; contentLayout gets slot 0, the root, and
         // rootLayout gets slot 12.
         super(bindingComponent, view, (ConstraintLayout) bindings[0],

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.ImageView;
@@ -28,12 +28,12 @@ public final class ImageCardBinding extends ImageCardBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ImageCardBinding(final e bindingComponent, final View root) {
+    public ImageCardBinding(final DataBindingComponent bindingComponent, final View root) {
         // The size 4 covers the card at slot 0 plus the three mapped ids.
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, ImageCardBinding.sViewsWithIds));
     }
 
-    private ImageCardBinding(final e bindingComponent, final View root,
+    private ImageCardBinding(final DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         super(bindingComponent, root, (CardView) bindings[0], (ImageView) bindings[3],
                 (ImageView) bindings[2], (TextView) bindings[1]);

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import fr.almefen.app.R;
 
@@ -13,10 +13,10 @@ import fr.almefen.app.R;
  */
 public final class ImageOnlyBindingImpl extends ImageOnlyBinding {
             public long dirtyFlags = -1;
-            public ImageOnlyBindingImpl(e bindingComponent, View root) {
+            public ImageOnlyBindingImpl(DataBindingComponent bindingComponent, View root) {
                 this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 1, null));
             }
-            private ImageOnlyBindingImpl(e bindingComponent, View root, Object[] bindings) {
+            private ImageOnlyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 super(bindingComponent, root
                         , (ImageView) bindings[0]
                         );

@@ -22,13 +22,13 @@ public final class ImageRowBinding extends ImageRowBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public ImageRowBinding(androidx.databinding.e bindingComponent,
+  public ImageRowBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The 4 is the bindings array length and must exceed every index in the map.
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, VIEW_ID_INDEXES));
   }
 
-  private ImageRowBinding(androidx.databinding.e bindingComponent,
+  private ImageRowBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     super(bindingComponent, root
         , (ImageView) bindings[2]

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.BindingAdapters;
 import fr.almefen.app.R;
@@ -28,12 +28,12 @@ public final class LoadingButtonBindingImpl extends BaseButtonProgressBinding {
    */
   public long dirtyFlags = -1L;
 
-  public LoadingButtonBindingImpl(e bindingComponent, View root) {
+  public LoadingButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The array has 7 slots, enough for indices 0 to 6.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIdToIndex));
   }
 
-  private LoadingButtonBindingImpl(e bindingComponent, View root, Object[] objects) {
+  private LoadingButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, (com.google.android.material.button.MaterialButton) objects[5],
         (androidx.constraintlayout.widget.ConstraintLayout) objects[0], (androidx.core.widget.ContentLoadingProgressBar) objects[1], (android.widget.TextView) objects[6]);
     final android.widget.ImageView iconView = (android.widget.ImageView) objects[3];

@@ -25,10 +25,10 @@ public final class LoadingOverlayBinding extends CheckableBindingBase {
     VIEWS_WITH_IDS.put( R.id.placeholder,4) ;
   }
 
-  public LoadingOverlayBinding(androidx.databinding.e bindingComponent, View root) {
+  public LoadingOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, VIEWS_WITH_IDS));
   }
-  private LoadingOverlayBinding(androidx.databinding.e bindingComponent, View root,
+  private LoadingOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
       , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]

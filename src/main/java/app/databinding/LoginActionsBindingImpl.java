@@ -35,13 +35,13 @@ public final class LoginActionsBindingImpl extends LoginActionsBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public LoginActionsBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public LoginActionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 12 slots; slots 1 and 2 are the button and progress bar found by tag, the rest by id.
         this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 12, sViewsWithIds));
     }
 
     // The views are looked up once and handed over here.
-    private LoginActionsBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private LoginActionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (MaterialButton) bindings[1],
                 (androidx.core.widget.ContentLoadingProgressBar) bindings[2],
                 (LinearLayout) bindings[5],

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -38,13 +38,13 @@ public final class LoginFormBinding2 extends PrimaryButtonBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public LoginFormBinding2(final e bindingComponent, final View root) {
+    public LoginFormBinding2(final DataBindingComponent bindingComponent, final View root) {
         // The size 9 covers slots 0 to 8: the container at 0, the button at 1, the progress bar at
         // 2 and the six mapped ids at 3 to 8.
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, sViewsWithIds));
     }
 
-    private LoginFormBinding2(final e bindingComponent, final View root,
+    private LoginFormBinding2(final DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[1], (ConstraintLayout) bindings[0],
                 (ContentLoadingProgressBar) bindings[2], (TextInputEditText) bindings[7],

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -44,11 +44,11 @@ public final class LoginFormBinding3 extends BaseLoginFormBinding {
         viewIds.put(R.id.btnsubview, 15);
     }
 
-    public LoginFormBinding3(e bindingComponent, View root) {
+    public LoginFormBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 16, viewIds));
     }
 
-    private LoginFormBinding3(e bindingComponent, View root, Object[] bindings) {
+    private LoginFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The view slots map to fields by constructor position, for example slot 11 becomes
         // emailInput and slot 8 becomes passwordLayout.
         super(bindingComponent, root, (MaterialButton) bindings[12], (ConstraintLayout) bindings[0], (ContentLoadingProgressBar) bindings[1], (TextInputEditText) bindings[11], (TextInputEditText) bindings[7], (TextInputEditText) bindings[6], (TextInputEditText) bindings[10], (TextInputEditText) bindings[9], (LinearLayout) bindings[13], (TextInputLayout) bindings[8]);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -28,10 +28,10 @@ public final class LoginFormBindingImpl extends LoginFormBinding {
             }
 
             public long dirtyFlags = -1;
-            public LoginFormBindingImpl(e bindingComponent, View root) {
+            public LoginFormBindingImpl(DataBindingComponent bindingComponent, View root) {
                 this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, sViewsWithIds));
             }
-            private LoginFormBindingImpl(e bindingComponent, View root, Object[] bindings) {
+            private LoginFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 super(bindingComponent, root
                         , (MaterialButton) bindings[1]
                         , (ContentLoadingProgressBar) bindings[2]

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.BindingAdapters;
 import fr.almefen.app.R;
@@ -36,12 +36,12 @@ public final class LoginFormBindingImpl2 extends databinding.LoginFormBinding {
    */
   public long dirtyFlags = -1L;
 
-  public LoginFormBindingImpl2(e bindingComponent, View root) {
+  public LoginFormBindingImpl2(DataBindingComponent bindingComponent, View root) {
     // 17 slots cover indices 0 to 16.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIdToIndex));
   }
 
-  private LoginFormBindingImpl2(e bindingComponent, View root, Object[] objects) {
+  private LoginFormBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, (com.google.android.material.button.MaterialButton) objects[1],
         (com.google.android.material.button.MaterialButton) objects[3], (com.google.android.material.button.MaterialButton) objects[2], (androidx.constraintlayout.widget.ConstraintLayout) objects[0], (androidx.core.widget.ContentLoadingProgressBar) objects[4], (com.google.android.material.textfield.TextInputEditText) objects[11], (com.google.android.material.textfield.TextInputEditText) objects[10], (android.widget.LinearLayout) objects[14], (com.google.android.material.textfield.TextInputLayout) objects[9], (android.widget.TextView) objects[13], (android.widget.TextView) objects[15], (android.widget.TextView) objects[16]);
     final com.google.android.material.button.MaterialButton loginButtonView = (com.google.android.material.button.MaterialButton) objects[1];

@@ -31,12 +31,12 @@ public final class OnboardingButtonBindingImpl extends AppBarButtonBinding  {
 
     public long dirtyFlags = -1L;
 
-    public OnboardingButtonBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public OnboardingButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 8 slots cover indices 0 to 7 from the id map.
         this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 8, VIEW_IDS));
     }
 
-    private OnboardingButtonBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private OnboardingButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (MaterialButton) bindings[6],
                 (ViewAppBar) bindings[2]);

@@ -35,10 +35,10 @@ public final class ProfileActionsBinding extends AvatarProfileBinding {
     VIEWS_WITH_IDS.put( R.id.phoneProfile,10) ;
   }
 
-  public ProfileActionsBinding(androidx.databinding.e bindingComponent, View root) {
+  public ProfileActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, VIEWS_WITH_IDS));
   }
-  private ProfileActionsBinding(androidx.databinding.e bindingComponent, View root,
+  private ProfileActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
       , (com.google.android.material.button.MaterialButton) bindings[2]

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import fr.almefen.app.customviews.ViewAvatarUser;
@@ -30,10 +30,10 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding {
             }
 
             public long dirtyFlags = -1;
-            public ProfileCardBindingImpl(e bindingComponent, View root) {
+            public ProfileCardBindingImpl(DataBindingComponent bindingComponent, View root) {
                 this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
             }
-            private ProfileCardBindingImpl(e bindingComponent, View root, Object[] bindings) {
+            private ProfileCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 // These casts are positional and must line up with the parameter order of
                 // ProfileCardBinding. For example, slot 6 becomes nameText and slot 3 becomes
                 // avatar.

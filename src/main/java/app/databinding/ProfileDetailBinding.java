@@ -40,12 +40,12 @@ public final class ProfileDetailBinding extends ProfileBaseBinding {
 
   public final ConstraintLayout optionalLayout;
 
-  public ProfileDetailBinding(androidx.databinding.e bindingComponent,
+  public ProfileDetailBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 17, VIEW_ID_INDEXES));
   }
 
-  private ProfileDetailBinding(androidx.databinding.e bindingComponent,
+  private ProfileDetailBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     super(bindingComponent, root
         , (ConstraintLayout) bindings[4]

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.MapView;
@@ -95,12 +95,12 @@ public final class ProfileDetailsBinding extends ProfileBaseBinding2 {
         viewIds.put(R.id.image_223, 59);
     }
 
-    public ProfileDetailsBinding(e bindingComponent, View root) {
+    public ProfileDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // The array has 60 slots, indexes 0 to 59, which covers every value in viewIds.
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 60, viewIds));
     }
 
-    private ProfileDetailsBinding(e bindingComponent, View root, Object[] bindings) {
+    private ProfileDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[13], (MaterialButton) bindings[58],
                 (MaterialButton) bindings[14], (ConstraintLayout) bindings[16], (LinearLayout) bindings[54],
                 (ConstraintLayout) bindings[51], (ConstraintLayout) bindings[43], (ProgressBar) bindings[3],

@@ -51,13 +51,13 @@ public final class ProfileEditBindingImpl extends ProfileEditBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public ProfileEditBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public ProfileEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 20 slots; slots 0 and 1 (root and progress bar) come from tags, 2 to 19 from ids.
         this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 20, sViewsWithIds));
     }
 
     // The views are looked up once and handed over here.
-    private ProfileEditBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private ProfileEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (MaterialButton) bindings[7],
                 (ConstraintLayout) bindings[0],
                 (androidx.core.widget.ContentLoadingProgressBar) bindings[1],

@@ -64,12 +64,12 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public ProfileEditBindingImpl2(androidx.databinding.e bindingComponent, View view) {
+    public ProfileEditBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 29 slots cover indices 0 to 28, the highest slot used in the id map.
         this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 29, VIEW_IDS));
     }
 
-    private ProfileEditBindingImpl2(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private ProfileEditBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (CardView) bindings[26],
                 (ImageView) bindings[9],

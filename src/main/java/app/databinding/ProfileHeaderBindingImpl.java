@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import fr.almefen.app.R;
 
 public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
@@ -23,12 +23,12 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
 
   public long dirtyFlags = -1L;
 
-  public ProfileHeaderBindingImpl(e bindingComponent, View root) {
+  public ProfileHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 6 slots cover indices 0 to 5.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIdToIndex));
   }
 
-  private ProfileHeaderBindingImpl(e bindingComponent, View root, Object[] objects) {
+  private ProfileHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
     // Slot 5 goes to avatarImage, slot 4 to nameText, slot 3 to subtitleText and slot 2 to
     // avatarUser, matching the superclass parameter order.
     super(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) objects[0], (android.widget.ImageView) objects[5], (android.widget.TextView) objects[4], (android.widget.TextView) objects[3], (fr.almefen.app.customviews.ViewAvatarUser) objects[2]);

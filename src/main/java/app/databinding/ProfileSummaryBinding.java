@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import fr.almefen.app.R;
 
 /**
@@ -27,11 +27,11 @@ public final class ProfileSummaryBinding extends BaseProfileCardBinding {
         viewIds.put(R.id.title_text_3f3, 5);
     }
 
-    public ProfileSummaryBinding(e bindingComponent, View root) {
+    public ProfileSummaryBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewIds));
     }
 
-    private ProfileSummaryBinding(e bindingComponent, View root, Object[] bindings) {
+    private ProfileSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 becomes icon and slot 1 becomes badge; slot 5 becomes titleText and slot 4
         // becomes subtitleText.
         super(bindingComponent, root, (CardView) bindings[0], (ImageView) bindings[2], (ImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[4]);

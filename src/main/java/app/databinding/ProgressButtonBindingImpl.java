@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.BindingAdapters;
 import fr.almefen.app.R;
@@ -32,12 +32,12 @@ public final class ProgressButtonBindingImpl extends ProgressButtonBinding {
    */
   public long dirtyFlags = -1L;
 
-  public ProgressButtonBindingImpl(e bindingComponent, View root) {
+  public ProgressButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 12 is the array size and must exceed the highest slot index used below, which is 11.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIdToIndex));
   }
 
-  private ProgressButtonBindingImpl(e bindingComponent, View root, Object[] objects) {
+  private ProgressButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, (com.google.android.material.button.MaterialButton) objects[1],
         (androidx.core.widget.ContentLoadingProgressBar) objects[2], (android.widget.ImageView) objects[4], (android.widget.TextView) objects[11], (android.widget.TextView) objects[10], (android.widget.TextView) objects[6], (android.widget.TextView) objects[5], (android.widget.TextView) objects[8], (android.widget.TextView) objects[9], (fr.almefen.app.customviews.ViewAppBar) objects[3]);
     final com.google.android.material.button.MaterialButton buttonView = (com.google.android.material.button.MaterialButton) objects[1];

@@ -21,10 +21,10 @@ public final class ProgressRecyclerBinding extends ProgressListBinding {
     VIEWS_WITH_IDS3.put( R.id.itemsList,2) ;
   }
 
-  public ProgressRecyclerBinding(androidx.databinding.e bindingComponent, View root) {
+  public ProgressRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, VIEWS_WITH_IDS3));
   }
-  private ProgressRecyclerBinding(androidx.databinding.e bindingComponent, View root,
+  private ProgressRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
       , (android.widget.ProgressBar) bindings[1]

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import fr.almefen.app.R;
 
 public final class ProgressStatusBindingImpl extends ProgressStatusBinding {
@@ -24,12 +24,12 @@ public final class ProgressStatusBindingImpl extends ProgressStatusBinding {
 
   public long dirtyFlags = -1L;
 
-  public ProgressStatusBindingImpl(e bindingComponent, View root) {
+  public ProgressStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 7 slots cover indices 0 to 6.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIdToIndex));
   }
 
-  private ProgressStatusBindingImpl(e bindingComponent, View root, Object[] objects) {
+  private ProgressStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
     // Slot 6 is passed as actionText and slot 5 as subtitleText; the constructor argument order
     // must match the superclass.
     super(bindingComponent, root, (android.widget.ImageView) objects[1], (android.widget.ProgressBar) objects[2], (android.widget.TextView) objects[6], (android.widget.TextView) objects[5], (android.widget.TextView) objects[3]);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import fr.almefen.app.R;
@@ -27,12 +27,12 @@ public final class RecyclerScrollBinding extends RecyclerCardBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public RecyclerScrollBinding(final e bindingComponent, final View root) {
+    public RecyclerScrollBinding(final DataBindingComponent bindingComponent, final View root) {
         // The size 4 covers the scroll root at slot 0 and three mapped ids.
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, RecyclerScrollBinding.sViewsWithIds));
     }
 
-    private RecyclerScrollBinding(final e bindingComponent, final View root,
+    private RecyclerScrollBinding(final DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         super(bindingComponent, root, (CardView) bindings[2], (RecyclerView) bindings[3]);
         ((NestedScrollView) bindings[0]).setTag(null);

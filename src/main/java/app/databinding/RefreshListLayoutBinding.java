@@ -24,10 +24,10 @@ public final class RefreshListLayoutBinding extends RefreshListBinding {
     VIEWS_WITH_IDS2.put( R.id.recyclerView,4) ;
   }
 
-  public RefreshListLayoutBinding(androidx.databinding.e bindingComponent, View root) {
+  public RefreshListLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, VIEWS_WITH_IDS2));
   }
-  private RefreshListLayoutBinding(androidx.databinding.e bindingComponent, View root,
+  private RefreshListLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
       , (androidx.recyclerview.widget.RecyclerView) bindings[4]

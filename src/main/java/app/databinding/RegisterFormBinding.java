@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -44,13 +44,13 @@ public final class RegisterFormBinding extends FormBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public RegisterFormBinding(final e bindingComponent, final View root) {
+    public RegisterFormBinding(final DataBindingComponent bindingComponent, final View root) {
         // The size 14 covers the container at slot 0, the progress bar at 1 and the twelve mapped
         // ids.
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 14, RegisterFormBinding.sViewsWithIds));
     }
 
-    private RegisterFormBinding(final e bindingComponent, final View root,
+    private RegisterFormBinding(final DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         // Argument order must match FormBaseBinding. For example, the password field is slot 7 and
         // the email field is slot 8.

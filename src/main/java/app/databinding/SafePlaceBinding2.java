@@ -46,10 +46,10 @@ public final class SafePlaceBinding2 extends SafePlaceBinding {
     VIEWS_WITH_IDS.put( R.id.saveSafePlace,19) ;
   }
 
-  public SafePlaceBinding2(androidx.databinding.e bindingComponent, View root) {
+  public SafePlaceBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 20, VIEWS_WITH_IDS));
   }
-  private SafePlaceBinding2(androidx.databinding.e bindingComponent, View root,
+  private SafePlaceBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
       , (com.google.android.material.button.MaterialButton) bindings[19]

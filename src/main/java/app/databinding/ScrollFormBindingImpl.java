@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,10 +43,10 @@ public final class ScrollFormBindingImpl extends ScrollFormBindingBase {
             }
 
             public long dirtyFlags = -1;
-            public ScrollFormBindingImpl(e bindingComponent, View root) {
+            public ScrollFormBindingImpl(DataBindingComponent bindingComponent, View root) {
                 this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 18, sViewsWithIds));
             }
-            private ScrollFormBindingImpl(e bindingComponent, View root, Object[] bindings) {
+            private ScrollFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 // The casts are positional against ScrollFormBindingBase, and the slots are not in
                 // ascending order. For example, slot 15 comes before slot 12.
                 super(bindingComponent, root

@@ -38,12 +38,12 @@ public final class ScrollProfileBindingImpl extends ListScreenBinding {
     /**
      * The 7 passed to the lookup must cover the highest slot used, here 6.
      */
-    public ScrollProfileBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public ScrollProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 7, sViewsWithIds));
     }
 
     // The views are looked up once and handed over here.
-    private ScrollProfileBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private ScrollProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ConstraintLayout) bindings[0],
                 (ProgressBar) bindings[2],
                 (RecyclerView) bindings[6],

@@ -39,12 +39,12 @@ public final class SearchBindingImpl extends SearchListBinding  {
 
     public long dirtyFlags = -1L;
 
-    public SearchBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 10 slots cover indices 0 to 9; slots 0 to 3 are tagged views outside the id map.
         this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 10, VIEW_IDS));
     }
 
-    private SearchBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (CardView) bindings[6],
                 (EditText) bindings[9],

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import fr.almefen.app.R;
 
 public final class SearchFieldBindingImpl extends SearchFieldBinding {
@@ -22,12 +22,12 @@ public final class SearchFieldBindingImpl extends SearchFieldBinding {
 
   public long dirtyFlags = -1L;
 
-  public SearchFieldBindingImpl(e bindingComponent, View root) {
+  public SearchFieldBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 5 slots cover indices 0 to 4.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIdToIndex));
   }
 
-  private SearchFieldBindingImpl(e bindingComponent, View root, Object[] objects) {
+  private SearchFieldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) objects[0],
         (androidx.cardview.widget.CardView) objects[1], (com.google.android.material.textfield.TextInputEditText) objects[3], (com.google.android.material.textfield.TextInputLayout) objects[2], (android.widget.TextView) objects[4]);
     this.rootLayout.setTag(null);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import fr.almefen.app.R;
 
@@ -29,12 +29,12 @@ public final class SeekBarCardBinding extends SeekBarCardBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SeekBarCardBinding(final e bindingComponent, final View root) {
+    public SeekBarCardBinding(final DataBindingComponent bindingComponent, final View root) {
         // The size 5 covers the container at slot 0 plus the four mapped ids.
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, SeekBarCardBinding.sViewsWithIds));
     }
 
-    private SeekBarCardBinding(final e bindingComponent, final View root,
+    private SeekBarCardBinding(final DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (CardView) bindings[1],
                 (SeekBar) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import fr.almefen.app.R;
 
 /**
@@ -27,12 +27,12 @@ public final class SeekBarCardBinding2 extends BaseSeekBarCardBinding {
         viewIds.put(R.id.title_text_413, 4);
     }
 
-    public SeekBarCardBinding2(e bindingComponent, View root) {
+    public SeekBarCardBinding2(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 is the root layout and 1 to 4 come from viewIds.
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, viewIds));
     }
 
-    private SeekBarCardBinding2(e bindingComponent, View root, Object[] bindings) {
+    private SeekBarCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is the seek bar, while slots 2 and 4 are the value and label texts.
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (CardView) bindings[1], (SeekBar) bindings[3], (TextView) bindings[2], (TextView) bindings[4]);
         this.dirtyFlags = -1L;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,12 +48,12 @@ public final class SettingsBindingImpl extends TimerScreenBinding {
             public long dirtyFlags = -1;
             public final ProgressBar progressBar;
 
-            public SettingsBindingImpl(e bindingComponent, View root) {
+            public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
                 // The count of 14 must exceed the highest slot read in the constructor, which is
                 // 13.
                 this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 14, sViewsWithIds));
             }
-            private SettingsBindingImpl(e bindingComponent, View root, Object[] bindings) {
+            private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 super(bindingComponent, root
                         , (MaterialButton) bindings[3]
                         , (LinearLayout) bindings[9]

@@ -13,7 +13,7 @@ public final class SingleTextBindingImpl extends SingleTextBinding  {
 
     public long dirtyFlags = -1L;
 
-    public SingleTextBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public SingleTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view,
                 (TextView) ViewDataBinding.h(bindingComponent, view, 1, null)[0]);
 

@@ -23,13 +23,13 @@ public final class SliderBinding extends SliderBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public SliderBinding(androidx.databinding.e bindingComponent,
+  public SliderBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The 5 is the bindings array length and must exceed every index in the map.
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, VIEW_ID_INDEXES));
   }
 
-  private SliderBinding(androidx.databinding.e bindingComponent,
+  private SliderBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     super(bindingComponent, root
         , (ConstraintLayout) bindings[0]

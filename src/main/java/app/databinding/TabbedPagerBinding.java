@@ -26,13 +26,13 @@ public final class TabbedPagerBinding extends TabPagerBindingBase {
 
   public long dirtyFlags = -1L;
 
-  public TabbedPagerBinding(androidx.databinding.e bindingComponent,
+  public TabbedPagerBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The 5 is the bindings array length and must exceed the largest index in the map.
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, VIEW_ID_INDEXES));
   }
 
-  private TabbedPagerBinding(androidx.databinding.e bindingComponent,
+  private TabbedPagerBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     super(bindingComponent, root
         , (TabLayout) bindings[3]

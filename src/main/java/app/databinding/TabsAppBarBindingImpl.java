@@ -28,12 +28,12 @@ public final class TabsAppBarBindingImpl extends TabsAppBarBinding  {
 
     public long dirtyFlags = -1L;
 
-    public TabsAppBarBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public TabsAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 4 slots: the root at 0 plus ids 1 to 3.
         this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 4, VIEW_IDS));
     }
 
-    private TabsAppBarBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private TabsAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (TabLayout) bindings[2],
                 (ViewAppBar) bindings[1],

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import fr.almefen.app.R;
 
@@ -23,12 +23,12 @@ public final class TextRowBinding extends TextContainerBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public TextRowBinding(final e bindingComponent, final View root) {
+    public TextRowBinding(final DataBindingComponent bindingComponent, final View root) {
         // The size 2 covers the container at slot 0 and the label at slot 1.
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, TextRowBinding.sViewsWithIds));
     }
 
-    private TextRowBinding(final e bindingComponent, final View root,
+    private TextRowBinding(final DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1]);
         this.container.setTag(null);

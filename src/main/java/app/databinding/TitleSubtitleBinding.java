@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import binding.BaseTitleSubtitleBinding;
 import fr.almefen.app.R;
@@ -26,11 +26,11 @@ public final class TitleSubtitleBinding extends BaseTitleSubtitleBinding {
         viewIds.put(R.id.tv_ask_geoloc, 3);
     }
 
-    public TitleSubtitleBinding(e bindingComponent, View root) {
+    public TitleSubtitleBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, viewIds));
     }
 
-    private TitleSubtitleBinding(e bindingComponent, View root, Object[] bindings) {
+    private TitleSubtitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is passed first and slot 1 second; the base constructor's parameter order decides
         // which one is the title.
         super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);

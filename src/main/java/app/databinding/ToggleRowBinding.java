@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import fr.almefen.app.R;
 
 /**
@@ -33,11 +33,11 @@ public final class ToggleRowBinding extends SwitchRowBaseBinding {
         viewIds.put(R.id.view_456, 7);
     }
 
-    public ToggleRowBinding(e bindingComponent, View root) {
+    public ToggleRowBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, viewIds));
     }
 
-    private ToggleRowBinding(e bindingComponent, View root, Object[] bindings) {
+    private ToggleRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[1], (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[5], (SwitchCompat) bindings[6], (TextView) bindings[3]);
         // All bits set until construction finishes, then narrowed to the single initial-bind bit.
         this.dirtyFlags = -1L;

@@ -33,13 +33,13 @@ public final class ToolbarBindingImpl extends ToolbarBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public ToolbarBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 8 slots: the root plus the seven id entries.
         this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 8, sViewsWithIds));
     }
 
     // The views are looked up once and handed over here.
-    private ToolbarBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[4],
                 (TextView) bindings[6],
                 (TextView) bindings[5],

@@ -39,14 +39,14 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
 
   public final ImageView teenagerIcon;
 
-  public UpdateBirthdateFragmentBinding(androidx.databinding.e bindingComponent,
+  public UpdateBirthdateFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The 11 passed here is the bindings array length and has to cover every index used in the map
     // and in the casts below.
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, VIEW_ID_INDEXES));
   }
 
-  private UpdateBirthdateFragmentBinding(androidx.databinding.e bindingComponent,
+  private UpdateBirthdateFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     super(bindingComponent, root
         , (MaterialButton) bindings[3]

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import fr.almefen.app.customviews.ViewAvatarUser;
@@ -25,10 +25,10 @@ public final class UserHeaderBindingImpl extends UserHeaderBinding {
             }
 
             public long dirtyFlags = -1;
-            public UserHeaderBindingImpl(e bindingComponent, View root) {
+            public UserHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
                 this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
             }
-            private UserHeaderBindingImpl(e bindingComponent, View root, Object[] bindings) {
+            private UserHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 // Slot 3 becomes titleText and slot 2 becomes subtitleText, following the
                 // parameter order of UserHeaderBinding.
                 super(bindingComponent, root

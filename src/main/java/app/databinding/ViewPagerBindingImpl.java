@@ -14,7 +14,7 @@ public final class ViewPagerBindingImpl extends PagerBinding {
 
     public long dirtyFlags = -1L;
 
-    public ViewPagerBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public ViewPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // One view is looked up with no id table, so the root must be the pager itself.
         super(bindingComponent, view, (ViewPager2) ViewDataBinding.h(bindingComponent, view, 1, null)[0]);
         pager.setTag(null);

@@ -26,10 +26,10 @@ public final class ViewPagerIndicatorBinding extends IndicatorPagerBinding {
     VIEWS_WITH_IDS.put( R.id.overlayMap,6) ;
   }
 
-  public ViewPagerIndicatorBinding(androidx.databinding.e bindingComponent, View root) {
+  public ViewPagerIndicatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, VIEWS_WITH_IDS));
   }
-  private ViewPagerIndicatorBinding(androidx.databinding.e bindingComponent, View root,
+  private ViewPagerIndicatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
       , (com.google.android.material.button.MaterialButton) bindings[5]

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.z;
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -295,7 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * throws when the id belongs here but the view's tag is missing or names another layout.
    */
   @Override
-  public final ViewDataBinding getDataBinder(e bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, and every local index starts at 1,
     // so 0 always means "not a layout of this module". Such ids fall through to the null return,
     // which lets the caller go on to the mappers from collectDependencies.
@@ -693,7 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * for any layout it returns null or throws.
    */
   @Override
-  public final ViewDataBinding getDataBinder(e bindingComponent, View[] views,
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // An empty array returns null before the lookup, so views[0] below is never read out of
     // bounds. A null array is not checked and fails on .length.
