@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.ViewDataBinding (databinding runtime), with the obfuscated names the bindings use.
+// Stand-in for androidx.databinding.ViewDataBinding (databinding runtime, not served).
 package androidx.databinding;
 
 import android.os.Handler;
@@ -20,8 +20,8 @@ import androidx.lifecycle.Observer;
 public abstract class ViewDataBinding {
   private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
-  /** The root view of the bound layout (mRoot). */
-  public final View e;
+  /** The root view of the bound layout. */
+  private final View mRoot;
   private final LiveData<?>[] mLiveData;
   private final Observer<?>[] mObservers;
   private LifecycleOwner mLifecycleOwner;
@@ -35,9 +35,9 @@ public abstract class ViewDataBinding {
       synchronized (ViewDataBinding.this) {
         mPendingRebind = false;
       }
-      if (!e.isAttachedToWindow()) {
-        e.removeOnAttachStateChangeListener(mRootReattachedListener);
-        e.addOnAttachStateChangeListener(mRootReattachedListener);
+      if (!mRoot.isAttachedToWindow()) {
+        mRoot.removeOnAttachStateChangeListener(mRootReattachedListener);
+        mRoot.addOnAttachStateChangeListener(mRootReattachedListener);
         return;
       }
       executePendingBindings();
@@ -59,35 +59,21 @@ public abstract class ViewDataBinding {
       };
 
   protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-    e = root;
+    mRoot = root;
     mLiveData = new LiveData<?>[localFieldCount];
     mObservers = new Observer<?>[localFieldCount];
   }
 
   public View getRoot() {
-    return e;
+    return mRoot;
   }
 
-  /** executeBindings: applies the dirty variables to the views. */
-  protected void b() {
-    executeBindings();
-  }
-
+  /** Applies the dirty variables to the views. */
   protected void executeBindings() {
-  }
-
-  /** hasPendingBindings. */
-  public boolean d() {
-    return hasPendingBindings();
   }
 
   public boolean hasPendingBindings() {
     return false;
-  }
-
-  /** onFieldChange: a registered LiveData changed; true when that dirtied the binding. */
-  protected boolean i(int localFieldId, Object object, int fieldId) {
-    return onFieldChange(localFieldId, object, fieldId);
   }
 
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -99,17 +85,8 @@ public abstract class ViewDataBinding {
     return false;
   }
 
-  /** notifyPropertyChanged: no property callbacks are registered on the bindings of this app. */
-  protected void a(int fieldId) {
-    notifyPropertyChanged(fieldId);
-  }
-
+  /** No property callbacks are registered on the bindings of this app. */
   public void notifyPropertyChanged(int fieldId) {
-  }
-
-  /** invalidateAll's rebind: the caller has already set its dirty flags. */
-  public void k() {
-    requestRebind();
   }
 
   /** Schedules the bindings on the main thread, once the lifecycle owner (if any) is started. */
@@ -133,12 +110,12 @@ public abstract class ViewDataBinding {
       requestRebind();
       return;
     }
-    if (!d()) {
+    if (!hasPendingBindings()) {
       return;
     }
     mIsExecutingPendingBindings = true;
     try {
-      b();
+      executeBindings();
     } finally {
       mIsExecutingPendingBindings = false;
     }
@@ -178,11 +155,6 @@ public abstract class ViewDataBinding {
     }
   }
 
-  /** updateLiveDataRegistration. */
-  protected boolean n(int localFieldId, LiveData<?> observable) {
-    return updateLiveDataRegistration(localFieldId, observable);
-  }
-
   /** Observes observable as local field localFieldId, dropping the LiveData held there before. */
   protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
     final LiveData<?> old = mLiveData[localFieldId];
@@ -204,18 +176,12 @@ public abstract class ViewDataBinding {
     if (mObservers[localFieldId] == null) {
       mObservers[localFieldId] = (Observer<Object>) value -> {
         final LiveData<?> source = mLiveData[localFieldId];
-        if (source != null && i(localFieldId, source, 0)) {
+        if (source != null && onFieldChange(localFieldId, source, 0)) {
           requestRebind();
         }
       };
     }
     return (Observer<Object>) mObservers[localFieldId];
-  }
-
-  /** mapBindings. */
-  protected static Object[] h(DataBindingComponent bindingComponent, View root, int numBindings,
-      SparseIntArray viewsWithIds) {
-    return mapBindings(bindingComponent, root, numBindings, viewsWithIds);
   }
 
   /**

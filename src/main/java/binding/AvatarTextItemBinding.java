@@ -36,7 +36,7 @@ public final class AvatarTextItemBinding extends BaseTitleSubtitleBinding {
     public AvatarTextItemBinding(DataBindingComponent bindingComponent, View root) {
         // Four views are collected; index 3 comes from the id table, the others from tags set on
         // the layout.
-        Object[] bindings = ViewDataBinding.h(bindingComponent, root, 4, viewIndices);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIndices);
         TextMarker markerStart = (TextMarker) bindings[3];
         super(bindingComponent, root, (TextView) bindings[2]);
         ((TextView) (control)).setTag(null);

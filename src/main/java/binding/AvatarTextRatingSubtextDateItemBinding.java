@@ -35,7 +35,7 @@ public final class AvatarTextRatingSubtextDateItemBinding extends RatingSubtextD
 
     public AvatarTextRatingSubtextDateItemBinding(DataBindingComponent bindingComponent, View root) {
         // Nine views: indices 6 to 8 come from the id table, 0 to 5 from layout tags.
-        Object[] bindings = ViewDataBinding.h(bindingComponent, root, 9, viewIndices);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, viewIndices);
         ImageView icon = (ImageView) bindings[1];
         TextView subtext = (TextView) bindings[4];
         TextMarker markerStart = (TextMarker) bindings[6];

@@ -35,7 +35,7 @@ public final class AvatarTextSubtextDateItemAltBinding extends SubtextDateBindin
 
     public AvatarTextSubtextDateItemAltBinding(DataBindingComponent bindingComponent, View root) {
         // Eight views: 5 to 7 from the id table, 0 to 4 from layout tags.
-        Object[] bindings = ViewDataBinding.h(bindingComponent, root, 8, viewIndices);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, viewIndices);
         TextView title = (TextView) bindings[4];
         TextMarker markerStart = (TextMarker) bindings[5];
         TextMarker markerTop = (TextMarker) bindings[6];

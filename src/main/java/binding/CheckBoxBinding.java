@@ -31,7 +31,7 @@ public final class CheckBoxBinding extends CheckableBindingBase {
 
     public CheckBoxBinding(DataBindingComponent bindingComponent, View root) {
         // Four views: 2 and 3 from the id table, 0 and 1 from layout tags.
-        Object[] bindings = ViewDataBinding.h(bindingComponent, root, 4, viewIndices);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIndices);
         CheckBox check = (CheckBox) bindings[2];
         TextMarker markerStart = (TextMarker) bindings[3];
         super(bindingComponent, root, check, (TextView) bindings[1]);

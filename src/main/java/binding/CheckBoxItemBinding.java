@@ -30,7 +30,7 @@ public final class CheckBoxItemBinding extends CheckableBindingBase {
     }
 
     public CheckBoxItemBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.h(bindingComponent, root, 4, viewIndices);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIndices);
         // The touch-area marker is passed to the base but not stored there.
         super(bindingComponent, root, 0, (CheckBox) bindings[1], (TextView) bindings[2], (TextMarker) bindings[3]);
         ((CheckBox) control).setTag(null);

@@ -30,7 +30,7 @@ public final class HeaderItemBinding extends HeaderItemBindingBase {
 
     public HeaderItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three views: index 2 from the id table, 0 and 1 from layout tags.
-        Object[] bindings = ViewDataBinding.h(bindingComponent, root, 3, viewIndices);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, viewIndices);
         TextMarker markerStart = (TextMarker) bindings[2];
         super(bindingComponent, root, (TextView) bindings[1]);
         this.label.setTag(null);

@@ -38,7 +38,7 @@ public final class IconDropDownItemBinding extends BaseTitleSubtitleBinding {
 
     public IconDropDownItemBinding(DataBindingComponent bindingComponent, View root) {
         // Five views: index 4 from the id table, 0 to 3 from layout tags.
-        Object[] bindings = ViewDataBinding.h(bindingComponent, root, 5, viewIndices);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, viewIndices);
         DropDown dropDown = (DropDown) bindings[3];
         TextMarker markerStart = (TextMarker) bindings[4];
         super(bindingComponent, root, dropDown);

@@ -36,7 +36,7 @@ public final class IconEditTextItemBinding extends BaseTitleSubtitleBinding {
 
     public IconEditTextItemBinding(DataBindingComponent bindingComponent, View root) {
         // Five views: index 4 from the id table, 0 to 3 from layout tags.
-        Object[] bindings = ViewDataBinding.h(bindingComponent, root, 5, viewIndices);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, viewIndices);
         TextMarker markerStart = (TextMarker) bindings[4];
         super(bindingComponent, root, (EditText) bindings[3]);
         ((EditText) (control)).setTag(null);

@@ -32,7 +32,7 @@ public final class RadioButtonBinding extends CheckableBindingBase {
 
     public RadioButtonBinding(DataBindingComponent bindingComponent, View root) {
         // Four views: 2 and 3 from the id table, 0 and 1 from layout tags.
-        Object[] bindings = ViewDataBinding.h(bindingComponent, root, 4, viewIndices);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIndices);
         TextMarker markerStart = (TextMarker) bindings[3];
         super(bindingComponent, root, (RadioButton) bindings[2], (TextView) bindings[1]);
         ((TextView) label).setTag(null);

@@ -33,7 +33,7 @@ public final class AlertItemBinding extends AlertItemBaseBinding {
 
   public AlertItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, VIEW_ID_INDEXES));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, VIEW_ID_INDEXES));
   }
 
   private AlertItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
@@ -54,11 +54,11 @@ public final class AlertItemBinding extends AlertItemBaseBinding {
       // alert was set.
       dirtyFlags = 0x2L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -68,7 +68,7 @@ public final class AlertItemBinding extends AlertItemBaseBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -102,13 +102,13 @@ public final class AlertItemBinding extends AlertItemBaseBinding {
         // Sets flag 0x1 so only the left card visibility is recomputed.
         dirtyFlags |= 0x1L;
     }
-    a(1);
-    k();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
 
   @Override
-  public final boolean i(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

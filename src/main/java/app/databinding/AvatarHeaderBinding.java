@@ -24,7 +24,7 @@ public final class AvatarHeaderBinding extends AvatarUserBaseBinding {
   }
 
   public AvatarHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, VIEWS_WITH_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, VIEWS_WITH_IDS));
   }
   private AvatarHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {

@@ -33,7 +33,7 @@ public final class ButtonAppBarBindingImpl extends ButtonAppBarBinding  {
 
     public ButtonAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 8 slots cover indices 0 to 7.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 8, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, VIEW_IDS));
     }
 
     private ButtonAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -48,17 +48,17 @@ public final class ButtonAppBarBindingImpl extends ButtonAppBarBinding  {
             // Only this bit is ever set; no setter adds others.
             dirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public final class ButtonAppBarBindingImpl extends ButtonAppBarBinding  {
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

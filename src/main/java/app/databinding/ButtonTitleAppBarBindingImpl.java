@@ -36,7 +36,7 @@ public final class ButtonTitleAppBarBindingImpl extends ButtonTitleAppBarBinding
 
     public ButtonTitleAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 9 slots cover indices 0 to 8.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 9, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, VIEW_IDS));
     }
 
     private ButtonTitleAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -54,17 +54,17 @@ public final class ButtonTitleAppBarBindingImpl extends ButtonTitleAppBarBinding
             // One pending bit so the first pass runs, even though it does nothing beyond clearing.
             dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public final class ButtonTitleAppBarBindingImpl extends ButtonTitleAppBarBinding
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -26,7 +26,7 @@ public final class CardContainerBinding extends SimpleContainerBinding {
     public CardContainerBinding(final DataBindingComponent bindingComponent, final View root) {
         // The size 2 covers the root at slot 0 and the one mapped id at slot 1.
         super(bindingComponent, root,
-                (ConstraintLayout) ViewDataBinding.h(bindingComponent, root, 2,
+                (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 2,
                         CardContainerBinding.sViewsWithIds)[0]);
         this.rootLayout.setTag(null);
         // Tags the root so the binding can be found again from it.

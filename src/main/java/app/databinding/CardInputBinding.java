@@ -30,7 +30,7 @@ public final class CardInputBinding extends TextInputCardBaseBinding {
 
     public CardInputBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: slot 0 is the root container and slots 1 to 3 come from viewIds.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIds));
     }
 
     private CardInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class CardInputBinding extends TextInputCardBaseBinding {
             // Bit 0x1 marks the first bind so d reports pending work until b runs.
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -54,14 +54,14 @@ public final class CardInputBinding extends TextInputCardBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public final class CardInputBinding extends TextInputCardBaseBinding {
     }
 
     @Override
-    public final boolean i(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

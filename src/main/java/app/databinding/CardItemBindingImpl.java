@@ -39,18 +39,18 @@ public final class CardItemBindingImpl extends BaseCardRowBinding {
       // A single bit is used because this binding has no variables and only needs its first pass.
       this.dirtyFlags = 0x1L;
     }
-    this.k();
+    this.requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

@@ -27,7 +27,7 @@ public final class CardLayoutBindingImpl extends ItemSummaryBinding  {
 
     public CardLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 4 slots: the root at 0 and three ids mapped to 1 to 3.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 4, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, VIEW_IDS));
     }
 
     private CardLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -42,17 +42,17 @@ public final class CardLayoutBindingImpl extends ItemSummaryBinding  {
             // Marks one pending pass; b() only clears it because no expressions are bound.
             dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public final class CardLayoutBindingImpl extends ItemSummaryBinding  {
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

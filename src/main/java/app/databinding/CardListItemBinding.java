@@ -26,7 +26,7 @@ public final class CardListItemBinding extends FooterBindingBase {
   public CardListItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The 5 is the bindings array length and must exceed the largest index used in the map.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, VIEW_ID_INDEXES));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, VIEW_ID_INDEXES));
   }
 
   private CardListItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
@@ -43,11 +43,11 @@ public final class CardListItemBinding extends FooterBindingBase {
       // until the first call to b().
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -57,7 +57,7 @@ public final class CardListItemBinding extends FooterBindingBase {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       // No expressions to apply, so executing bindings just clears the flags.
       this.dirtyFlags = 0;
@@ -70,7 +70,7 @@ public final class CardListItemBinding extends FooterBindingBase {
   }
 
   @Override
-  public final boolean i(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

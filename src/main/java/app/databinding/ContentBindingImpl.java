@@ -27,7 +27,7 @@ public final class ContentBindingImpl extends ContentBindingBase {
 
     public ContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 4 slots: the root plus three id entries.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 4, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sViewsWithIds));
     }
 
     // The views are looked up once and handed over here.

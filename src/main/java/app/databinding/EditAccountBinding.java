@@ -59,7 +59,7 @@ public final class EditAccountBinding extends EditFormBaseBinding {
     public EditAccountBinding(final DataBindingComponent bindingComponent, final View root) {
         // The size 18 covers slots 0 to 17: the root at 0, the progress bar at 1 and the sixteen
         // mapped ids at 2 to 17.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 18, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sViewsWithIds));
     }
 
     private EditAccountBinding(final DataBindingComponent bindingComponent, final View root,

@@ -34,7 +34,7 @@ public final class EditorBindingImpl extends EditorBinding {
             public final ProgressBar progressBar;
 
             public EditorBindingImpl(DataBindingComponent bindingComponent, View root) {
-                this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
+                this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
             }
             private EditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 super(bindingComponent, root

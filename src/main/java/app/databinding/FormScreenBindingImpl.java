@@ -57,7 +57,7 @@ public final class FormScreenBindingImpl extends FormScreenBinding {
 
             public long dirtyFlags = -1;
             public FormScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
-                this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 27, sViewsWithIds));
+                this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sViewsWithIds));
             }
             private FormScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 // The casts follow the parameter order of FormScreenBinding and not the slot

@@ -28,7 +28,7 @@ public final class FragmentSosChocWrapperBinding extends IndicatorPagerBinding {
   }
 
   public FragmentSosChocWrapperBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, VIEWS_WITH_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, VIEWS_WITH_IDS));
   }
 
   private FragmentSosChocWrapperBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

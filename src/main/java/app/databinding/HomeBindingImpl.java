@@ -46,7 +46,7 @@ public final class HomeBindingImpl extends HomeBindingBase {
 
     public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 19 slots: root, then ids for slots 1 to 18.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 19, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, sViewsWithIds));
     }
 
     // The views are looked up once and handed over here.

@@ -30,7 +30,7 @@ public final class ImageCardBinding extends ImageCardBaseBinding {
 
     public ImageCardBinding(final DataBindingComponent bindingComponent, final View root) {
         // The size 4 covers the card at slot 0 plus the three mapped ids.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, ImageCardBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, ImageCardBinding.sViewsWithIds));
     }
 
     private ImageCardBinding(final DataBindingComponent bindingComponent, final View root,

@@ -14,7 +14,7 @@ import fr.almefen.app.R;
 public final class ImageOnlyBindingImpl extends ImageOnlyBinding {
             public long dirtyFlags = -1;
             public ImageOnlyBindingImpl(DataBindingComponent bindingComponent, View root) {
-                this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 1, null));
+                this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null));
             }
             private ImageOnlyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 super(bindingComponent, root

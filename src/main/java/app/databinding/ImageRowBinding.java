@@ -25,7 +25,7 @@ public final class ImageRowBinding extends ImageRowBaseBinding {
   public ImageRowBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The 4 is the bindings array length and must exceed every index in the map.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, VIEW_ID_INDEXES));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, VIEW_ID_INDEXES));
   }
 
   private ImageRowBinding(androidx.databinding.DataBindingComponent bindingComponent,
@@ -41,11 +41,11 @@ public final class ImageRowBinding extends ImageRowBaseBinding {
       // There are no bound expressions. The flag only keeps d() true until the first b().
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -55,7 +55,7 @@ public final class ImageRowBinding extends ImageRowBaseBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       // Executing bindings just clears the flags because nothing is bound.
       this.dirtyFlags = 0;
@@ -68,7 +68,7 @@ public final class ImageRowBinding extends ImageRowBaseBinding {
   }
 
   @Override
-  public final boolean i(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

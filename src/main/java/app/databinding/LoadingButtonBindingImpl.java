@@ -47,11 +47,11 @@ public final class LoadingButtonBindingImpl extends BaseButtonProgressBinding {
       // 0x2 is the first-pass bit; 0x1 belongs to enabled, which this class never sets.
       this.dirtyFlags = 0x2L;
     }
-    this.k();
+    this.requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -69,7 +69,7 @@ public final class LoadingButtonBindingImpl extends BaseButtonProgressBinding {
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

@@ -26,7 +26,7 @@ public final class LoadingOverlayBinding extends CheckableBindingBase {
   }
 
   public LoadingOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, VIEWS_WITH_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, VIEWS_WITH_IDS));
   }
   private LoadingOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {

@@ -37,7 +37,7 @@ public final class LoginActionsBindingImpl extends LoginActionsBindingBase {
 
     public LoginActionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 12 slots; slots 1 and 2 are the button and progress bar found by tag, the rest by id.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 12, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sViewsWithIds));
     }
 
     // The views are looked up once and handed over here.

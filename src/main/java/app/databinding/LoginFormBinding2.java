@@ -41,7 +41,7 @@ public final class LoginFormBinding2 extends PrimaryButtonBaseBinding {
     public LoginFormBinding2(final DataBindingComponent bindingComponent, final View root) {
         // The size 9 covers slots 0 to 8: the container at 0, the button at 1, the progress bar at
         // 2 and the six mapped ids at 3 to 8.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sViewsWithIds));
     }
 
     private LoginFormBinding2(final DataBindingComponent bindingComponent, final View root,

@@ -45,7 +45,7 @@ public final class LoginFormBinding3 extends BaseLoginFormBinding {
     }
 
     public LoginFormBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 16, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, viewIds));
     }
 
     private LoginFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class LoginFormBinding3 extends BaseLoginFormBinding {
             // bit 0x1.
             this.dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -78,12 +78,12 @@ public final class LoginFormBinding3 extends BaseLoginFormBinding {
             this.dirtyFlags |= 0x1L;
         }
         // Notifies listeners with field id 11.
-        a(11);
-        k();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copied and reset under the lock, so a setLoading call during b is kept for the next
@@ -106,7 +106,7 @@ public final class LoginFormBinding3 extends BaseLoginFormBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -116,7 +116,7 @@ public final class LoginFormBinding3 extends BaseLoginFormBinding {
     }
 
     @Override
-    public final boolean i(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public final class LoginFormBindingImpl extends LoginFormBinding {
 
             public long dirtyFlags = -1;
             public LoginFormBindingImpl(DataBindingComponent bindingComponent, View root) {
-                this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, sViewsWithIds));
+                this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
             }
             private LoginFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 super(bindingComponent, root

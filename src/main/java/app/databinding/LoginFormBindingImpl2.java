@@ -72,11 +72,11 @@ public final class LoginFormBindingImpl2 extends databinding.LoginFormBinding {
       // 0x4 marks the first pass; 0x1 marks a progressState change and 0x2 marks a new view model.
       this.dirtyFlags = 0x4L;
     }
-    this.k();
+    this.requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -117,7 +117,7 @@ public final class LoginFormBindingImpl2 extends databinding.LoginFormBinding {
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -158,7 +158,7 @@ public final class LoginFormBindingImpl2 extends databinding.LoginFormBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    a(14);
-    super.k();
+    notifyPropertyChanged(14);
+    super.requestRebind();
   }
 }

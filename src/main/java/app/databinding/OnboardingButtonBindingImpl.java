@@ -33,7 +33,7 @@ public final class OnboardingButtonBindingImpl extends AppBarButtonBinding  {
 
     public OnboardingButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 8 slots cover indices 0 to 7 from the id map.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 8, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, VIEW_IDS));
     }
 
     private OnboardingButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -47,11 +47,11 @@ public final class OnboardingButtonBindingImpl extends AppBarButtonBinding  {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // No expressions to evaluate; clearing the bits is all a pass does.
         synchronized(this) {
             this.dirtyFlags = 0L;
@@ -59,7 +59,7 @@ public final class OnboardingButtonBindingImpl extends AppBarButtonBinding  {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public final class OnboardingButtonBindingImpl extends AppBarButtonBinding  {
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

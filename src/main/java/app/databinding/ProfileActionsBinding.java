@@ -36,7 +36,7 @@ public final class ProfileActionsBinding extends AvatarProfileBinding {
   }
 
   public ProfileActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, VIEWS_WITH_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, VIEWS_WITH_IDS));
   }
   private ProfileActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {

@@ -31,7 +31,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding {
 
             public long dirtyFlags = -1;
             public ProfileCardBindingImpl(DataBindingComponent bindingComponent, View root) {
-                this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
+                this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
             }
             private ProfileCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 // These casts are positional and must line up with the parameter order of

@@ -42,7 +42,7 @@ public final class ProfileDetailBinding extends ProfileBaseBinding {
 
   public ProfileDetailBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 17, VIEW_ID_INDEXES));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, VIEW_ID_INDEXES));
   }
 
   private ProfileDetailBinding(androidx.databinding.DataBindingComponent bindingComponent,
@@ -73,11 +73,11 @@ public final class ProfileDetailBinding extends ProfileBaseBinding {
       // enabled at their false defaults.
       dirtyFlags = 0x8L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -87,7 +87,7 @@ public final class ProfileDetailBinding extends ProfileBaseBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -128,8 +128,8 @@ public final class ProfileDetailBinding extends ProfileBaseBinding {
         dirtyFlags |= 0x1L;
     }
     // The integers passed to a() identify which variable changed and are not the dirty flag bits.
-    a(8);
-    k();
+    notifyPropertyChanged(8);
+    requestRebind();
   }
   @Override
   public final void setCollapsed(boolean variable) {
@@ -137,8 +137,8 @@ public final class ProfileDetailBinding extends ProfileBaseBinding {
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
-    a(4);
-    k();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
   @Override
   public final void setEnabled(boolean variable) {
@@ -146,12 +146,12 @@ public final class ProfileDetailBinding extends ProfileBaseBinding {
     synchronized(this) {
         dirtyFlags |= 0x4L;
     }
-    a(10);
-    k();
+    notifyPropertyChanged(10);
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

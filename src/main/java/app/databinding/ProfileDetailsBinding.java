@@ -97,7 +97,7 @@ public final class ProfileDetailsBinding extends ProfileBaseBinding2 {
 
     public ProfileDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // The array has 60 slots, indexes 0 to 59, which covers every value in viewIds.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 60, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 60, viewIds));
     }
 
     private ProfileDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -128,7 +128,7 @@ public final class ProfileDetailsBinding extends ProfileBaseBinding2 {
             // first b call applies both booleans.
             this.dirtyFlags = 4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -146,8 +146,8 @@ public final class ProfileDetailsBinding extends ProfileBaseBinding2 {
             this.dirtyFlags |= 0x1L;
         }
         // Notifies listeners using field id 11.
-        a(11);
-        k();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -157,12 +157,12 @@ public final class ProfileDetailsBinding extends ProfileBaseBinding2 {
             this.dirtyFlags |= 0x2L;
         }
         // Notifies listeners using field id 9.
-        a(9);
-        k();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a setter that runs during binding
@@ -199,7 +199,7 @@ public final class ProfileDetailsBinding extends ProfileBaseBinding2 {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -209,7 +209,7 @@ public final class ProfileDetailsBinding extends ProfileBaseBinding2 {
     }
 
     @Override
-    public final boolean i(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -53,7 +53,7 @@ public final class ProfileEditBindingImpl extends ProfileEditBindingBase {
 
     public ProfileEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 20 slots; slots 0 and 1 (root and progress bar) come from tags, 2 to 19 from ids.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 20, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, sViewsWithIds));
     }
 
     // The views are looked up once and handed over here.

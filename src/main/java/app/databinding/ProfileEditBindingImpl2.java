@@ -66,7 +66,7 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
 
     public ProfileEditBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 29 slots cover indices 0 to 28, the highest slot used in the id map.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 29, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 29, VIEW_IDS));
     }
 
     private ProfileEditBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -105,11 +105,11 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
             // applies all three flags.
             dirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears under the lock so a setter racing with this pass re-marks its bit
@@ -148,7 +148,7 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -163,7 +163,7 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -175,8 +175,8 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(6);
-        k();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
     @Override
     public final void setCollapsed(boolean collapsed) {
@@ -186,8 +186,8 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(7);
-        k();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
     @Override
     public final void setEditable(boolean editable) {
@@ -197,8 +197,8 @@ public final class ProfileEditBindingImpl2 extends DetailScreenBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(10);
-        k();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
 }

@@ -44,18 +44,18 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
       // The single bit marks the first pass only.
       this.dirtyFlags = 0x1L;
     }
-    this.k();
+    this.requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

@@ -28,7 +28,7 @@ public final class ProfileSummaryBinding extends BaseProfileCardBinding {
     }
 
     public ProfileSummaryBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, viewIds));
     }
 
     private ProfileSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,7 +43,7 @@ public final class ProfileSummaryBinding extends BaseProfileCardBinding {
             // 0x2 marks the initial bind, so d stays true until b runs.
             this.dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class ProfileSummaryBinding extends BaseProfileCardBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public final class ProfileSummaryBinding extends BaseProfileCardBinding {
     }
 
     @Override
-    public final boolean i(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

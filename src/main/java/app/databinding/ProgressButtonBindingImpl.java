@@ -54,11 +54,11 @@ public final class ProgressButtonBindingImpl extends ProgressButtonBinding {
       // Bit 0x2 alone marks the first full pass; bit 0x1 is reserved for changes to loading.
       this.dirtyFlags = 0x2L;
     }
-    this.k();
+    this.requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -79,7 +79,7 @@ public final class ProgressButtonBindingImpl extends ProgressButtonBinding {
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -104,7 +104,7 @@ public final class ProgressButtonBindingImpl extends ProgressButtonBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(11);
-    super.k();
+    notifyPropertyChanged(11);
+    super.requestRebind();
   }
 }

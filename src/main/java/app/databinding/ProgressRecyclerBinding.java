@@ -22,7 +22,7 @@ public final class ProgressRecyclerBinding extends ProgressListBinding {
   }
 
   public ProgressRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, VIEWS_WITH_IDS3));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, VIEWS_WITH_IDS3));
   }
   private ProgressRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {

@@ -43,18 +43,18 @@ public final class ProgressStatusBindingImpl extends ProgressStatusBinding {
       // The single first-pass bit is used, since there are no variables to track.
       this.dirtyFlags = 0x1L;
     }
-    this.k();
+    this.requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

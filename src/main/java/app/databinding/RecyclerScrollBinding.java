@@ -29,7 +29,7 @@ public final class RecyclerScrollBinding extends RecyclerCardBaseBinding {
 
     public RecyclerScrollBinding(final DataBindingComponent bindingComponent, final View root) {
         // The size 4 covers the scroll root at slot 0 and three mapped ids.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, RecyclerScrollBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, RecyclerScrollBinding.sViewsWithIds));
     }
 
     private RecyclerScrollBinding(final DataBindingComponent bindingComponent, final View root,

@@ -25,7 +25,7 @@ public final class RefreshListLayoutBinding extends RefreshListBinding {
   }
 
   public RefreshListLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, VIEWS_WITH_IDS2));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, VIEWS_WITH_IDS2));
   }
   private RefreshListLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {

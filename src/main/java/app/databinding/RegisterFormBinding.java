@@ -47,7 +47,7 @@ public final class RegisterFormBinding extends FormBaseBinding {
     public RegisterFormBinding(final DataBindingComponent bindingComponent, final View root) {
         // The size 14 covers the container at slot 0, the progress bar at 1 and the twelve mapped
         // ids.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 14, RegisterFormBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, RegisterFormBinding.sViewsWithIds));
     }
 
     private RegisterFormBinding(final DataBindingComponent bindingComponent, final View root,

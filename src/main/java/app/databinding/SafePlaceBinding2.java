@@ -47,7 +47,7 @@ public final class SafePlaceBinding2 extends SafePlaceBinding {
   }
 
   public SafePlaceBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 20, VIEWS_WITH_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, VIEWS_WITH_IDS));
   }
   private SafePlaceBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {

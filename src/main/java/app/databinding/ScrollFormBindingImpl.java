@@ -44,7 +44,7 @@ public final class ScrollFormBindingImpl extends ScrollFormBindingBase {
 
             public long dirtyFlags = -1;
             public ScrollFormBindingImpl(DataBindingComponent bindingComponent, View root) {
-                this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 18, sViewsWithIds));
+                this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sViewsWithIds));
             }
             private ScrollFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 // The casts are positional against ScrollFormBindingBase, and the slots are not in

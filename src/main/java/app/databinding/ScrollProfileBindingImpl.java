@@ -39,7 +39,7 @@ public final class ScrollProfileBindingImpl extends ListScreenBinding {
      * The 7 passed to the lookup must cover the highest slot used, here 6.
      */
     public ScrollProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 7, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sViewsWithIds));
     }
 
     // The views are looked up once and handed over here.

@@ -41,7 +41,7 @@ public final class SearchBindingImpl extends SearchListBinding  {
 
     public SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 10 slots cover indices 0 to 9; slots 0 to 3 are tagged views outside the id map.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 10, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, VIEW_IDS));
     }
 
     private SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -63,11 +63,11 @@ public final class SearchBindingImpl extends SearchListBinding  {
             // 0x4 falls inside both masks, 0x6 and 0x5, so the first pass applies both flags.
             dirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes a snapshot of the pending bits and clears them under the lock; setters that
@@ -93,7 +93,7 @@ public final class SearchBindingImpl extends SearchListBinding  {
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -108,7 +108,7 @@ public final class SearchBindingImpl extends SearchListBinding  {
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -119,8 +119,8 @@ public final class SearchBindingImpl extends SearchListBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(11);
-        k();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
     @Override
     public final void setEmpty(boolean empty) {
@@ -129,8 +129,8 @@ public final class SearchBindingImpl extends SearchListBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(12);
-        k();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
 }

@@ -37,18 +37,18 @@ public final class SearchFieldBindingImpl extends SearchFieldBinding {
       // The only bit used marks the first pass, since there are no variables.
       this.dirtyFlags = 0x1L;
     }
-    this.k();
+    this.requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

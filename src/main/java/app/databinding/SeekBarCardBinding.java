@@ -31,7 +31,7 @@ public final class SeekBarCardBinding extends SeekBarCardBaseBinding {
 
     public SeekBarCardBinding(final DataBindingComponent bindingComponent, final View root) {
         // The size 5 covers the container at slot 0 plus the four mapped ids.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, SeekBarCardBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, SeekBarCardBinding.sViewsWithIds));
     }
 
     private SeekBarCardBinding(final DataBindingComponent bindingComponent, final View root,

@@ -29,7 +29,7 @@ public final class SeekBarCardBinding2 extends BaseSeekBarCardBinding {
 
     public SeekBarCardBinding2(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 is the root layout and 1 to 4 come from viewIds.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, viewIds));
     }
 
     private SeekBarCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class SeekBarCardBinding2 extends BaseSeekBarCardBinding {
             // Initial-bind bit, so d returns true until b clears it.
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -54,14 +54,14 @@ public final class SeekBarCardBinding2 extends BaseSeekBarCardBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public final class SeekBarCardBinding2 extends BaseSeekBarCardBinding {
     }
 
     @Override
-    public final boolean i(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -51,7 +51,7 @@ public final class SettingsBindingImpl extends TimerScreenBinding {
             public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
                 // The count of 14 must exceed the highest slot read in the constructor, which is
                 // 13.
-                this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 14, sViewsWithIds));
+                this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sViewsWithIds));
             }
             private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 super(bindingComponent, root

@@ -15,7 +15,7 @@ public final class SingleTextBindingImpl extends SingleTextBinding  {
 
     public SingleTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view,
-                (TextView) ViewDataBinding.h(bindingComponent, view, 1, null)[0]);
+                (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null)[0]);
 
         text.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -23,17 +23,17 @@ public final class SingleTextBindingImpl extends SingleTextBinding  {
             // Schedules one pass, which only clears this bit.
             dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public final class SingleTextBindingImpl extends SingleTextBinding  {
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

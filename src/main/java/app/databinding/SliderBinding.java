@@ -26,7 +26,7 @@ public final class SliderBinding extends SliderBaseBinding {
   public SliderBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The 5 is the bindings array length and must exceed every index in the map.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, VIEW_ID_INDEXES));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, VIEW_ID_INDEXES));
   }
 
   private SliderBinding(androidx.databinding.DataBindingComponent bindingComponent,
@@ -45,11 +45,11 @@ public final class SliderBinding extends SliderBaseBinding {
       // it.
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,7 +59,7 @@ public final class SliderBinding extends SliderBaseBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       // Executing bindings just clears the flags because nothing is bound.
       this.dirtyFlags = 0;
@@ -72,7 +72,7 @@ public final class SliderBinding extends SliderBaseBinding {
   }
 
   @Override
-  public final boolean i(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -29,7 +29,7 @@ public final class TabbedPagerBinding extends TabPagerBindingBase {
   public TabbedPagerBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The 5 is the bindings array length and must exceed the largest index in the map.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, VIEW_ID_INDEXES));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, VIEW_ID_INDEXES));
   }
 
   private TabbedPagerBinding(androidx.databinding.DataBindingComponent bindingComponent,
@@ -46,11 +46,11 @@ public final class TabbedPagerBinding extends TabPagerBindingBase {
       // first b() clears it.
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,7 +60,7 @@ public final class TabbedPagerBinding extends TabPagerBindingBase {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       // Executing bindings just clears the flags because nothing is bound.
       this.dirtyFlags = 0;
@@ -73,7 +73,7 @@ public final class TabbedPagerBinding extends TabPagerBindingBase {
   }
 
   @Override
-  public final boolean i(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

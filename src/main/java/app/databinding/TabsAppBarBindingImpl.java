@@ -30,7 +30,7 @@ public final class TabsAppBarBindingImpl extends TabsAppBarBinding  {
 
     public TabsAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 4 slots: the root at 0 plus ids 1 to 3.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 4, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, VIEW_IDS));
     }
 
     private TabsAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -46,17 +46,17 @@ public final class TabsAppBarBindingImpl extends TabsAppBarBinding  {
             // Schedules the first pass; b() only resets this bit.
             dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public final class TabsAppBarBindingImpl extends TabsAppBarBinding  {
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -25,7 +25,7 @@ public final class TextRowBinding extends TextContainerBaseBinding {
 
     public TextRowBinding(final DataBindingComponent bindingComponent, final View root) {
         // The size 2 covers the container at slot 0 and the label at slot 1.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, TextRowBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, TextRowBinding.sViewsWithIds));
     }
 
     private TextRowBinding(final DataBindingComponent bindingComponent, final View root,

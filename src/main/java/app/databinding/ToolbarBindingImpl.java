@@ -35,7 +35,7 @@ public final class ToolbarBindingImpl extends ToolbarBindingBase {
 
     public ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 8 slots: the root plus the seven id entries.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 8, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sViewsWithIds));
     }
 
     // The views are looked up once and handed over here.

@@ -43,7 +43,7 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
       View root) {
     // The 11 passed here is the bindings array length and has to cover every index used in the map
     // and in the casts below.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, VIEW_ID_INDEXES));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, VIEW_ID_INDEXES));
   }
 
   private UpdateBirthdateFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent,
@@ -68,11 +68,11 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
       // before a view model is set.
       dirtyFlags = 0x8L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -82,7 +82,7 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -110,7 +110,7 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
         }
         // Registers the LiveData as local field 0 so its changes come back through i() with flag
         // 0x1. Passing null drops the observer of an earlier view model.
-        n(0, viewModelUserAge);
+        updateLiveDataRegistration(0, viewModelUserAge);
         if (viewModelUserAge != null) {
           viewModelUserAgeGetValue = (UpdateBirthdateViewModel.UserAge) viewModelUserAge.getValue();
         } else {
@@ -143,7 +143,7 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
       } else {
         viewModelLoading = null;
       }
-      n(1, viewModelLoading);
+      updateLiveDataRegistration(1, viewModelLoading);
       if (viewModelLoading != null) {
         viewModelLoadingGetValue = (Boolean) viewModelLoading.getValue();
       }
@@ -176,7 +176,7 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
         viewModelUserAge1 = viewModelUserAge;
       }
       submitEnabled = false;
-      n(0, viewModelUserAge1);
+      updateLiveDataRegistration(0, viewModelUserAge1);
       if ((viewModelUserAge1 != null
           ? (UpdateBirthdateViewModel.UserAge) viewModelUserAge1.getValue()
           : viewModelUserAgeGetValue) == null) {
@@ -219,12 +219,12 @@ public final class UpdateBirthdateFragmentBinding extends BirthdateBindingBase {
         // Flag 0x4 reruns every expression that reads the view model.
         dirtyFlags |= 0x4L;
     }
-    a(14);
-    k();
+    notifyPropertyChanged(14);
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the user age LiveData and local field 1 is the loading LiveData. Returning
     // true means the change was consumed and a rebind is needed.
     switch (localFieldId) {

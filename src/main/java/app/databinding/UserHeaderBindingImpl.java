@@ -26,7 +26,7 @@ public final class UserHeaderBindingImpl extends UserHeaderBinding {
 
             public long dirtyFlags = -1;
             public UserHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-                this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
+                this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
             }
             private UserHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 // Slot 3 becomes titleText and slot 2 becomes subtitleText, following the

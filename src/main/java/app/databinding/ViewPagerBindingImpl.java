@@ -16,7 +16,7 @@ public final class ViewPagerBindingImpl extends PagerBinding {
 
     public ViewPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // One view is looked up with no id table, so the root must be the pager itself.
-        super(bindingComponent, view, (ViewPager2) ViewDataBinding.h(bindingComponent, view, 1, null)[0]);
+        super(bindingComponent, view, (ViewPager2) ViewDataBinding.mapBindings(bindingComponent, view, 1, null)[0]);
         pager.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {

@@ -27,7 +27,7 @@ public final class ViewPagerIndicatorBinding extends IndicatorPagerBinding {
   }
 
   public ViewPagerIndicatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, VIEWS_WITH_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, VIEWS_WITH_IDS));
   }
   private ViewPagerIndicatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {

@@ -130,7 +130,7 @@ public final class GroupUserAdapter extends ListAdapter<GroupUserDTO, RecyclerVi
         public final UserService userService;
 
         public GroupUserViewHolder(ProfileHeaderBinding profileHeaderBinding, UserService userService, Function1<? super GroupUserDTO, Unit> onItemClick, Function1<? super GroupUserDTO, Unit> onPromoteClick, Function1<? super GroupUserDTO, Unit> onRemoveClick) {
-            super(profileHeaderBinding.e);
+            super(profileHeaderBinding.getRoot());
             Intrinsics.checkNotNullParameter(userService, "userService");
             this.binding = profileHeaderBinding;
             this.userService = userService;
