@@ -566,7 +566,7 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                             if (binding3 != null) {
                                 View tvLatlng = binding3.titleView;
                                 Intrinsics.checkNotNullExpressionValue(tvLatlng, "binding.tvLatlng");
-                                tvLatlng.setVisibility(8);
+                                tvLatlng.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

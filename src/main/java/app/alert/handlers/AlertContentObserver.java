@@ -86,7 +86,7 @@ public final class AlertContentObserver implements Observer {
                 fragment.binding.statusText.setText("Lat: " + latText + "; Lng: " + lngText);
             } catch (IllegalFormatConversionException unused) {
                 View latLngView = fragment.binding.statusText;
-                latLngView.setVisibility(8);
+                latLngView.setVisibility(View.GONE);
             }
             UserDTO user = alert.getUser();
             String nickname = user == null ? null : user.getNickname();
@@ -107,10 +107,10 @@ public final class AlertContentObserver implements Observer {
             // SOS alerts hide the symptoms line and set it to empty text.
             if (category == AlertTypeCategory.sos) {
                 View hiddenSymptoms = fragment.binding.detailText;
-                hiddenSymptoms.setVisibility(8);
+                hiddenSymptoms.setVisibility(View.GONE);
             } else {
                 View shownSymptoms = fragment.binding.detailText;
-                shownSymptoms.setVisibility(0);
+                shownSymptoms.setVisibility(View.VISIBLE);
                 symptoms = victimText + ", " + injuredText;
             }
             symptomsView.setText(symptoms);

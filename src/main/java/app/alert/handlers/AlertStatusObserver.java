@@ -36,16 +36,16 @@ public final class AlertStatusObserver implements Observer {
         Boolean isDone = (Boolean) o;
         DetailScreenBinding binding = fragment.binding;
         View doneCard = binding.cardView;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // A done alert shows the done card and hides both the message area and the options icon.
-        doneCard.setVisibility(isDone ? 0 : 8);
+        doneCard.setVisibility(isDone ? View.VISIBLE : View.GONE);
         DetailScreenBinding messageBinding = fragment.binding;
         View messageLayout = messageBinding.contentLayout;
-        messageLayout.setVisibility(isDone ? 8 : 0);
+        messageLayout.setVisibility(isDone ? View.GONE : View.VISIBLE);
         DetailScreenBinding optionsBinding = fragment.binding;
         View options = optionsBinding.imageView;
         if (isDone) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         options.setVisibility(visibility);
     }

@@ -1,5 +1,6 @@
 package app.groups.ui;
 
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -43,7 +44,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
     public final void onStartTrackingTouch(SeekBar seekBar) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Visibility 0 is View.VISIBLE, so the label shows once dragging starts.
-        this.durationValueLabel.setVisibility(0);
+        this.durationValueLabel.setVisibility(View.VISIBLE);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

@@ -112,8 +112,8 @@ public final class FragmentLiveDataObserver implements Observer {
 
                View cardView = binding.cardView;
                Intrinsics.checkNotNullExpressionValue(cardView, "binding.cvIsAlertDone");
-               // 8 is View.GONE, so the hidden views also give up their layout space.
-               cardView.setVisibility(8);
+               // GONE, so the hidden views also give up their layout space.
+               cardView.setVisibility(View.GONE);
                DetailScreenBinding currentBinding = fragment.binding;
                if (currentBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -122,7 +122,7 @@ public final class FragmentLiveDataObserver implements Observer {
 
                View hiddenView = currentBinding.contentLayout;
                Intrinsics.checkNotNullExpressionValue(hiddenView, "binding.llMessage");
-               hiddenView.setVisibility(8);
+               hiddenView.setVisibility(View.GONE);
                currentBinding = fragment.binding;
                if (currentBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -131,7 +131,7 @@ public final class FragmentLiveDataObserver implements Observer {
 
                hiddenView = currentBinding.headerLayout;
                Intrinsics.checkNotNullExpressionValue(hiddenView, "binding.llEmergencyNb");
-               hiddenView.setVisibility(8);
+               hiddenView.setVisibility(View.GONE);
                currentBinding = fragment.binding;
                if (currentBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -140,7 +140,7 @@ public final class FragmentLiveDataObserver implements Observer {
 
                hiddenView = currentBinding.divider;
                Intrinsics.checkNotNullExpressionValue(hiddenView, "binding.vSeparation");
-               hiddenView.setVisibility(8);
+               hiddenView.setVisibility(View.GONE);
                // A missing alert, alert type or type name leaves the label empty, so the title
                // then starts with a space before the suffix string.
                AlertDTO alert = (AlertDTO)fragment.getViewModel().alert.getValue();
@@ -445,14 +445,14 @@ public final class FragmentLiveDataObserver implements Observer {
                   throw null;
                }
 
-               binding.partnerAvatar.setVisibility(8);
+               binding.partnerAvatar.setVisibility(View.GONE);
                binding = fragment.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
-               binding.fourthContainer.setVisibility(8);
+               binding.fourthContainer.setVisibility(View.GONE);
                binding = fragment.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -460,7 +460,7 @@ public final class FragmentLiveDataObserver implements Observer {
                }
 
                // 0 is View.VISIBLE; it replaces the hidden avatar and container with the subtitle.
-               binding.subtitleText2.setVisibility(0);
+               binding.subtitleText2.setVisibility(View.VISIBLE);
             }
             break;
          }

@@ -228,7 +228,7 @@ public final class HomeFragmentObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(view, "binding.ivBottomArrow");
                         // 8 is View.GONE; the arrow is hidden whenever the sheet is collapsed
                         // here.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         break;
                     // Other map modes leave the views as they are.
                     default:

@@ -44,7 +44,7 @@ public final class HomeObserver implements Observer {
         // stream fails with a ClassCastException.
         int i = this.kind;
         boolean state = true;
-        int gone = 8;
+        int gone = View.GONE;
         switch (i) {
             case 0: {
                 HomeNewFragment homeFragment = this.fragment;
@@ -88,7 +88,7 @@ public final class HomeObserver implements Observer {
                     }
                     View timerView = binding.card7;
                     Intrinsics.checkNotNullExpressionValue(timerView, "binding.cvTimer");
-                    timerView.setVisibility(8);
+                    timerView.setVisibility(View.GONE);
                     ProfileBaseBinding2 binding2 = homeFragment.binding;
                     if (binding2 != null) {
                         binding2.premiumOption1.setIsChecked(false);
@@ -108,7 +108,7 @@ public final class HomeObserver implements Observer {
                         if (binding != null) {
                             View timerView = binding.card7;
                             Intrinsics.checkNotNullExpressionValue(timerView, "binding.cvTimer");
-                            timerView.setVisibility(0);
+                            timerView.setVisibility(View.VISIBLE);
                             String formatElapsedTime = DateUtils.formatElapsedTime(longValue);
                             ProfileBaseBinding2 binding2 = homeFragment.binding;
                             if (binding2 != null) {
@@ -124,7 +124,7 @@ public final class HomeObserver implements Observer {
                     } else if (binding != null) {
                         View timerView = binding.card7;
                         Intrinsics.checkNotNullExpressionValue(timerView, "binding.cvTimer");
-                        timerView.setVisibility(8);
+                        timerView.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
