@@ -144,6 +144,7 @@ class AlertFamilyViolenceFragment : AlertFamilyViolenceFragmentBase() {
                 try {
                     stop()
                 } catch (e: RuntimeException) {
+                    // Nothing was recorded yet; the recorder is still released below.
                 }
                 release()
             }
