@@ -70,8 +70,7 @@ class SafePlaceViewModel(private val appService: ApiService) : ViewModel() {
         _uiState.value = UiState.Loading
 
         viewModelScope.launch {
-            // The response is logged but not inspected, so success is emitted whenever this call
-            // returns.
+            // A failed call gives null (the wrapper catches it), which is reported as an error.
             val resp = appService.callApiNoCatch {
                 appService.createSafePlace(
                     NewSafePlaceDto(
@@ -88,7 +87,7 @@ class SafePlaceViewModel(private val appService: ApiService) : ViewModel() {
             // Loading is cleared before the outcome is posted, so observers see Idle when they
             // react to it.
             _uiState.value = UiState.Idle
-            _createState.value = Event(CreateSafePlaceState.success)
+            _createState.value = Event(if (resp == null) CreateSafePlaceState.errorOccurs else CreateSafePlaceState.success)
         }
     }
 

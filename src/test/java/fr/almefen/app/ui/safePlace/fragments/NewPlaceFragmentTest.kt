@@ -64,6 +64,16 @@ class NewPlaceFragmentTest {
     }
 
     @Test
+    fun aPlaceTheServerCannotSaveKeepsTheForm() {
+        val form = openForm()
+        form.binding.nameField.setText("Pharmacie du Centre")
+        server.stop()
+        form.binding.button.performClick()
+        Launcher.idle()
+        assertEquals(R.id.newPlaceFragment, Launcher.current(activity).findNavController().currentDestination?.id)
+    }
+
+    @Test
     fun withoutANameNothingIsSent() {
         val form = openForm()
         form.binding.phoneField.setText("0145678901")
