@@ -87,6 +87,7 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -136,8 +137,12 @@ class Launcher {
             shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName(app, LocationInBackgroundService::class.java), service.onBind(Intent(app, LocationInBackgroundService::class.java)))
             maps()
-            return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            return controller.get()
         }
+
+        /** The last started activity's controller: a test re-creates it, as a rotation does. */
+        lateinit var controller: ActivityController<MainActivity>
 
         /** The maps stand-in's camera, and the current map (the last created), its markers (each marker's delegate to its options) and listeners. */
         private var camera = CameraPosition(LatLng(0.0, 0.0), 14f, 0f, 0f)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.net.toUri
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.irozon.alertview.AlertActionStyle
 import app.databinding.HomeBindingBase
@@ -18,10 +19,10 @@ import fr.almefen.app.utils.CustomAlerts
 
 /**
  * The default place lets the dialog be built without arguments; callers pass the real place to
- * display.
+ * display. The place is kept in the arguments too, so the dialog that the system re-creates shows it.
  */
 class ProtectionPlaceBottomDialog(
-    @JvmField val place: SafePlaceInfoDTO = SafePlaceInfoDTO(
+    place: SafePlaceInfoDTO = SafePlaceInfoDTO(
         1993,
         "Comissariat 1er",
         true,
@@ -38,12 +39,23 @@ class ProtectionPlaceBottomDialog(
     )
 ) : HiltProtectionPlaceBottomDialog() {
 
+    @JvmField var place: SafePlaceInfoDTO = place
+
+    init {
+        arguments = bundleOf(PLACE to place)
+    }
+
     // BINDING
     private lateinit var binding: HomeBindingBase
 
     private val viewModel: SafePlaceViewModel by viewModels()
 
     // LIFE CYCLE
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        place = requireArguments().getParcelable<SafePlaceInfoDTO>(PLACE)!!
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -125,7 +137,7 @@ class ProtectionPlaceBottomDialog(
                         // A place without an id cannot be reported, so the confirmation toast is
                         // shown only when a report request was actually made.
                         if (place.id != null) {
-                            viewModel.reportPlace(place.id)
+                            viewModel.reportPlace(place.id!!)
                             Toast.makeText(
                                 requireContext(),
                                 getString(R.string.the_report_has_been_sent_confirmation),
@@ -146,5 +158,6 @@ class ProtectionPlaceBottomDialog(
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val PLACE = "place"
     }
 }

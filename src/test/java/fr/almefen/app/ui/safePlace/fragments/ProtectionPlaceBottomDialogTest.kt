@@ -7,9 +7,11 @@ import backend.BackendServer
 import backend.Place
 import com.google.android.gms.maps.model.LatLng
 import fr.almefen.app.Launcher
+import fr.almefen.app.MainActivity
 import fr.almefen.app.R
 import fr.almefen.app.ui.home.fragments.HomeNewFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -32,15 +34,20 @@ class ProtectionPlaceBottomDialogTest {
         shadowOf(Launcher.gps()).setLastKnownLocation(LocationManager.GPS_PROVIDER, Launcher.paris())
     }
 
-    @Test
-    fun reportingAPlaceReachesTheServer() {
-        val activity = Launcher.startMainActivity()
+    /** Home's map of safe places, then the place's marker: its sheet. */
+    private fun sheet(activity: MainActivity): ProtectionPlaceBottomDialog {
         Launcher.idle()
         val home = Launcher.current(activity) as HomeNewFragment
         home.binding.footerText.performClick() // the map of safe places
         Launcher.idle()
         Launcher.tapMarker(LatLng(48.85, 2.35))
-        val sheet = home.childFragmentManager.fragments.filterIsInstance<ProtectionPlaceBottomDialog>().single()
+        return home.childFragmentManager.fragments.filterIsInstance<ProtectionPlaceBottomDialog>().single()
+    }
+
+    @Test
+    fun reportingAPlaceReachesTheServer() {
+        val activity = Launcher.startMainActivity()
+        val sheet = sheet(activity)
         // The sheet keeps its binding private: its options button is read through it.
         val binding = ProtectionPlaceBottomDialog::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(sheet)
         (binding.javaClass.getField("imageView").get(binding) as View).performClick()
@@ -50,5 +57,14 @@ class ProtectionPlaceBottomDialogTest {
         Launcher.idle()
         assertEquals(setOf(1), server.places[70]!!.reports)
         assertEquals(activity.getString(R.string.the_report_has_been_sent_confirmation), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theSheetShowsThePlaceAgainAfterARotation() {
+        sheet(Launcher.startMainActivity())
+        val activity = Launcher.controller.recreate().get()
+        Launcher.idle()
+        val sheet = Launcher.current(activity).childFragmentManager.fragments.filterIsInstance<ProtectionPlaceBottomDialog>().single()
+        assertTrue("Pharmacie" in Launcher.texts(sheet.requireView()))
     }
 }
