@@ -19,11 +19,19 @@ import javax.inject.Inject
 import app.listeners.ClickListener
 import livedata.ImageLoader.combineWith
 import androidx.lifecycle.map as mapValue
+import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
-class GroupAccessesBottomDialog(@JvmField val groupInfo: GroupInfoDTO?) : GroupAccessesBottomDialogBase() {
+class GroupAccessesBottomDialog(groupInfo: GroupInfoDTO?) : GroupAccessesBottomDialogBase() {
 
     constructor() : this(null)
+
+    /** Kept in the arguments too, so the dialog that the system re-creates lists the same group. */
+    @JvmField var groupInfo: GroupInfoDTO? = groupInfo
+
+    init {
+        arguments = bundleOf(GROUP_INFO to groupInfo)
+    }
 
     @Inject
     lateinit var groupService: GroupsService
@@ -39,6 +47,11 @@ class GroupAccessesBottomDialog(@JvmField val groupInfo: GroupInfoDTO?) : GroupA
     lateinit var binding: ListScreenBinding
 
     private lateinit var accessListAdapter: GroupAccessListAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        groupInfo = requireArguments().getParcelable(GROUP_INFO)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -56,7 +69,7 @@ class GroupAccessesBottomDialog(@JvmField val groupInfo: GroupInfoDTO?) : GroupA
         // and a missing name falls back to "Groupe".
         accessListAdapter = GroupAccessListAdapter { code ->
             groupInfo?.id?.let { groupId ->
-                val groupName = groupInfo.name ?: "Groupe"
+                val groupName = groupInfo?.name ?: "Groupe"
                 branchService.shareGroupInvitation(groupId, groupName, code, this)
             }
         }
@@ -65,7 +78,7 @@ class GroupAccessesBottomDialog(@JvmField val groupInfo: GroupInfoDTO?) : GroupA
         binding.titleView.setOnClickListener(::createAccess)
 
         // Adding accesses is offered only for a known group that is not a subscription group.
-        binding.titleView.isVisible = groupInfo != null && !groupInfo.isSubscription()
+        binding.titleView.isVisible = groupInfo?.isSubscription() == false
 
         // Observing with the view lifecycle owner stops updates once the view is destroyed, so the
         // binding is never touched after that.
@@ -92,13 +105,17 @@ class GroupAccessesBottomDialog(@JvmField val groupInfo: GroupInfoDTO?) : GroupA
         // Without group info the list is null, which clears the adapter instead of showing another
         // group's accesses.
         val accessList =
-            if (groupInfo != null) collection[groupInfo.id] else null
+            groupInfo?.let { collection[it.id] }
         accessListAdapter.submitList(accessList)
     }
 
     // met à jour l'indicateur de chargement.
     private fun updateLoading(value: Boolean) {
         binding.setLoading(value)
+    }
+
+    companion object {
+        const val GROUP_INFO = "groupInfo"
     }
 
 }

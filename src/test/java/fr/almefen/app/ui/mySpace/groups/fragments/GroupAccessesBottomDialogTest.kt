@@ -59,6 +59,15 @@ class GroupAccessesBottomDialogTest {
     }
 
     @Test
+    fun theSheetListsTheGroupsAccessesAgainAfterARotation() {
+        accesses()
+        activity = Launcher.controller.recreate().get()
+        Launcher.idle()
+        val sheet = Launcher.current(activity).childFragmentManager.fragments.filterIsInstance<GroupAccessesBottomDialog>().single()
+        assertEquals(listOf("AAA111", "BBB222"), Launcher.texts(sheet.binding.listView))
+    }
+
+    @Test
     fun aSubscriptionGroupOffersNoNewAccess() {
         server.groups[1]!!.endingDate = null
         assertFalse(accesses().binding.titleView.isShown)
