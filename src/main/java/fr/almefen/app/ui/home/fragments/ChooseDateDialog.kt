@@ -19,6 +19,8 @@ class ChooseDateDialog(
     private val onDateSelected: ((DataPickerRow) -> Unit)?
 ) : BaseDialogFragment() {
 
+    constructor() : this(0, null)
+
     lateinit var binding: SliderBaseBinding
     var dateItems: List<DataPickerRow> = emptyList()
     var selectedIndex: Int = 0

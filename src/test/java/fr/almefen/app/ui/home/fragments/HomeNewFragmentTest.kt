@@ -80,6 +80,15 @@ class HomeNewFragmentTest {
     }
 
     @Test
+    fun theDateDialogIsShownAgainAfterARotation() {
+        openHome().binding.row3.performClick()
+        Launcher.idle()
+        val activity = Launcher.controller.recreate().get()
+        Launcher.idle()
+        assertEquals(1, Launcher.current(activity).childFragmentManager.fragments.filterIsInstance<ChooseDateDialog>().size)
+    }
+
+    @Test
     fun aReferralCodeIsCreatedAndShown() {
         val home = openHome()
         home.binding.actionButton.performClick()
