@@ -3,15 +3,13 @@ package app.databinding;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the editor's container. The concrete binding reads loading but gets no setter from this
- * class.
+ * Holds the editor's container and the loading flag that shows the progress bar.
  */
 public abstract class EditorBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout container;
 
     /**
-     * Nothing marks this field dirty when it is assigned. It is applied only when a rebind has
-     * dirty bits set.
+     * Assign it through setLoading. A direct write marks nothing dirty.
      */
     public boolean loading;
 
@@ -22,4 +20,6 @@ public abstract class EditorBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         this.container = container;
     }
+
+    public abstract void setLoading(boolean loading);
 }

@@ -45,9 +45,7 @@ public final class EditorBindingImpl extends EditorBinding {
                 this.progressBar.setTag(null);
                 // marks the root view as owned by this binding
                 root.setTag(R.id.dataBinding, this);
-                // 0x2 is the first-bind bit. The 0x3 mask also accepts 0x1, but no method shown
-                // here sets 0x1, so after the first pass the loading field is applied again only
-                // if some other code sets that bit.
+                // 0x2 is the first-bind bit; setLoading sets 0x1, and the 0x3 mask accepts both.
                 synchronized(this) {
                         dirtyFlags = 0x2L;
                 }
@@ -72,6 +70,16 @@ public final class EditorBindingImpl extends EditorBinding {
     @Override
     public final boolean m(Object variable) {
         return false;
+    }
+
+    @Override
+    public final void setLoading(boolean Loading) {
+        this.loading = Loading;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
