@@ -17,8 +17,6 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import base.BaseFragment;
-
 /** Base class for a Hilt fragment: wraps its context and injects it once on attach. */
 public abstract class HiltFragment2 extends Fragment implements GeneratedComponentManager<Object> {
   /**
@@ -39,10 +37,7 @@ public abstract class HiltFragment2 extends Fragment implements GeneratedCompone
     }
     injected = true;
     // Obtaining the component here creates the component manager lazily, on the first attach.
-    Dismissable injector = (Dismissable) generatedComponent();
-    // The cast checks that this fragment is a BaseFragment.
-    BaseFragment fragment = (BaseFragment) (Fragment) this;
-    injector.dismiss();
+    ((InjectableFragment) generatedComponent()).inject();
   }
 
   @Override
