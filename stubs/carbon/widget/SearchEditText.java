@@ -14,13 +14,13 @@ public class SearchEditText extends EditText {
         void a();
     }
 
-    /** The searched items: their count, the words of the current item and the item itself. */
+    /** The searched items: their count, and the words and the item at an index. */
     public interface b_2 {
         int a();
 
-        String[] b();
+        String[] b(int index);
 
-        Object getItem();
+        Object getItem(int index);
     }
 
     public a_2 C0;

@@ -38,7 +38,7 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                         if (itemIndex >= searchEditText.F0.a()) {
                             break;
                         }
-                        String[] words = searchEditText.F0.b();
+                        String[] words = searchEditText.F0.b(itemIndex);
                         int length = words.length;
                         int wordIndex = 0;
                         while (true) {
@@ -48,7 +48,7 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                                 // the subsequence test below.
                                 String word = words[wordIndex].toLowerCase();
                                 if (word.indexOf(query) == 0) {
-                                    searchEditText.G0.add(searchEditText.F0.getItem());
+                                    searchEditText.G0.add(searchEditText.F0.getItem(itemIndex));
                                     break;
                                 }
                                 // fuzzy match: the query's characters appear in order within the word
@@ -68,7 +68,7 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                                 } else {
                                     // The break adds each item at most once, even when several of
                                     // its words match.
-                                    searchEditText.G0.add(searchEditText.F0.getItem());
+                                    searchEditText.G0.add(searchEditText.F0.getItem(itemIndex));
                                     break;
                                 }
                             } else {
